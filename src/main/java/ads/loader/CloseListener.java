@@ -1,0 +1,8 @@
+package ads.loader;
+
+/**
+ * Sent by InterstitialChainStep when a chain ends without reaching nextStep.
+ */
+public interface CloseListener {
+    void onClose();
+}

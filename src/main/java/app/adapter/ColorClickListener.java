@@ -1,0 +1,19 @@
+package app.adapter;
+
+import android.view.View;
+
+public final class ColorClickListener implements View.OnClickListener {
+    public final HairColorAdapter.ColorItemViewHolder holder;
+
+    public ColorClickListener(HairColorAdapter.ColorItemViewHolder colorItemViewHolder) {
+        this.holder = colorItemViewHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        HairColorAdapter.ColorItemViewHolder holder = this.holder;
+        // Reports the clicked adapter position and the item's value. The position must be a valid
+        // index into items.
+        holder.adapter.listener.onItemClick(holder.getAdapterPosition(), holder.adapter.items.get(holder.getAdapterPosition()).value);
+    }
+}

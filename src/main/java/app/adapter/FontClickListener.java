@@ -1,0 +1,19 @@
+package app.adapter;
+
+import android.view.View;
+
+public final class FontClickListener implements View.OnClickListener {
+    public final HairColorAdapter.ColorItemViewHolder holder;
+
+    public FontClickListener(HairColorAdapter.ColorItemViewHolder colorItemViewHolder) {
+        this.holder = colorItemViewHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        HairColorAdapter.ColorItemViewHolder holder = this.holder;
+        // Sends the clicked adapter position and that item's value to the listener. The position
+        // must index items at click time.
+        holder.adapter.listener.onItemClick(holder.getAdapterPosition(), holder.adapter.items.get(holder.getAdapterPosition()).value);
+    }
+}

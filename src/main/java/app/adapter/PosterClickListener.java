@@ -1,0 +1,19 @@
+package app.adapter;
+
+import android.view.View;
+
+public final class PosterClickListener implements View.OnClickListener {
+    public final HairColorAdapter.PickerViewHolder holder;
+
+    public PosterClickListener(HairColorAdapter.PickerViewHolder pickerViewHolder) {
+        this.holder = pickerViewHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        HairColorAdapter.PickerViewHolder holder = this.holder;
+        // The adapter position is read twice and must index items at click time. The listener gets
+        // both the position and the item's value.
+        holder.adapter.listener.onItemClick(holder.getAdapterPosition(), holder.adapter.items.get(holder.getAdapterPosition()).value);
+    }
+}

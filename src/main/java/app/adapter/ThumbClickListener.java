@@ -1,0 +1,19 @@
+package app.adapter;
+
+import android.view.View;
+
+public final class ThumbClickListener implements View.OnClickListener {
+    public final HairColorAdapter.PickerViewHolder holder;
+
+    public ThumbClickListener(HairColorAdapter.PickerViewHolder pickerViewHolder) {
+        this.holder = pickerViewHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        HairColorAdapter.PickerViewHolder holder = this.holder;
+        // Reports the clicked adapter position and that item's value to the adapter's listener.
+        // The position must index items.
+        holder.adapter.listener.onItemClick(holder.getAdapterPosition(), holder.adapter.items.get(holder.getAdapterPosition()).value);
+    }
+}

@@ -1,0 +1,45 @@
+package app.clone.listeners;
+
+import android.widget.SeekBar;
+
+import com.solvalor.newpiceditorrepo.ui.clone.CloneImageActivity;
+
+import app.utils.AppUtils;
+
+public class CloneHardnessSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final CloneImageActivity activity;
+
+    public CloneHardnessSeekBarListener(CloneImageActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        activity.circleSizePaint.setShow(true);
+        // The preview size is read from the size bar, so this bar shows the brush at its current
+        // size.
+        activity.circleSizePaint.setSize((int) activity.mapProgress(activity.sizeSeekBar.getProgress(), 1, 128));
+        activity.circleSizePaint.setHardness(activity.hardnessSeekBar.getProgress());
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean isTouch) {
+        // Only user drags apply. Programmatic changes leave the eraser and preview untouched.
+        if (!isTouch)
+            return;
+
+        // The eraser gets the progress mapped into 0 to 100, while the preview and label take the
+        // raw progress.
+        activity.eraserView.setHardnessEraser(activity.mapProgress(progress, 0, 100));
+        AppUtils.setProgressText(progress, " %", activity.hardnessText);
+        activity.circleSizePaint.setHardness(progress);
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        activity.circleSizePaint.setShow(false);
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.draw.listeners;
+
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import app.base.ValueSeekBarListener;
+import app.util.text.format.AppUtils;
+
+import com.solvalor.newpiceditorrepo.ui.draw.DrawImageFragment;
+
+/**
+ * The bar maps onto 0–180 degrees for the preview, and the label shows degrees.
+ */
+public class AngleJitterChangeListener extends ValueSeekBarListener {
+    public final DrawImageFragment fragment;
+    public final TextView label;
+
+    @Override
+    public void onValueChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        int angle = (int) fragment.percentToValue(progress, 0f, 180f);
+        // Clearing first lets the preview redraw from a blank canvas.
+        fragment.previewView.clearCanvas();
+        fragment.previewView.setAngleJitter(angle);
+        AppUtils.setFormattedValue(angle, "\u00b0", label);
+    }
+
+    public AngleJitterChangeListener(DrawImageFragment fragment, TextView label) {
+        this.fragment = fragment;
+        this.label = label;
+    }
+}

@@ -1,0 +1,21 @@
+package app.draw.listeners;
+
+import android.content.DialogInterface;
+
+import com.solvalor.newpiceditorrepo.ui.draw.DrawImageFragment;
+
+/**
+ * Forwards only the int argument to onColorPicked. The dialog and the Integer array are ignored.
+ */
+public final class DialogIndexListener implements e.f.a.g.a_2 {
+    public final DrawImageFragment.ColorPickCallback listener;
+
+    public DialogIndexListener(DrawImageFragment.ColorPickCallback colorPickCallback) {
+        this.listener = colorPickCallback;
+    }
+
+    @Override
+    public final void a(DialogInterface dialog, int position, Integer[] values) {
+        this.listener.onColorPicked(position);
+    }
+}

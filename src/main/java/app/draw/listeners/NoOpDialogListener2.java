@@ -1,0 +1,16 @@
+package app.draw.listeners;
+
+import android.content.DialogInterface;
+
+/**
+ * Single shared dialog listener with no state.
+ */
+public final class NoOpDialogListener2 implements DialogInterface.OnClickListener {
+    public static final NoOpDialogListener2 INSTANCE = new NoOpDialogListener2();
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // This read of initMarker is its only action; the dialog is not dismissed here.
+        int marker = TextEditorFragment.initMarker;
+    }
+}

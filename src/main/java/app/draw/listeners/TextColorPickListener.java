@@ -1,0 +1,33 @@
+package app.draw.listeners;
+
+import android.content.DialogInterface;
+
+import colorpicker.dialog.ColorDialogListener;
+
+/**
+ * Color dialog callback for the text editor.
+ */
+public final class TextColorPickListener implements ColorDialogListener {
+    public final TextEditorFragment textFragment;
+
+    public TextColorPickListener(TextEditorFragment textFragment) {
+        this.textFragment = textFragment;
+    }
+
+    /**
+     * mode is set to 1 by FillModeClickListener and to 0 by TextModeClickListener2.
+     */
+    @Override
+    public final void onColorSelected(DialogInterface dialogInterface, int color, Integer[] numArr) {
+        // mode 0 edits the text color, otherwise the stroke color
+        if (textFragment.mode == 0) {
+            textFragment.textColorView.setBackgroundColor(color);
+            textFragment.previewText.setTextColor(color);
+        } else {
+            textFragment.strokeColorView.setBackgroundColor(color);
+            textFragment.previewText.setStrokeColor(color);
+        }
+        // Re-lays out the preview after either change.
+        textFragment.previewText.requestLayout();
+    }
+}

@@ -1,0 +1,18 @@
+package app.editor.actions;
+
+import android.content.Context;
+
+import app.base.MvpPresenter;
+import app.base.NoOpMvpPresenter;
+
+public class EditPresenter extends NoOpMvpPresenter<EditView> implements MvpPresenter {
+
+    public EditView view;
+
+    /**
+     * Stores only the view; everything else is inherited from NoOpMvpPresenter.
+     */
+    public EditPresenter(EditView view, Context context) {
+        this.view = view;
+    }
+}

@@ -1,0 +1,8 @@
+package app.editor.actions;
+
+import app.base.MvpView;
+
+/**
+ * Marker interface for the edit screen; it declares no methods of its own.
+ */
+public interface EditView extends MvpView { }

@@ -1,0 +1,34 @@
+package app.editor.actions;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+
+import com.solvalor.newpiceditorrepo.ui.sticker.StickerFragment;
+
+import com.kit.sticker.core.ui.widget.StickerView;
+
+/**
+ * Swaps the selected sticker's bitmap and records the new bitmap under the fragment's sticker key.
+ */
+public final class StickerBitmapUpdater implements Runnable {
+    public final StickerFragment fragment;
+    public final Bitmap bitmap;
+
+    public StickerBitmapUpdater(StickerFragment fragment, Bitmap bitmap) {
+        this.fragment = fragment;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final void run() {
+        StickerView selectedSticker = fragment.selectedSticker;
+        // With no sticker selected nothing changes, and the bitmap map is not updated either.
+        if (selectedSticker != null) {
+            // Swap the sticker's bitmap but keep its current position and scale
+            Matrix stickerMatrix = selectedSticker.getStickerMatrix();
+            fragment.selectedSticker.setBitmapSticker(bitmap);
+            fragment.selectedSticker.setMatix(stickerMatrix);
+            fragment.stickerBitmaps.put(fragment.stickerKey, bitmap);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.editor.overlay;
+
+import android.view.View;
+
+public final class ApplyOrCloseListener implements View.OnClickListener {
+    public final OverlayFragment fragment;
+
+    /**
+     * While the edit layout is visible the sticker is committed. Otherwise the whole panel closes
+     * with false.
+     */
+    @Override
+    public final void onClick(View view) {
+        if (this.fragment.stickerEditLayout.getVisibility() == 0) {
+            this.fragment.commitSticker();
+            return;
+        }
+        this.fragment.adjustPanel.onClose(false);
+    }
+
+    public ApplyOrCloseListener(OverlayFragment overlayFragment) {
+        fragment = overlayFragment;
+    }
+}

@@ -1,0 +1,33 @@
+package app.editor.overlay;
+
+import android.widget.SeekBar;
+
+public class HardnessSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final OverlayFragment fragment;
+
+    /**
+     * Progress drives both the preview circle's size and the eraser size. currentSticker must
+     * already be set by EnableEditListener.
+     */
+    @Override
+    public void onProgressChanged(SeekBar appCompatSeekBar, int i, boolean z) {
+        this.fragment.circleSizePaint.setSize(i);
+        this.fragment.currentSticker.setSizeEraser(i);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar appCompatSeekBar) {
+        this.fragment.circleSizePaint.setShow(true);
+        this.fragment.circleSizePaint.setSize(this.fragment.currentSticker.getSizeEraser());
+        this.fragment.circleSizePaint.setHardness(this.fragment.currentSticker.getHardness());
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar appCompatSeekBar) {
+        this.fragment.circleSizePaint.setShow(false);
+    }
+
+    public HardnessSeekListener(OverlayFragment overlayFragment) {
+        this.fragment = overlayFragment;
+    }
+}

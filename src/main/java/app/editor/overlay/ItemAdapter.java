@@ -1,0 +1,119 @@
+package app.editor.overlay;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import beauty.shop.hair.color.changer.different.hair.colors.R;
+
+import app.adapter.ColorPickListener;
+import app.model.SortableItem;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Thumbnail list. selectedPosition shows the selection mask, and -1 means no item is selected.
+ * previousPosition is kept by ImageSelectHandler so it can redraw the item that lost the
+ * selection.
+ */
+public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public boolean inSelectMode = false;
+    public final List<SortableItem> items;
+    public final Context context;
+    /**
+     * -1 means nothing is selected, so no mask is shown until something is picked.
+     */
+    public int selectedPosition = -1;
+    public int previousPosition = -1;
+    public int itemLayout;
+    public ColorPickListener listener;
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ItemAdapter.ItemViewHolder holder= (ItemAdapter.ItemViewHolder) viewHolder;
+        SortableItem item = items.get(position);
+        e.n.a.w builderR;
+        // Kind 3 resolves the label under the app's asset folder. Kind 0 treats the label as a
+        // file path and binds only when that file exists. Any other kind, or a missing file,
+        // leaves the cover as it was, so a recycled holder can keep an earlier image.
+        switch (item.kind) {
+            case 3: {
+                // bundled asset
+                builderR = e.n.a.s.d().g("file:///android_asset/" + item.label);
+                builderR.b(holder.cover,null);
+                break;
+            }case 0: {
+                // file path
+                File file = new File(item.label);
+                if (file.exists()) {
+                    builderR = e.n.a.s.d().f(file);
+                    builderR.b(holder.cover,null);
+                    break;
+                } else if (!TextUtils.isEmpty((null))) {
+                    builderR = e.n.a.s.d().g(null);
+                    builderR.b(holder.cover,null);
+                    break;
+                } else {
+                    break;
+                }
+            }
+        }
+        // 0 is View.VISIBLE and 4 is View.INVISIBLE. The text row shows only in select mode.
+        if (inSelectMode) {
+            holder.textLayout.setVisibility(0);
+        } else {
+            holder.textLayout.setVisibility(4);
+        }
+        // Only the row at selectedPosition shows the mask. ImageSelectHandler rebinds the old and
+        // new rows so the mask moves.
+        if (position == selectedPosition) {
+            holder.maskLayout.setVisibility(0);
+        } else {
+            holder.maskLayout.setVisibility(4);
+        }
+        holder.cover.setOnClickListener(new ThumbClickListener(this, item, position));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The row layout is the one passed to the constructor, so the same adapter can serve
+        // different item layouts.
+        return new ItemAdapter.ItemViewHolder(LayoutInflater.from(context).inflate(itemLayout, parent, false));
+    }
+
+    public ItemAdapter(List<SortableItem> productList, Context context, boolean inSelectMode, int layout) {
+        this.items = productList;
+        this.context = context;
+        this.inSelectMode = inSelectMode;
+        this.itemLayout = layout;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
+        public ImageView cover;
+        public TextView title;
+        public RelativeLayout maskLayout;
+        public RelativeLayout textLayout;
+
+        public ItemViewHolder(View itemView) {
+            super(itemView);
+            cover = itemView.findViewById(R.id.imvCover);
+            // The title id comes from a different R class than the other views.
+            title = itemView.findViewById(com.mopub.mobileads.R.id.title);
+            textLayout = itemView.findViewById(R.id.llText);
+            maskLayout = itemView.findViewById(R.id.maskSelect);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.editor.overlay;
+
+import android.view.View;
+
+public final class SelectModeFourListener
+        implements View.OnClickListener {
+    public final OverlayFragment fragment;
+
+    /**
+     * Clears the other tool buttons so only one stays selected.
+     */
+    @Override
+    public final void onClick(View view) {
+        this.fragment.clearEraserSelection();
+        this.fragment.zoomCutButton.setSelected(true);
+        // Mode 4 is set only when hasStickerListener() is true. The button is selected either way.
+        if (this.fragment.hasStickerListener()) {
+            this.fragment.currentSticker.setMode(4);
+        }
+    }
+
+    public SelectModeFourListener(OverlayFragment overlayFragment) {
+        super();
+        fragment = overlayFragment;
+    }
+}

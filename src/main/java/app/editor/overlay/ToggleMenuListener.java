@@ -1,0 +1,45 @@
+package app.editor.overlay;
+
+import android.view.View;
+
+import com.solvalor.newpiceditorrepo.ui.viewCustom.MenuConstrainLayout;
+
+public final class ToggleMenuListener
+        implements View.OnClickListener {
+    public final OverlayFragment fragment;
+
+    /**
+     * Toggles the background panel. The adjust panel is always closed first so the two never show
+     * together.
+     */
+    @Override
+    public final void onClick(View view) {
+        boolean z = false;
+        MenuConstrainLayout menuConstrainLayout;
+        this.fragment.adjustMenu.setSelected(false);
+        // 4 is View.INVISIBLE and 0 is View.VISIBLE.
+        this.fragment.adjustLayout.setVisibility(4);
+        if (this.fragment.extendsBackgroundLayout.getVisibility() == 0) {
+            this.fragment.extendsBackgroundLayout.setVisibility(4);
+            menuConstrainLayout = this.fragment.backgroundMenu;
+            // The visibility was just set to INVISIBLE, so z stays false and the menu is
+            // deselected.
+            if (this.fragment.extendsBackgroundLayout.getVisibility() == 0) {
+                z = true;
+            }
+            menuConstrainLayout.setSelected(z);
+            return;
+        }
+        this.fragment.extendsBackgroundLayout.setVisibility(0);
+        menuConstrainLayout = this.fragment.backgroundMenu;
+        // The visibility was just set to VISIBLE, so the menu is selected.
+        if (this.fragment.extendsBackgroundLayout.getVisibility() == 0) {
+            z = true;
+        }
+        menuConstrainLayout.setSelected(z);
+    }
+
+    public ToggleMenuListener(OverlayFragment overlayFragment) {
+        fragment= overlayFragment;
+    }
+}

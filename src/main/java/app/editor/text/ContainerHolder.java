@@ -1,0 +1,18 @@
+package app.editor.text;
+
+import android.view.ViewGroup;
+
+import photo.frame.decorate.DecorateMarker;
+import c.o.a.c_2;
+
+/**
+ * Keeps only the given view group; the other constructor arguments are not stored.
+ */
+public class ContainerHolder implements DecorateMarker {
+    public final ViewGroup container;
+
+    public ContainerHolder(TextController textController, c_2 owner, ViewGroup viewGroup, int i) {
+        this.container = viewGroup;
+
+    }
+}

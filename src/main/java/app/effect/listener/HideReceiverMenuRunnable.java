@@ -1,0 +1,16 @@
+package app.effect.listener;
+
+import com.solvalor.newpiceditorrepo.ui.effect.EffectFragment;
+
+public final class HideReceiverMenuRunnable implements Runnable {
+    @Override
+    public final void run() {
+        // 8 is View.GONE, so the menu is hidden and takes no layout space.
+        fragment.rcvMenu.setVisibility(8);
+    }
+
+    public final EffectFragment fragment;
+    public HideReceiverMenuRunnable(EffectFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,7 @@
+package app.fit.color;
+
+/**
+ * Marker interface with no methods. Implementers take on no contract.
+ */
+public interface ColorPickerHost {
+}

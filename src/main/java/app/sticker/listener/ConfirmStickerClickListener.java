@@ -1,0 +1,30 @@
+package app.sticker.listener;
+
+import android.view.View;
+
+import com.solvalor.newpiceditorrepo.ui.sticker.StickerFragment;
+
+import app.sticker.view.StickerView;
+
+/**
+ * Closes the current option panel and returns to the option menu.
+ */
+public final class ConfirmStickerClickListener implements View.OnClickListener {
+    public final StickerFragment fragment;
+
+    public ConfirmStickerClickListener(StickerFragment stickerFragment) {
+        this.fragment = stickerFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StickerFragment stickerFragment = this.fragment;
+        stickerFragment.btnShopSticker.setVisibility(0);
+        // A sticker must be selected, because it is used with no null check.
+        StickerView stickerView = stickerFragment.selectedSticker;
+        stickerView.showControls = true;
+        stickerView.invalidate();
+        stickerFragment.hideAllOptionPanels();
+        stickerFragment.showOptionMenu();
+    }
+}

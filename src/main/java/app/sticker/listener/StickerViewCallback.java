@@ -1,0 +1,16 @@
+package app.sticker.listener;
+
+import com.solvalor.newpiceditorrepo.ui.sticker.StickerFragment;
+
+import photo.frame.sticker.StickerView;
+
+/**
+ * Keeps a fragment reference and declares no listener methods of its own.
+ */
+public final class StickerViewCallback implements StickerView.StickerViewListener {
+    public final StickerFragment fragment;
+
+    public StickerViewCallback(StickerFragment fragment) {
+        this.fragment = fragment;
+    }
+}

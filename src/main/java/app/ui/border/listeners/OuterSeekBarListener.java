@@ -1,0 +1,35 @@
+package app.ui.border.listeners;
+
+import android.widget.SeekBar;
+
+import com.solvalor.newpiceditorrepo.ui.border.BorderFragment;
+
+import app.util.AppUtils;
+
+public class OuterSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final BorderFragment fragment;
+
+    public OuterSeekBarListener(BorderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Only user drags update the view and the counter. Programmatic setProgress calls arrive
+        // with fromUser false and are ignored, so the view must be set separately then.
+        if (fromUser) {
+            fragment.borderView.setOutter(progress);
+            AppUtils.setNumberText(progress, "", fragment.tvOuterCount);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        // No action required
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // No action required
+    }
+}

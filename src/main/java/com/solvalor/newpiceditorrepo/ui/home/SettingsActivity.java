@@ -1,0 +1,52 @@
+package com.solvalor.newpiceditorrepo.ui.home;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+
+import beauty.shop.hair.color.changer.different.hair.colors.R;
+
+import c.b.c.a_2;
+import c.b.c.h_2;
+
+import app.home.option.SettingsMoreAppsClickListener;
+import app.home.option.SettingsPolicyClickListener;
+import app.home.option.SettingsShareClickListener;
+
+public class SettingsActivity extends h_2
+{
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @Override
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        // The layout must be set before the rows below are looked up, or findViewById returns
+        // null.
+        this.setContentView(R.layout.settings_activity);
+        this.findViewById(R.id.rlt_setting_share).setOnClickListener(new SettingsShareClickListener(this));
+        this.findViewById(R.id.rlt_setting_policy).setOnClickListener(new SettingsPolicyClickListener(this));
+        this.findViewById(R.id.rlt_setting_rate).setOnClickListener(new SettingsMoreAppsClickListener(this));
+        final Toolbar toolbar = (Toolbar)this.findViewById(com.mopub.mobileads.facebookaudiencenetwork.R.id.toolbar);
+        this.w().x(toolbar);
+        final a_2 actionBar = this.x();
+        // With no action bar, the up button and title are skipped.
+        if (actionBar != null) {
+            actionBar.m(true);
+            actionBar.o("MENU");
+        }
+    }
+    
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem menuItem) {
+        // The home (up) button closes this screen, and the superclass still receives the event.
+        if (menuItem.getItemId() == android.R.id.home) {
+            this.finish();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

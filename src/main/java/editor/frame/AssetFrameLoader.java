@@ -1,0 +1,63 @@
+package editor.frame;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.PorterDuff;
+
+import app.background.text.StickerItemClickListener;
+import app.model.SortableItem;
+
+import beauty.shop.hair.color.changer.different.hair.colors.R;
+
+import com.solvalor.newpiceditorrepo.ui.frame.FrameFragment;
+
+import java.io.IOException;
+
+public class AssetFrameLoader implements StickerItemClickListener {
+    public final FrameFragment fragment;
+
+    public AssetFrameLoader(FrameFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(SortableItem sortableItem, int n) {
+        Context context = this.fragment.activity;
+        // The item's label is used as a path inside the app assets.
+        String assetPath = sortableItem.label;
+        Bitmap bitmap = null;
+        try {
+            Bitmap decoded = BitmapFactory.decodeStream(context.getAssets().open(assetPath));
+            bitmap = decoded;
+        }
+        catch (IOException ignored) {
+            // empty catch block
+        }
+        // A missing asset or an undecodable stream leaves bitmap null; slot n then gets null
+        // bitmaps rather than being skipped.
+        if (bitmap == null) {
+            this.fragment.setFrameBitmaps(n, null, null);
+        } else {
+            // Black mask of the same size as the frame
+            Bitmap mask = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            // -16777216 is 0xFF000000, opaque black in ARGB.
+            new Canvas(mask).drawColor(-16777216);
+            this.fragment.setFrameBitmaps(n, bitmap, mask);
+        }
+        // The view switch below runs whether or not decoding worked: visibility 0 shows, 8
+        // removes, 4 hides but keeps the space.
+        this.fragment.imbChooseFrame.setVisibility(0);
+        this.fragment.transparentFrame.setVisibility(0);
+        this.fragment.frameCategory.setVisibility(8);
+        this.fragment.mViewPager.setVisibility(8);
+        this.fragment.contentView.setBackgroundColor(c.j.c.a_2.b(this.fragment.activity, R.color.background_content));
+        this.fragment.mHeader.setBackgroundColor(c.j.c.a_2.b(this.fragment.activity, R.color.black));
+        this.fragment.mDivider.setVisibility(4);
+        this.fragment.mTitle.setTextColor(c.j.c.a_2.b(this.fragment.activity, R.color.white));
+        this.fragment.btnCancel.setColorFilter(c.j.c.a_2.b(this.fragment.activity, R.color.white), PorterDuff.Mode.MULTIPLY);
+        this.fragment.mViewImage.setVisibility(0);
+        this.fragment.mBtnOk.setVisibility(0);
+    }
+}

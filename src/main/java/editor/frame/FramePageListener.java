@@ -1,0 +1,29 @@
+package editor.frame;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.solvalor.newpiceditorrepo.ui.frame.FrameFragment;
+
+public class FramePageListener implements ViewPager.i_2 {
+    public final FrameFragment fragment;
+
+    public FramePageListener(FrameFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(int n, float f, int n2) {
+    }
+
+    @Override
+    public void b(int n) {
+    }
+
+    /**
+     * Of the three callbacks only this one acts: it marks n as the adapter's selected position.
+     */
+    @Override
+    public void c(int n) {
+        this.fragment.frameAdapter.setSelectedPosition(n);
+    }
+}

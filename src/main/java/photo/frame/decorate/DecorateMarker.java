@@ -1,0 +1,7 @@
+package photo.frame.decorate;
+
+/**
+ * Declares no methods; implementing it only tags a type.
+ */
+public interface DecorateMarker {
+}

@@ -1,0 +1,7 @@
+package photo.frame.decorate;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+public interface Placeable {
+}

@@ -1,0 +1,23 @@
+package ui.text.listeners;
+
+import com.solvalor.newpiceditorrepo.ui.text.TextFragment;
+
+/**
+ * Hides the same panels as ShowTextPanelClickListener except the mask, and raises the preview
+ * above them.
+ */
+public final class HidePanelsRunnable implements Runnable {
+    public final TextFragment fragment;
+
+    @Override
+    public final void run() {
+        this.fragment.textMenu.setVisibility(4);
+        this.fragment.textSupportContainer.setVisibility(4);
+        this.fragment.layoutHeaderSupport.setVisibility(4);
+        this.fragment.previewLayout.bringToFront();
+    }
+
+    public HidePanelsRunnable(TextFragment textFragment) {
+        this.fragment = textFragment;
+    }
+}

@@ -1,0 +1,21 @@
+package ui.text.listeners;
+
+import android.view.View;
+
+import com.solvalor.newpiceditorrepo.ui.text.TextFragment;
+
+/**
+ * Switches the text editor to panel 1; selectPanel decides what that number shows.
+ */
+public final class TabOneClickListener implements View.OnClickListener {
+    public final TextFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        this.fragment.selectPanel(1);
+    }
+
+    public TabOneClickListener(TextFragment textFragment) {
+        this.fragment = textFragment;
+    }
+}

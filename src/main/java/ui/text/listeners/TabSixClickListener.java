@@ -1,0 +1,28 @@
+package ui.text.listeners;
+
+import android.view.View;
+
+import com.solvalor.newpiceditorrepo.ui.text.TextFragment;
+
+/**
+ * Switches the text editor to panel 6; selectPanel decides what that number shows.
+ */
+public final class TabSixClickListener implements View.OnClickListener {
+    public final TextFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        this.fragment.selectPanel(6);
+        // When the text's alpha is 0, the outline becomes opaque black (-16777216) and the outline
+        // seek bar is set to 5.
+        if (this.fragment.selectedTextView != null && this.fragment.selectedTextView.getTextData().alpha == 0) {
+            this.fragment.selectedTextView.getTextData().outlineColor = -16777216;
+            this.fragment.outlineSeekBar.setProgress(5);
+            this.fragment.selectedTextView.invalidate();
+        }
+    }
+
+    public TabSixClickListener(TextFragment textFragment) {
+        this.fragment = textFragment;
+    }
+}
