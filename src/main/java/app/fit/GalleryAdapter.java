@@ -106,7 +106,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 			super(itemView);
 			RelativeLayout rootLayout = (RelativeLayout) itemView.findViewById(R.id.rootView);
 			this.chooseOverlay = itemView.findViewById(R.id.v_choose);
-			this.imageView = (ImageView) itemView.findViewById(com.mopub.mobileads.R.id.image);
+			this.imageView = (ImageView) itemView.findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.image);
 			itemView.setOnClickListener(new View.OnClickListener() {
 
 				@Override

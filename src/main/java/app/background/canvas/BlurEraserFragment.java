@@ -111,7 +111,7 @@ public class BlurEraserFragment extends Fragment {
         // container must be non-null. hostContext is needed by getSetting, so this line has to
         // stay ahead of the settings reads below.
         hostContext = container.getContext();
-        contentFrame = (FrameLayout) rootView.findViewById(com.mopub.mobileads.R.id.content);
+        contentFrame = (FrameLayout) rootView.findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.content);
 
         backButton = (ImageButton) rootView.findViewById(R.id.btnBack);
         saveButton = (ImageButton) rootView.findViewById(R.id.btnSave);
@@ -384,7 +384,7 @@ public class BlurEraserFragment extends Fragment {
         Objects.requireNonNull(manager);
         c.o.a.p transaction = new c.o.a.a_2(manager);
         // Every fragment swapped into the content frame uses the same tag.
-        transaction.j(com.mopub.mobileads.R.id.content, fragment, "fragmentBlur");
+        transaction.j(beauty.shop.hair.color.changer.different.hair.colors.R.id.content, fragment, "fragmentBlur");
         transaction.d();
     }
 

@@ -111,7 +111,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             super(itemView);
             cover = itemView.findViewById(R.id.imvCover);
             // The title id comes from a different R class than the other views.
-            title = itemView.findViewById(com.mopub.mobileads.R.id.title);
+            title = itemView.findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.title);
             textLayout = itemView.findViewById(R.id.llText);
             maskLayout = itemView.findViewById(R.id.maskSelect);
         }

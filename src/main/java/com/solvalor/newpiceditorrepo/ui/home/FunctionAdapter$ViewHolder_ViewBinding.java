@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import com.mopub.mobileads.R;
+import beauty.shop.hair.color.changer.different.hair.colors.R;
 
 import d.b.c_2;
 

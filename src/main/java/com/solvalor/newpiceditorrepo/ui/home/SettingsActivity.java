@@ -31,7 +31,7 @@ public class SettingsActivity extends h_2
         this.findViewById(R.id.rlt_setting_share).setOnClickListener(new SettingsShareClickListener(this));
         this.findViewById(R.id.rlt_setting_policy).setOnClickListener(new SettingsPolicyClickListener(this));
         this.findViewById(R.id.rlt_setting_rate).setOnClickListener(new SettingsMoreAppsClickListener(this));
-        final Toolbar toolbar = (Toolbar)this.findViewById(com.mopub.mobileads.facebookaudiencenetwork.R.id.toolbar);
+        final Toolbar toolbar = (Toolbar)this.findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.toolbar);
         this.w().x(toolbar);
         final a_2 actionBar = this.x();
         // With no action bar, the up button and title are skipped.
