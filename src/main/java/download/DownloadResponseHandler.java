@@ -2,14 +2,14 @@ package download;
 
 import android.content.Context;
 
-import e.i.a.a.h_2;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import ads.loader.AdLoaderHelper;
 import ads.util.AdUtils;
 
-import f.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
-public class DownloadResponseHandler extends h_2 {
+public class DownloadResponseHandler extends JsonHttpResponseHandler {
 
     public final DownloadJob owner;
 
@@ -19,11 +19,11 @@ public class DownloadResponseHandler extends h_2 {
     }
 
     /**
-     * Status, headers, body and error are all ignored; every outcome preloads ads and updates ad
-     * state with false and 0.
+     * Runs when the download fails (or its body is not JSON). Status, headers, body and error are
+     * all ignored; it preloads ads and updates ad state with false and 0.
      */
     @Override
-    public void v(final int statusCode, final e_2[] headers, final String result, final Throwable t) {
+    public void onFailure(final int statusCode, final Header[] headers, final String result, final Throwable t) {
         final Context c = owner.getContext();
         AdLoaderHelper.preloadAllAds( c );
         AdUtils.update(c, false, 0);

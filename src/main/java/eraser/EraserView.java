@@ -18,8 +18,6 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import app.editor.overlay.UndoStageListener;
-import app.graphics.MatrixUtils;
 import app.image.util.AppUtils;
 import photo.frame.decorate.StickerView;
 
@@ -61,7 +59,7 @@ public class EraserView extends View {
     public EraserView(Context context, StickerView stickerView) {
         super(context);
         // derivative from Sticker view
-        canvasMatrix = stickerView.transform.matrix;
+        canvasMatrix = stickerView.stickerData.matrix;
 
         // clone bitmap derivative from sticker view and add into undoStack and redoStack to work
         stickerBitmap = stickerView.getSavedStickerBitmap();
@@ -119,7 +117,7 @@ public class EraserView extends View {
             // stroke. The path is baked into history only when the stroke ends.
             workCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
-            Bitmap bitmap = (Bitmap) AppUtils.getItemFromEnd(undoStack, 1);
+            Bitmap bitmap = (Bitmap) AppUtils.getFromEnd(undoStack, 1);
             workCanvas.drawBitmap(bitmap, 0, 0, null);
             // draw eraser path
             workCanvas.drawPath(strokePath, eraserPaint);
@@ -135,7 +133,7 @@ public class EraserView extends View {
             workCanvas.drawPath(strokePath, eraserPaint);
 
             // restore part removed
-            Bitmap bm = (Bitmap) AppUtils.getItemFromEnd(undoStack, 1);
+            Bitmap bm = (Bitmap) AppUtils.getFromEnd(undoStack, 1);
             workCanvas.drawBitmap(stickerBitmap, 0, 0, stickerPaint);
             workCanvas.drawBitmap(bm, 0, 0, null);
             // draw circle follow touch point
@@ -158,14 +156,14 @@ public class EraserView extends View {
             // workCanvas is cleared only after the snapshot. For this frame the view draws from
             // undoStack instead.
             workCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-            updateUndoState();
+            updateUndoButton();
         }
         Paint paint1 = new Paint();
 
         // bitmapAlpha changes only what is shown on screen, never the stored states.
         paint1.setAlpha(bitmapAlpha);
 
-        canvas.drawBitmap(strokeEnded ? (Bitmap) AppUtils.getItemFromEnd(undoStack, 1) : workBitmap, 0, 0, paint1);
+        canvas.drawBitmap(strokeEnded ? (Bitmap) AppUtils.getFromEnd(undoStack, 1) : workBitmap, 0, 0, paint1);
         // Reset after drawing so the next frame shows workBitmap again.
         if (strokeEnded) {
             strokeEnded = false;
@@ -173,6 +171,13 @@ public class EraserView extends View {
     }
 
     public boolean navigating;
+
+    /**
+     * While zoom mode is on, one finger pans instead of drawing.
+     */
+    public void setZoomMode(boolean zoom) {
+        navigating = zoom;
+    }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
@@ -266,26 +271,26 @@ public class EraserView extends View {
     public void setUndoRedoStageChangeListener(UndoRedoListener undoRedoStageChangeListener) {
         // init state undo redo.
         this.undoRedoListener = undoRedoStageChangeListener;
-        ((UndoStageListener) this.undoRedoListener).fragment.undoButton.setEnabled(false);
-        ((UndoStageListener) this.undoRedoListener).fragment.redoButton.setEnabled(false);
+        this.undoRedoListener.onUndoStateChanged(false);
+        this.undoRedoListener.onRedoStateChanged(false);
     }
 
-    public final void updateRedoState() {
+    public final void updateRedoButton() {
         // Redo is offered only while redoStack holds more entries than undoStack.
         if (undoStack.size() < redoStack.size()) {
-            ((UndoStageListener) this.undoRedoListener).fragment.redoButton.setEnabled(true);
+            this.undoRedoListener.onRedoStateChanged(true);
         } else {
-            ((UndoStageListener) this.undoRedoListener).fragment.redoButton.setEnabled(false);
+            this.undoRedoListener.onRedoStateChanged(false);
         }
     }
 
-    public final void updateUndoState() {
+    public final void updateUndoButton() {
         if (this.undoRedoListener != null) {
             // Index 0 is the base, so undo needs at least one committed stroke.
             if (undoStack.size() > 1) {
-                ((UndoStageListener) this.undoRedoListener).fragment.undoButton.setEnabled(true);
+                this.undoRedoListener.onUndoStateChanged(true);
             } else {
-                ((UndoStageListener) this.undoRedoListener).fragment.undoButton.setEnabled(false);
+                this.undoRedoListener.onUndoStateChanged(false);
             }
         }
     }
@@ -349,7 +354,7 @@ public class EraserView extends View {
     }
 
     public Bitmap getSourceBitmap() {
-        return (Bitmap) AppUtils.getItemAt(undoStack, -1);
+        return (Bitmap) AppUtils.getFromEnd(undoStack, 1);
     }
 
     public final void drawCursorCircle() {
@@ -359,7 +364,7 @@ public class EraserView extends View {
                 // Dividing by getUniformScale(canvasMatrix) keeps the outline near 2dp on screen
                 // as the canvas zooms. The radius is half the eraser size, matching the stroke
                 // width.
-                circlePaint.setStrokeWidth(baseStrokeWidth / MatrixUtils.getUniformScale(canvasMatrix));
+                circlePaint.setStrokeWidth(baseStrokeWidth / AppUtils.getUniformScale(canvasMatrix));
                 workCanvas.drawCircle(touchPoint[0], touchPoint[1], eraserSize / 2f, circlePaint);
             }
         }
@@ -378,7 +383,12 @@ public class EraserView extends View {
     }
     // #################################### end Listener ##########################################
 
+    /**
+     * Told whether undo and redo are possible, to enable their buttons.
+     */
     public interface UndoRedoListener {
+        void onUndoStateChanged(boolean enabled);
 
+        void onRedoStateChanged(boolean enabled);
     }
 }

@@ -105,9 +105,9 @@ public class AdConfig {
             cancelIdU = AdIdResolver.getInstance().resolve(context, this.cancelId, false);
 
         // MoPub is initialised only when the resolved cancel id is non-empty and the context is an
-        // Activity. mopubInitialized is cleared right before each such init.
+        // Activity. sdkInitialized is cleared right before each such init.
         if (cancelIdU != null && !cancelIdU.equals("") && context instanceof Activity) {
-            AdManager.mopubInitialized = false;
+            AdManager.sdkInitialized = false;
             AdManager.initMopub((Activity) context, cancelIdU, null);
         }
 

@@ -3,7 +3,6 @@ package ads.loader;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +16,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.zzjf;
-import com.google.android.gms.internal.ads.zzjr;
-import com.google.android.gms.internal.ads.zzjw;
-import com.google.android.gms.internal.ads.zzkb;
-import com.google.android.gms.internal.ads.zzmb;
-import com.google.android.gms.internal.ads.zzsd;
+import com.google.android.gms.ads.MobileAds;
 import com.mopub.nativeads.FacebookAdRenderer;
 import com.mopub.nativeads.MoPubNative;
 import com.mopub.nativeads.MoPubStaticNativeAdRenderer;
@@ -38,10 +32,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import app.ads.AdManager;
-import app.mediation.ads.ids.AdIdResolver;
+import ads.ids.AdIdResolver;
 import ads.facebook.FacebookNativeListener;
-import app.mediation.ads.util.AdUtils;
-import common.log.AdLogger;
+import ads.util.AdUtils;
+import app.image.util.AppUtils;
 
 /**
  * Static entry points that pick an ad network by short alias and report back through a listener or
@@ -122,11 +116,11 @@ public class AdLoaderHelper {
             // Size codes: 1, 2 and 3 pick fixed AdSize constants. Any other value sets no size on
             // the view.
             if (adSize == 2) {
-                adView.setAdSize(AdSize.e_4);
+                adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             } else if (adSize == 3) {
-                adView.setAdSize(AdSize.g);
+                adView.setAdSize(AdSize.SMART_BANNER);
             } else if (adSize == 1) {
-                adView.setAdSize(AdSize.a);
+                adView.setAdSize(AdSize.BANNER);
             }
             // The listener is set before loadAd so that no load result is missed.
             adView.setAdListener(new AdmobBannerListener(container, lifecycleListener));
@@ -149,15 +143,15 @@ public class AdLoaderHelper {
             // beats the AdUnitIds default.
             if (adSize == 2) {
                 if (adConfig.rewardId != null && !adConfig.rewardId.equals("")) {
-                    id = AdIdResolver.getInstance().resolveId(activity, adConfig.rewardId, false);
+                    id = AdIdResolver.getInstance().resolve(activity, adConfig.rewardId, false);
                 } else {
-                    id = AdIdResolver.getInstance().resolveId(activity, AdUnitIds.fbRewardId, false);
+                    id = AdIdResolver.getInstance().resolve(activity, AdUnitIds.fbRewardId, false);
                 }
             } else {
                 if (adConfig.appKey != null && !adConfig.appKey.equals("")) {
-                    id = AdIdResolver.getInstance().resolveId(activity, adConfig.appKey, false);
+                    id = AdIdResolver.getInstance().resolve(activity, adConfig.appKey, false);
                 } else {
-                    id = AdIdResolver.getInstance().resolveId(activity, AdUnitIds.fbBannerId, false);
+                    id = AdIdResolver.getInstance().resolve(activity, AdUnitIds.fbBannerId, false);
                 }
             }
             AdManager.loadFbBanner(activity, container, adSize, id, lifecycleListener);
@@ -178,9 +172,9 @@ public class AdLoaderHelper {
 
             AdConfig adConfig = AdConfig.getInstance();
             if (adConfig.proxyId != null && !adConfig.proxyId.equals("")) {
-                AdIdResolver.getInstance().resolveId(activity, adConfig.proxyId, false);
+                AdIdResolver.getInstance().resolve(activity, adConfig.proxyId, false);
             } else {
-                AdIdResolver.getInstance().resolveId(activity, AdUnitIds.alBannerId, false);
+                AdIdResolver.getInstance().resolve(activity, AdUnitIds.alBannerId, false);
             }
 
             container.setVisibility(View.GONE);
@@ -203,15 +197,15 @@ public class AdLoaderHelper {
             // values.
             if (adSize == 2) {
                 if (adConfig.subtitleId != null && !adConfig.subtitleId.equals("")) {
-                    id = AdIdResolver.getInstance().resolveId(activity, adConfig.subtitleId, false);
+                    id = AdIdResolver.getInstance().resolve(activity, adConfig.subtitleId, false);
                 } else {
-                    id = AdIdResolver.getInstance().resolveId(activity, AdUnitIds.mpRewardId, false);
+                    id = AdIdResolver.getInstance().resolve(activity, AdUnitIds.mpRewardId, false);
                 }
             } else {
                 if (adConfig.titleId != null && !adConfig.titleId.equals("")) {
-                    id = AdIdResolver.getInstance().resolveId(activity, adConfig.titleId, false);
+                    id = AdIdResolver.getInstance().resolve(activity, adConfig.titleId, false);
                 } else {
-                    id = AdIdResolver.getInstance().resolveId(activity, AdUnitIds.mpBannerId, false);
+                    id = AdIdResolver.getInstance().resolve(activity, AdUnitIds.mpBannerId, false);
                 }
             }
             AdManager.loadMopubBanner(activity, container, adSize, id, lifecycleListener);
@@ -284,7 +278,7 @@ public class AdLoaderHelper {
         if (alias.equals(ALIAS_MP)) {
             // Offline gives onContinue rather than onFailed, so the caller proceeds as if no ad
             // were due.
-            if (AdUtils.isOnline(activity)) {
+            if (AppUtils.isNetworkConnectedOrConnecting(activity)) {
                 if (AdManager.mopubInterstitial != null) {
                     // The listener is replaced on every call, so close and failure events reach
                     // the latest showCallback only.
@@ -298,7 +292,7 @@ public class AdLoaderHelper {
                         } else {
                             // When the ad is not ready, a load is started for a later call and the
                             // caller continues at once without an ad.
-                            AdManager.mopubInterstitial.loadAd();
+                            AdManager.mopubInterstitial.load();
                             if (showCallback != null) {
                                 showCallback.onContinue();
                             }
@@ -346,9 +340,9 @@ public class AdLoaderHelper {
             String nativeId;
             // A non-empty config id wins; otherwise the default AdUnitIds value is looked up.
             if (adConfig.appOpenId != null && !adConfig.appOpenId.equals("")) {
-                nativeId = AdIdResolver.getInstance().resolveId(context, adConfig.appOpenId, false);
+                nativeId = AdIdResolver.getInstance().resolve(context, adConfig.appOpenId, false);
             } else {
-                nativeId = AdIdResolver.getInstance().lookupId(context, AdUnitIds.amNativeId);
+                nativeId = AdIdResolver.getInstance().resolve(context, AdUnitIds.amNativeId, false);
             }
 
             // Without a native id, a banner-sized AdView is handed to onLoaded as soon as it is
@@ -364,7 +358,7 @@ public class AdLoaderHelper {
 
                 AdView admobAd = new AdView(context);
                 admobAd.setAdUnitId(bannerId);
-                admobAd.setAdSize(AdSize.e_4);
+                admobAd.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 if (loadCallback != null) {
                     loadCallback.onLoaded(admobAd);
                 }
@@ -374,21 +368,11 @@ public class AdLoaderHelper {
             AdLoader.Builder builder = new AdLoader.Builder(context, nativeId);
 
             NativeAdLoadListener nativeAdListener = new NativeAdLoadListener(loadCallback);
-            // Each registration has its own catch, so a RemoteException in one still lets the
-            // other and the request go ahead.
-            try {
-                builder.b.U3(new zzsd(nativeAdListener));
-            } catch (RemoteException e) {
-                AdLogger.logError("Failed to add google native ad listener", e);
-            }
+            builder.forUnifiedNativeAd(nativeAdListener);
             builder.build();
 
             AdmobNativeListener adListener = new AdmobNativeListener(loadCallback);
-            try {
-                builder.b.G0(new zzjf(adListener));
-            } catch (RemoteException e) {
-                AdLogger.logError("Failed to set AdListener.", e);
-            }
+            builder.withAdListener(adListener);
 
             // The request goes out only after both listeners are registered.
             builder.build().loadAd(new AdRequest.Builder().build());
@@ -406,9 +390,9 @@ public class AdLoaderHelper {
             String id;
             AdConfig adConfig = AdConfig.getInstance();
             if (adConfig.mediaId != null && !adConfig.mediaId.equals("")) {
-                id = AdIdResolver.getInstance().resolveId(context, adConfig.mediaId, false);
+                id = AdIdResolver.getInstance().resolve(context, adConfig.mediaId, false);
             } else {
-                id = AdIdResolver.getInstance().lookupId(context, AdUnitIds.fbNativeId);
+                id = AdIdResolver.getInstance().resolve(context, AdUnitIds.fbNativeId, false);
             }
 
             // Null and empty ids both end in onFailed, so no NativeAd is created without an id.
@@ -446,9 +430,9 @@ public class AdLoaderHelper {
             AdConfig adConfig = AdConfig.getInstance();
             String nativeId;
             if (adConfig.footerId != null && !adConfig.footerId.equals("")) {
-                nativeId = AdIdResolver.getInstance().resolveId(context, adConfig.footerId, false);
+                nativeId = AdIdResolver.getInstance().resolve(context, adConfig.footerId, false);
             } else {
-                nativeId = AdIdResolver.getInstance().lookupId(context, AdUnitIds.mpNativeId);
+                nativeId = AdIdResolver.getInstance().resolve(context, AdUnitIds.mpNativeId, false);
             }
 
             if (AdUtils.isEmpty(nativeId)) {
@@ -829,21 +813,7 @@ public class AdLoaderHelper {
         if (!AdUtils.isEmpty(amOpenReward_2)) {
         }
 
-        // Initialise the mobile ads settings manager once
-        zzmb settings = zzmb.b();
-        // The null check sits inside the lock, so only the first caller builds the field. The
-        // assignment completes before the trailing call, so an exception from that call still
-        // leaves the field set and later calls skip it.
-        synchronized (zzmb.b) {
-            if (settings.c == null) {
-                try {
-                    zzjr factory = zzkb.c();
-                    (settings.c = zzjr.a(context, false, new zzjw(factory, context))).b0();
-                } catch (RemoteException e) {
-                    AdLogger.logError("MobileAdsSettingManager initialization failed", e);
-                }
-            }
-        }
+        MobileAds.initialize(context);
         AudienceNetworkAds.initialize(context);
         // Preloading runs last, so it sees the ids and the chain parsed above.
         preloadAllAds(context);
@@ -867,7 +837,7 @@ public class AdLoaderHelper {
     /**
      * closeCallback receives onClose whether the ad shows or fails, so the caller always resumes.
      */
-    public static void show_inter_close(Activity activity, CloseListener closeCallback) {
+    public static void showInterstitialAd(Activity activity, CloseListener closeCallback) {
         ShowCallback interstitialCallback = new InterstitialCloseAdapter(closeCallback);
         if (AdConfig.getInstance().hasChainIds()) {
             showInterstitial(activity, false, AdConfig.getInstance().chainIds.get(0), false,

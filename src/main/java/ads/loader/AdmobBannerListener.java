@@ -16,7 +16,7 @@ public class AdmobBannerListener extends AdListener {
     }
 
     @Override
-    public void j() {
+    public void onAdLoaded() {
         if (bannerCallback != null) {
             bannerCallback.onAdLoaded();
         }

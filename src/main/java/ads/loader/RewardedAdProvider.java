@@ -3,7 +3,7 @@ package ads.loader;
 import android.content.Context;
 
 import com.google.android.gms.ads.reward.RewardedVideoAd;
-import com.google.android.gms.internal.ads.zzmb;
+import com.google.android.gms.ads.MobileAds;
 
 public class RewardedAdProvider {
     public static RewardedAdProvider instance;
@@ -13,6 +13,6 @@ public class RewardedAdProvider {
      * Each construction requests a rewarded video ad bound to the given context.
      */
     public RewardedAdProvider(Context context) {
-        rewardedVideoAd = zzmb.b().a(context);
+        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(context);
     }
 }

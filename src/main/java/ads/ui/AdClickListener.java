@@ -27,7 +27,7 @@ public final class AdClickListener implements View.OnClickListener {
             String applink = this.ad.getLink();
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(applink));
-            this.fragment.G0(intent);
+            this.fragment.startActivity(intent);
         }
     }
 }

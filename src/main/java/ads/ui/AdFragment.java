@@ -30,17 +30,15 @@ import ads.loader.AdLoaderHelper;
 import ads.loader.LoadCallback;
 import ads.loader.RewardChainStep;
 
-import e.c.a.m.o.b.j_2;
+import androidx.fragment.app.FragmentActivity;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
-import m.t;
-import m.w;
-import m.x;
-import m.y;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Ad slot fragment. It shows either a network ad through AdLoadedCallback or a server-listed ad
@@ -52,7 +50,7 @@ public class AdFragment extends BaseAdFragment {
     public MediaView mediaView;
     public FrameLayout bannerContainer;
     public UnifiedNativeAdView unifiedAdView;
-    public c.o.a.c_2 activity;
+    public FragmentActivity activity;
     /**
      * Zero keeps the default ads_fragment layout.
      */
@@ -70,11 +68,11 @@ public class AdFragment extends BaseAdFragment {
      * with a size other than 1 or 2 binds nothing.
      */
     public final void loadAds() {
-        m.d_2<AdsResponse> callback = new m.d_2<AdsResponse>() {
+        Callback<AdsResponse> callback = new Callback<AdsResponse>() {
 
             @Override
-            public void a(m.b_2<AdsResponse> call, w<AdsResponse> response) {
-                AdsResponse adsResponse = response.b;
+            public void onResponse(Call<AdsResponse> call, Response<AdsResponse> response) {
+                AdsResponse adsResponse = response.body();
                 if (adsResponse == null) {
                     return;
                 }
@@ -104,31 +102,14 @@ public class AdFragment extends BaseAdFragment {
             }
 
             @Override
-            public void b(m.b_2<AdsResponse> call, Throwable t) {
+            public void onFailure(Call<AdsResponse> call, Throwable t) {
                 // On a request failure the whole native slot is hidden.
                 nativeAdsView.setVisibility(View.GONE);
             }
         };
-        y client = APIClient.getClient();
-        // create the API service proxy, validating its methods up front when enabled
-        if (!GetData.class.isInterface()) {
-            throw new IllegalArgumentException("API declarations must be interfaces.");
-        }
-        if (GetData.class.getInterfaces().length > 0) {
-            throw new IllegalArgumentException("API interfaces must not extend other interfaces.");
-        }
-        if (client.g) {
-            t platform = t.a;
-            for (Method method : GetData.class.getDeclaredMethods()) {
-                if (!platform.f(method) && !Modifier.isStatic(method.getModifiers())) {
-                    client.b(method);
-                }
-            }
-        }
-        GetData apiInterface = (GetData) Proxy.newProxyInstance(GetData.class.getClassLoader(),
-                new Class[]{GetData.class}, new x(client, GetData.class));
-        m.b_2<AdsResponse> call = apiInterface.getFileAds();
-        call.W(callback);
+        GetData apiInterface = APIClient.getClient().create(GetData.class);
+        Call<AdsResponse> call = apiInterface.getFileAds();
+        call.enqueue(callback);
     }
 
     /**
@@ -157,8 +138,8 @@ public class AdFragment extends BaseAdFragment {
 
         TextView tvSponsored = rootView.findViewById(R.id.ad_sponsor);
         // bind media
-        e.c.a.c_2.d(p()).l(ads.getIconLink()).v(imgAppIcon);
-        e.c.a.c_2.d(p()).l(ads.getCoverLink()).p(j_2.b, new e.c.a.m.o.b.g_2()).v(imvAds);
+        Glide.with(getContext()).load(ads.getIconLink()).into(imgAppIcon);
+        Glide.with(getContext()).load(ads.getCoverLink()).centerCrop().into(imvAds);
         tvAppName.setText(ads.getAppName());
         tvDescription.setText(ads.getDescription());
         btnInstall.setText(ads.getActionText());
@@ -171,14 +152,14 @@ public class AdFragment extends BaseAdFragment {
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
-        // W reads activity for the display metrics, so it has to be set before W runs.
-        activity = j();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // onCreateView reads activity for the display metrics, so it has to be set before it runs.
+        activity = getActivity();
     }
 
     @Override
-    public View W(LayoutInflater inflateR, ViewGroup viewGroup,
+    public View onCreateView(LayoutInflater inflateR, ViewGroup viewGroup,
                   Bundle savedInstance) {
         int resource = R.layout.ads_fragment;
         if (layoutRes != 0) {
@@ -202,7 +183,7 @@ public class AdFragment extends BaseAdFragment {
             activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             float marginLeftRight = 0f;
             if (applyMargin) {
-                marginLeftRight = z().getDimension(R.dimen.margin_left_imv_home5);
+                marginLeftRight = getResources().getDimension(R.dimen.margin_left_imv_home5);
             }
             float widthRltMedia = (displayMetrics.widthPixels - 2f * marginLeftRight) * 9f / 16f;
 
@@ -219,7 +200,7 @@ public class AdFragment extends BaseAdFragment {
             loadAds();
         } else {
             // load ads and set callback
-            Context context = p();
+            Context context = getContext();
             LoadCallback callback = new AdLoadedCallback(this);
             // With a chain configured, the first id is loaded and the callback is wrapped in
             // RewardChainStep. Otherwise the fixed "am" id is used.
@@ -240,9 +221,9 @@ public class AdFragment extends BaseAdFragment {
         Uri uri = Uri.parse("market://details?id=" + appPackageName);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
-            G0(goToMarket);
+            startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
-            G0(new Intent(Intent.ACTION_VIEW,
+            startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
         }
     }

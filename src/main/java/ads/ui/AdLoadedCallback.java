@@ -55,7 +55,7 @@ public class AdLoadedCallback implements LoadCallback {
                 ((ViewGroup) adView.getParent()).removeView(adView);
             }
             fragment.bannerContainer.addView(adView);
-            adView.a(new AdRequest.Builder().a());
+            adView.loadAd(new AdRequest.Builder().build());
         } else if (ad instanceof UnifiedNativeAd) {
             fragment.bannerContainer.setVisibility(View.GONE);
             fragment.nativeAdsView.setVisibility(View.VISIBLE);
@@ -65,7 +65,7 @@ public class AdLoadedCallback implements LoadCallback {
             UnifiedNativeAdView unifiedAdView = fragment.unifiedAdView;
             View containerView = fragment.rootView;
 
-            unifiedNativeAd.j().a(new AdVideoCallback(fragment));
+            unifiedNativeAd.getVideoController().setVideoLifecycleCallbacks(new AdVideoCallback(fragment));
             MediaView mediaView = containerView.findViewById(R.id.ad_media);
             unifiedAdView.setMediaView(mediaView);
             // Image views the media view adds later are switched to center-crop.
@@ -81,53 +81,53 @@ public class AdLoadedCallback implements LoadCallback {
             unifiedAdView.setStarRatingView(containerView.findViewById(R.id.ad_stars));
             unifiedAdView.setStoreView(containerView.findViewById(R.id.ad_store));
 
-            ((TextView) unifiedAdView.getHeadlineView()).setText(unifiedNativeAd.d());
-            ((TextView) unifiedAdView.getBodyView()).setText(unifiedNativeAd.b());
-            ((Button) containerView.findViewById(R.id.ad_call_to_action)).setText(unifiedNativeAd.c());
+            ((TextView) unifiedAdView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
+            ((TextView) unifiedAdView.getBodyView()).setText(unifiedNativeAd.getBody());
+            ((Button) containerView.findViewById(R.id.ad_call_to_action)).setText(unifiedNativeAd.getCallToAction());
 
             // A missing icon collapses its slot, while a missing price or store below uses
             // INVISIBLE and keeps its space.
-            if (unifiedNativeAd.e() == null) {
+            if (unifiedNativeAd.getIcon() == null) {
                 unifiedAdView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) unifiedAdView.getIconView()).setImageDrawable(unifiedNativeAd.e().a());
+                ((ImageView) unifiedAdView.getIconView()).setImageDrawable(unifiedNativeAd.getIcon().getDrawable());
                 unifiedAdView.getIconView().setVisibility(View.VISIBLE);
             }
 
             // The null checks let a layout leave out the optional price, store, rating or
             // advertiser slots.
             if (unifiedAdView.getPriceView() != null) {
-                if (unifiedNativeAd.g() == null) {
+                if (unifiedNativeAd.getPrice() == null) {
                     unifiedAdView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     unifiedAdView.getPriceView().setVisibility(View.VISIBLE);
-                    ((TextView) unifiedAdView.getPriceView()).setText(unifiedNativeAd.g());
+                    ((TextView) unifiedAdView.getPriceView()).setText(unifiedNativeAd.getPrice());
                 }
             }
 
             if (unifiedAdView.getStoreView() != null) {
-                if (unifiedNativeAd.i() == null) {
+                if (unifiedNativeAd.getStore() == null) {
                     unifiedAdView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     unifiedAdView.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) unifiedAdView.getStoreView()).setText(unifiedNativeAd.i());
+                    ((TextView) unifiedAdView.getStoreView()).setText(unifiedNativeAd.getStore());
                 }
             }
 
             if (unifiedAdView.getStarRatingView() != null) {
-                if (unifiedNativeAd.h() == null) {
+                if (unifiedNativeAd.getStarRating() == null) {
                     unifiedAdView.getStarRatingView().setVisibility(View.GONE);
                 } else {
-                    ((RatingBar) unifiedAdView.getStarRatingView()).setRating(unifiedNativeAd.h().floatValue());
+                    ((RatingBar) unifiedAdView.getStarRatingView()).setRating(unifiedNativeAd.getStarRating().floatValue());
                     unifiedAdView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
             }
 
             if (unifiedAdView.getAdvertiserView() != null) {
-                if (unifiedNativeAd.a() == null) {
+                if (unifiedNativeAd.getAdvertiser() == null) {
                     unifiedAdView.getAdvertiserView().setVisibility(View.GONE);
                 } else {
-                    ((TextView) unifiedAdView.getAdvertiserView()).setText(unifiedNativeAd.a());
+                    ((TextView) unifiedAdView.getAdvertiserView()).setText(unifiedNativeAd.getAdvertiser());
                     unifiedAdView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
             }

@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import listeners.PositionChangeListener;
 
 import java.util.List;
@@ -52,7 +55,7 @@ public class AssetImageAdapter extends RecyclerView.Adapter<AssetImageAdapter.As
         String assetName = items.get(position);
 
         Uri assetUri = Uri.parse("file:///android_asset/" + assetName);
-        e.c.a.c_2.d(context).k(assetUri).a(new e.c.a.q.e_2().g(200, 200)).v(holder.imageView);
+        Glide.with(context).load(assetUri).apply(new RequestOptions().override(200, 200)).into(holder.imageView);
 
         if (position == selectedIndex)
             holder.maskView.setVisibility(View.VISIBLE);
@@ -79,6 +82,7 @@ public class AssetImageAdapter extends RecyclerView.Adapter<AssetImageAdapter.As
 
         public ImageView imageView;
         public RelativeLayout maskView;
+        public final AssetImageAdapter adapter = AssetImageAdapter.this;
 
         public AssetViewHolder(View itemView) {
             super(itemView);

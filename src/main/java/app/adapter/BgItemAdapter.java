@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.util.List;
 
 /**
@@ -50,7 +53,7 @@ public class BgItemAdapter extends RecyclerView.Adapter<BgItemAdapter.BgItemView
         String bgName = items.get(position);
 
         Uri assetUri = Uri.parse("file:///android_asset/" + bgName);
-        e.c.a.c_2.d(context).k(assetUri).a(new e.c.a.q.e_2().g(200, 200)).v(holder.imageView);
+        Glide.with(context).load(assetUri).apply(new RequestOptions().override(200, 200)).into(holder.imageView);
 
         if (position == selectedIndex)
             holder.maskView.setVisibility(View.VISIBLE);
@@ -87,6 +90,10 @@ public class BgItemAdapter extends RecyclerView.Adapter<BgItemAdapter.BgItemView
             maskView = itemView.findViewById(R.id.maskSelect);
 
             imageView.setOnClickListener(new BgItemClickListener(this));
+        }
+
+        final BgItemAdapter getAdapter() {
+            return BgItemAdapter.this;
         }
 
     }

@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import listeners.PositionChangeListener;
 
 import java.util.List;
@@ -52,7 +55,7 @@ public class BrushAdapter extends RecyclerView.Adapter<BrushAdapter.BrushViewHol
         String assetName = items.get(position);
 
         Uri assetUri = Uri.parse("file:///android_asset/" + assetName);
-        e.c.a.c_2.d(context).k(assetUri).a(new e.c.a.q.e_2().g(200, 200)).v(holder.imageView);
+        Glide.with(context).load(assetUri).apply(new RequestOptions().override(200, 200)).into(holder.imageView);
 
         if (selectedIndex == position)
             holder.maskView.setVisibility(View.VISIBLE);
@@ -78,6 +81,10 @@ public class BrushAdapter extends RecyclerView.Adapter<BrushAdapter.BrushViewHol
 
             // Only the image takes clicks, not the whole row.
             imageView.setOnClickListener(new BrushItemClickListener(this));
+        }
+
+        final BrushAdapter getAdapter() {
+            return BrushAdapter.this;
         }
 
     }

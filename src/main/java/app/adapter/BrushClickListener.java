@@ -12,8 +12,8 @@ public final class BrushClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HairColorAdapter.ColorItemViewHolder holder = this.holder;
-        // Passes the clicked adapter position and the matching item's value. That position must
+        // Passes the clicked adapter position and the matching item's text. That position must
         // index items when clicked.
-        holder.adapter.listener.onItemClick(holder.getAdapterPosition(), holder.adapter.items.get(holder.getAdapterPosition()).value);
+        holder.adapter.listener.onColorSelected(holder.getAdapterPosition(), holder.adapter.items.get(holder.getAdapterPosition()).text);
     }
 }

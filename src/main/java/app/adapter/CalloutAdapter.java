@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 
-import app.background.callout.CalloutHost;
+import app.photo.editor.ui.callout.CalloutHost;
+
+import com.squareup.picasso.Picasso;
 
 import com.solvalor.newpiceditorrepo.ui.callout.CalloutFragment;
 
@@ -43,18 +45,13 @@ public class CalloutAdapter extends RecyclerView.Adapter<CalloutAdapter.CalloutV
     @Override
     public void onBindViewHolder(CalloutViewHolder holder, int position) {
 
-        e.n.a.s picasso = e.n.a.s.d();
         // The listener must be a non-null CalloutHost. A null throws NullPointerException and any
         // other type throws ClassCastException here.
         Objects.requireNonNull((CalloutHost) listener);
         // The position indexes the array directly, so counting and binding must read the same
         // array.
         int resId = CalloutFragment.calloutDrawables[position];
-        // a zero resource id cannot be loaded
-        if (resId == 0) {
-            throw new IllegalArgumentException("Resource ID must not be zero.");
-        }
-        new e.n.a.w(picasso, null, resId).b(holder.imageView, null);
+        Picasso.get().load(resId).into(holder.imageView);
 
     }
 
@@ -68,6 +65,7 @@ public class CalloutAdapter extends RecyclerView.Adapter<CalloutAdapter.CalloutV
     public class CalloutViewHolder extends RecyclerView.ViewHolder{
 
         public ImageView imageView;
+        public final CalloutAdapter adapter = CalloutAdapter.this;
 
         public CalloutViewHolder(View itemView) {
             super(itemView);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
@@ -64,7 +65,7 @@ public class ColorCalloutAdapter extends RecyclerView.Adapter<ColorCalloutAdapte
             holder.noneView.setVisibility(View.VISIBLE);
             if(noneColor != 0){
                 // MULTIPLY tints the icon while keeping its own shading.
-                holder.noneView.setColorFilter(c.j.c.a_2.b(context, noneColor), PorterDuff.Mode.MULTIPLY);
+                holder.noneView.setColorFilter(ContextCompat.getColor(context, noneColor), PorterDuff.Mode.MULTIPLY);
             }
             // INVISIBLE keeps the card's space, so "none" rows and colour rows stay the same size.
             holder.cardView.setVisibility(View.INVISIBLE);
@@ -104,6 +105,7 @@ public class ColorCalloutAdapter extends RecyclerView.Adapter<ColorCalloutAdapte
         public CardView cardView;
         public View selectView;
         public ImageView noneView;
+        public final ColorCalloutAdapter adapter = ColorCalloutAdapter.this;
 
         public ColorCalloutViewHolder(View itemView) {
             super(itemView);

@@ -12,8 +12,8 @@ public final class ColorClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HairColorAdapter.ColorItemViewHolder holder = this.holder;
-        // Reports the clicked adapter position and the item's value. The position must be a valid
+        // Reports the clicked adapter position and the item's text. The position must be a valid
         // index into items.
-        holder.adapter.listener.onItemClick(holder.getAdapterPosition(), holder.adapter.items.get(holder.getAdapterPosition()).value);
+        holder.adapter.listener.onColorSelected(holder.getAdapterPosition(), holder.adapter.items.get(holder.getAdapterPosition()).text);
     }
 }

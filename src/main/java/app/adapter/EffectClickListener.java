@@ -21,7 +21,7 @@ public final class EffectClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         TypeEffectAdapter adapter = this.adapter;
         int i = this.position;
-        EditToolAdapter.ItemSelectionListener itemSelectionListener = adapter.itemSelectionListener;
+        EditToolAdapter.ItemSelectionListener itemSelectionListener = adapter.listener;
         // Clicks are dropped while no listener is set.
         if (itemSelectionListener != null) {
             itemSelectionListener.onItemSelected(i);

@@ -15,7 +15,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.utils.MemoryUtils;
+import app.constants.AppConstants;
+import app.image.util.AppUtils;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 
@@ -108,9 +109,9 @@ public class FilterAdapter extends RecyclerView.Adapter implements View.OnClickL
     public Bitmap createFilterBitmap(int index, Context context, int[] filterImages) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        // Above the 1.024E7 threshold from MemoryUtils the image decodes at full size; otherwise
+        // Above the 1.024E7 threshold of available memory the image decodes at full size; otherwise
         // at half width and height.
-        if (MemoryUtils.getAvailableMemory() > 1.024E7)
+        if (AppUtils.getAvailableMemory() > 1.024E7)
             options.inSampleSize = 1;
         else
             options.inSampleSize = 2;
@@ -181,10 +182,10 @@ public class FilterAdapter extends RecyclerView.Adapter implements View.OnClickL
         FilterViewHolder filterHolder = (FilterViewHolder) holder;
         boolean needCustomImage = customMode;
         if (filterType == 10) {
-            int[] filterImages = MemoryUtils.filterImages;
+            int[] filterImages = AppConstants.textures;
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            if (MemoryUtils.getAvailableMemory() > 1.024E7)
+            if (AppUtils.getAvailableMemory() > 1.024E7)
                 options.inSampleSize = 1;
             else
                 options.inSampleSize = 2;
@@ -197,26 +198,26 @@ public class FilterAdapter extends RecyclerView.Adapter implements View.OnClickL
                 } else
                     bmp = Bitmap.createScaledBitmap(decoded, thumbnail.getWidth(), thumbnail.getHeight(), true);
             }
-            int curvePos = MemoryUtils.blendModes[position];
+            int curvePos = AppConstants.textureModes[position];
 
             PorterDuff.Mode xferMode = PorterDuff.Mode.SCREEN;
             // blendModes value 1 is MULTIPLY, 2 is OVERLAY and 3 is SCREEN. Any other value keeps
             // SCREEN.
-            if (MemoryUtils.blendModes[position] == 1)
+            if (AppConstants.textureModes[position] == 1)
                 xferMode = PorterDuff.Mode.MULTIPLY;
-            else if (MemoryUtils.blendModes[position] == 2)
+            else if (AppConstants.textureModes[position] == 2)
                 xferMode = PorterDuff.Mode.OVERLAY;
-            else if (MemoryUtils.blendModes[position] == 3)
+            else if (AppConstants.textureModes[position] == 3)
                 xferMode = PorterDuff.Mode.SCREEN;
             paint.setXfermode(new PorterDuffXfermode(xferMode));
         }
 
         if (filterType == 20) {
-            bmp = createFilterBitmap(position, context, MemoryUtils.textureImages);
+            bmp = createFilterBitmap(position, context, AppConstants.overlays);
         }
 
         if (filterType == 21) {
-            bmp = createFilterBitmap(position, context, MemoryUtils.overlayImages);
+            bmp = createFilterBitmap(position, context, AppConstants.gradients);
         }
 
         // Item 0 draws its overlay fully transparent, so it shows the bare thumbnail.
@@ -244,12 +245,12 @@ public class FilterAdapter extends RecyclerView.Adapter implements View.OnClickL
     @Override
     public void onClick(View v) {
         // Clicking the already selected item changes nothing and fires no callbacks.
-        int position = recyclerView.K(v);
+        int position = recyclerView.getChildAdapterPosition(v);
         if (position == selectedPosition) {
             // already selected
             return;
         }
-        RecyclerView.ViewHolder viewHolder = recyclerView.H(selectedPosition, false);
+        RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForLayoutPosition(selectedPosition);
         View mSelectedItem = viewHolder != null ? viewHolder.itemView : null;
         if (mSelectedItem != null)
             mSelectedItem.setBackgroundResource(R.color.bg_main2);

@@ -12,8 +12,8 @@ public final class FontClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HairColorAdapter.ColorItemViewHolder holder = this.holder;
-        // Sends the clicked adapter position and that item's value to the listener. The position
+        // Sends the clicked adapter position and that item's text to the listener. The position
         // must index items at click time.
-        holder.adapter.listener.onItemClick(holder.getAdapterPosition(), holder.adapter.items.get(holder.getAdapterPosition()).value);
+        holder.adapter.listener.onColorSelected(holder.getAdapterPosition(), holder.adapter.items.get(holder.getAdapterPosition()).text);
     }
 }

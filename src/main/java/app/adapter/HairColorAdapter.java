@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 
+import app.ads.recycler.AdRecyclerAdapter;
 import app.model.FlaggedTitleModel;
 
 import java.util.List;
@@ -26,7 +27,7 @@ import java.util.List;
  * Hair colour list. Position 0 always shows only the picker button. Other rows show a swatch or
  * the "none" icon taken from the item text.
  */
-public class HairColorAdapter extends e.m.b.b.a.a_2<RecyclerView.ViewHolder> {
+public class HairColorAdapter extends AdRecyclerAdapter<RecyclerView.ViewHolder> {
 
     public List<FlaggedTitleModel> items;
     public Context context;
@@ -52,6 +53,7 @@ public class HairColorAdapter extends e.m.b.b.a.a_2<RecyclerView.ViewHolder> {
     }
 
     public class ColorItemViewHolder extends RecyclerView.ViewHolder{
+        public final HairColorAdapter adapter = HairColorAdapter.this;
 
         public CardView cardView;
         public View selectView;
@@ -72,6 +74,7 @@ public class HairColorAdapter extends e.m.b.b.a.a_2<RecyclerView.ViewHolder> {
     }
 
     public class PickerViewHolder extends RecyclerView.ViewHolder{
+        public final HairColorAdapter adapter = HairColorAdapter.this;
 
         public ImageButton pickerButton;
         public ImageView colorPlace;

@@ -14,6 +14,6 @@ public final class LayoutClickListener implements View.OnClickListener {
         AssetImageAdapter.AssetViewHolder holder = this.holder;
         // Uses the layout position, that is, where the item was last laid out, and reports no item
         // value.
-        holder.adapter.listener.onItemClick(holder.getLayoutPosition());
+        holder.adapter.listener.onPositionChanged(holder.getLayoutPosition());
     }
 }

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.io.File;
@@ -56,12 +60,10 @@ public class PhotoAdapter extends RecyclerView.Adapter {
         // context is stored only in onCreateViewHolder, so binding loads nothing until at least
         // one holder has been created.
         if (context != null) {
-            e.c.a.i_2 manager = e.c.a.c_2.d(context);
-            e.c.a.h_2 builder = manager.i();
+            RequestManager manager = Glide.with(context);
+            RequestBuilder<Drawable> builder = manager.asDrawable();
             File file = new File(photoPaths.get(position));
-            builder.G = file;
-            builder.J = true;
-            builder.v(holder.imageView);
+            builder.load(file).into(holder.imageView);
         }
     }
 

@@ -13,7 +13,7 @@ public final class PosterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HairColorAdapter.PickerViewHolder holder = this.holder;
         // The adapter position is read twice and must index items at click time. The listener gets
-        // both the position and the item's value.
-        holder.adapter.listener.onItemClick(holder.getAdapterPosition(), holder.adapter.items.get(holder.getAdapterPosition()).value);
+        // both the position and the item's text.
+        holder.adapter.listener.onColorSelected(holder.getAdapterPosition(), holder.adapter.items.get(holder.getAdapterPosition()).text);
     }
 }

@@ -34,6 +34,7 @@ public class RatioAdapter extends RecyclerView.Adapter {
     public int thumbWidth;
 
     public interface RatioListener {
+        void onRatioSelected(int position);
     }
 
     public RatioListener listener;

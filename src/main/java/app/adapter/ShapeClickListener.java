@@ -13,6 +13,6 @@ public final class ShapeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FrameListAdapter.FrameViewHolder holder = this.holder;
         // Reports only the adapter position to the listener and does not look up any item.
-        holder.adapter.listener.onItemClick(holder.getAdapterPosition());
+        holder.adapter.listener.onPositionSelected(holder.getAdapterPosition());
     }
 }

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 
@@ -83,12 +85,12 @@ public class StickerAdapter extends RecyclerView.Adapter {
         StickerViewHolder holder = (StickerViewHolder) viewHolder;
         SortableItem item = items.get(position);
 
-        e.n.a.w builder;
+        RequestCreator builder;
         // Kind 0 loads an asset named by label, and kind 2 loads a file at title. Other kinds
         // return early and leave the recycled view's previous image in place.
         switch (item.kind) {
             case 0: { // from asset
-                builder = e.n.a.s.d().g("file:///android_asset/" + item.label);
+                builder = Picasso.get().load("file:///android_asset/" + item.label);
                 break;
             }
             case 1: {
@@ -99,19 +101,19 @@ public class StickerAdapter extends RecyclerView.Adapter {
                 // A missing file skips loading entirely, so no placeholder is shown either.
                 if (!file.exists())
                     return;
-                builder = e.n.a.s.d().e(Uri.fromFile(file));
+                builder = Picasso.get().load(Uri.fromFile(file));
                 break;
             }
             default: {
                 return;
             }
         }
-        builder.c_4.a(imageSize, 0);
-        builder.c();
-        builder.d(context);
+        builder.resize(imageSize, 0);
+        builder.centerCrop();
+        builder.tag(context);
         int placeholderResId = R.color.place_holder_even;
-        builder.a(placeholderResId);
-        builder.b(holder.imageView, null);
+        builder.placeholder(placeholderResId);
+        builder.into(holder.imageView, null);
     }
 
     @Override

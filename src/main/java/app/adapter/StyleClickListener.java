@@ -21,7 +21,7 @@ public final class StyleClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         TypeEffectAdapter adapter = this.adapter;
         int i = this.position;
-        EditToolAdapter.ItemSelectionListener itemSelectionListener = adapter.itemSelectionListener;
+        EditToolAdapter.ItemSelectionListener itemSelectionListener = adapter.listener;
         // With no listener set the click is ignored.
         if (itemSelectionListener != null) {
             itemSelectionListener.onItemSelected(i);

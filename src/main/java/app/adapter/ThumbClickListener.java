@@ -12,8 +12,8 @@ public final class ThumbClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         HairColorAdapter.PickerViewHolder holder = this.holder;
-        // Reports the clicked adapter position and that item's value to the adapter's listener.
+        // Reports the clicked adapter position and that item's text to the adapter's listener.
         // The position must index items.
-        holder.adapter.listener.onItemClick(holder.getAdapterPosition(), holder.adapter.items.get(holder.getAdapterPosition()).value);
+        holder.adapter.listener.onColorSelected(holder.getAdapterPosition(), holder.adapter.items.get(holder.getAdapterPosition()).text);
     }
 }

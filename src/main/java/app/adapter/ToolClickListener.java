@@ -18,14 +18,14 @@ public final class ToolClickListener implements View.OnClickListener {
         // Choosing the default position resets instead.
         holder.adapter.selectedPosition = holder.getAdapterPosition();
         ToolAdapter adapter = holder.adapter;
-        ToolAdapter.OnToolSelectListener listener = adapter.listener;
+        EditToolAdapter.ItemSelectionListener listener = adapter.listener;
         if (listener != null) {
-            listener.onToolSelected(adapter.selectedPosition);
+            listener.onItemSelected(adapter.selectedPosition);
         }
         ToolAdapter adapter2 = holder.adapter;
         if (adapter2.selectedPosition == adapter2.defaultPosition) {
             adapter2.resetToDefault();
-        } else if (!adapter2.mode.equals("editMain") || holder.adapter.items.get(holder.adapter.selectedPosition).name.equals(holder.adapter.context.getResources().getString(R.string.tools))) {
+        } else if (!adapter2.mode.equals("editMain") || holder.adapter.items.get(holder.adapter.selectedPosition).label.equals(holder.adapter.context.getResources().getString(R.string.tools))) {
             ToolAdapter adapter3 = holder.adapter;
             adapter3.selectTool(adapter3.selectedPosition);
         }

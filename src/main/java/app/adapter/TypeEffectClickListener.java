@@ -21,10 +21,10 @@ public final class TypeEffectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TypeEffectAdapter adapter = this.adapter;
         int position = this.position;
-        ToolAdapter.OnToolSelectListener listener = adapter.listener;
+        EditToolAdapter.ItemSelectionListener listener = adapter.listener;
         // With no listener set, the click does nothing.
         if (listener != null) {
-            listener.onToolSelected(position);
+            listener.onItemSelected(position);
         }
     }
 }

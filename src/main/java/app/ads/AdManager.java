@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +16,6 @@ import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.internal.ads.zzks;
-import com.google.android.gms.internal.ads.zzma;
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
 import com.mopub.mobileads.FacebookAdapterConfiguration;
@@ -33,8 +30,8 @@ import ads.loader.AdEventListener;
 import ads.loader.AdLifecycleListener;
 import ads.loader.MopubInitListener;
 import ads.loader.ShowCallback;
-import app.ads.utils.AdUtils;
-import common.log.ErrorLogger;
+import ads.util.AdUtils;
+import app.image.util.AppUtils;
 
 import java.util.HashMap;
 
@@ -167,37 +164,24 @@ public final class AdManager {
             return;
         }
 
-        boolean isConnected = AdUtils.isNetworkConnected(context);
+        boolean isConnected = AppUtils.isNetworkConnectedOrConnecting(context);
         if (isConnected) {
             if (admobInterstitial != null) {
-                admobInterstitial.b(new AdListener() {
+                admobInterstitial.setAdListener(new AdListener() {
                     @Override
-                    public void f() {
+                    public void onAdClosed() {
                         if (callback != null) {
                             callback.onFailed();
                         }
-                        admobInterstitial.a(new AdRequest.Builder().a());
+                        admobInterstitial.loadAd(new AdRequest.Builder().build());
                     }
                 });
 
                 // Example: with a 30000 gap and a show at time t, a call at t+20000 takes the
                 // onFailed branch below.
                 if (System.currentTimeMillis() - lastShownTime > minShowInterval) {
-                    // Ask the underlying ad manager whether an ad is ready to be shown
-                    zzma adController = admobInterstitial.a;
-                    boolean isReady = false;
-                    // A RemoteException leaves isReady false, so the caller continues and a new
-                    // request is made.
-                    try {
-                        zzks adDelegate = adController.e_4;
-                        if (adDelegate != null) {
-                            isReady = adDelegate.E();
-                        }
-                    } catch (RemoteException e) {
-                        ErrorLogger.log("#008 Must be called on the main UI thread.", e);
-                    }
-                    if (isReady) {
-                        admobInterstitial.e();
+                    if (admobInterstitial.isLoaded()) {
+                        admobInterstitial.show();
                         // Record the time only for a real show; returning here skips the request
                         // below, and the dismissal listener requests the next ad.
                         lastShownTime = System.currentTimeMillis();
@@ -216,7 +200,7 @@ public final class AdManager {
                     return;
                 }
                 // Reached only when no ad was ready; request one for the next call.
-                admobInterstitial.a(new AdRequest.Builder().a());
+                admobInterstitial.loadAd(new AdRequest.Builder().build());
             } else {
                 // No ad object yet: create one for the matching slot and continue without showing.
                 AdConfig config = AdConfig.getInstance();
@@ -241,7 +225,7 @@ public final class AdManager {
      * home step right away that the init listener runs after init.
      */
     public static void initMopub(Activity activity, String adUnitId, ActivityFlagHolder homeCallback) {
-        if (AdUtils.isNullOrEmpty(adUnitId) || sdkInitialized) {
+        if (AdUtils.isEmpty(adUnitId) || sdkInitialized) {
             if (homeCallback != null) {
                 StartHomeActivity holder = homeCallback.activity;
                 boolean flag = homeCallback.flag;
@@ -270,20 +254,20 @@ public final class AdManager {
      * null, the listener hears onAdLoaded at once; an empty id gives onProceed.
      */
     public static void initAdmobInterstitial(Context context, String adUnitId, AdEventListener listener) {
-        if (!AdUtils.isNullOrEmpty(adUnitId)) {
+        if (!AdUtils.isEmpty(adUnitId)) {
             if (context != null && admobInterstitial == null) {
                 admobInterstitial = new InterstitialAd(context);
-                admobInterstitial.c(adUnitId);
+                admobInterstitial.setAdUnitId(adUnitId);
                 if (listener != null) {
-                    admobInterstitial.b(new AdListener() {
+                    admobInterstitial.setAdListener(new AdListener() {
                         @Override
-                        public void j() {
+                        public void onAdLoaded() {
                             Log.v("Unity", "Admob init success");
                             if (listener != null) listener.onAdLoaded();
                         }
                     });
                 }
-                admobInterstitial.a(new AdRequest.Builder().a());
+                admobInterstitial.loadAd(new AdRequest.Builder().build());
                 Log.v("Unity", "init intersitial admob");
             } else {
                 if (listener != null) listener.onAdLoaded();
@@ -299,11 +283,11 @@ public final class AdManager {
      * Home-slot version of initAdmobInterstitial. It never calls the listener on any path.
      */
     public static void initAdmobHomeInterstitial(Context context, String adUnitId, AdEventListener listener) {
-        if (!AdUtils.isNullOrEmpty(adUnitId)) {
+        if (!AdUtils.isEmpty(adUnitId)) {
             if (context != null && admobHomeInterstitial == null) {
                 admobHomeInterstitial = new InterstitialAd(context);
-                admobHomeInterstitial.c(adUnitId);
-                admobHomeInterstitial.a(new AdRequest.Builder().a());
+                admobHomeInterstitial.setAdUnitId(adUnitId);
+                admobHomeInterstitial.loadAd(new AdRequest.Builder().build());
                 Log.v("Unity", "init intersitial admob home");
             }
         }
@@ -397,7 +381,7 @@ public final class AdManager {
      * empty id or a null activity does nothing.
      */
     public static void loadMopubInterstitial(Activity activity, String adUnitId, AdEventListener listener) {
-        if (!AdUtils.isNullOrEmpty(adUnitId) && activity != null) {
+        if (!AdUtils.isEmpty(adUnitId) && activity != null) {
             mopubInterstitial = new MoPubInterstitial(activity, adUnitId);
             mopubInterstitial.load();
         }
@@ -408,7 +392,7 @@ public final class AdManager {
      * or an empty id.
      */
     public static void loadMopubBanner(final Context context, final ViewGroup container, int bannarStyle, String adUnitId, final AdLifecycleListener callback) {
-        if (AdUtils.isNullOrEmpty(adUnitId)) {
+        if (AdUtils.isEmpty(adUnitId)) {
             container.setVisibility(View.GONE);
             if (callback != null) callback.onProceed();
             return;

@@ -95,7 +95,7 @@ public class RatioAdapter extends RecyclerView.Adapter {
             vh.ratioBox.setVisibility(View.VISIBLE);
             int idx = indexOfSeparator(ratio);
             float firstInt = Float.parseFloat(ratio.substring(0, idx));
-            float secondInt = Float.parseFloat(ratio.substring(idx + 1, title.length()));
+            float secondInt = Float.parseFloat(ratio.substring(idx + 1, ratio.length()));
             float ratioFloat = firstInt / secondInt;
             float heightFloat = (float) itemWidth / ratioFloat;
             vh.ratioBox.getLayoutParams().height = (int) heightFloat;
@@ -143,7 +143,7 @@ public class RatioAdapter extends RecyclerView.Adapter {
                     fragment.ratioX = item.ratioX;
                     fragment.ratioY = item.ratioY;
                     FitFragment.UpdateHandler updateHandler = fragment.updateHandler;
-                    int update = c.t.b.a.w0.a_2.b;
+                    int update = context.getResources().getDisplayMetrics().widthPixels;
                     int state = FitFragment.UpdateHandler.STATE;
                     updateHandler.update(update);
                 }

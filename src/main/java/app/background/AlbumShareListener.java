@@ -23,7 +23,7 @@ public final class AlbumShareListener implements PickerHost.ItemChosenListener {
     }
 
     @Override // app.adapter.PickerHost.ItemChosenListener
-    public final void onImageChosen(String str) {
+    public final void onItemChosen(String str) {
         Activity albumActivity = this.activity;
         Objects.requireNonNull(albumActivity);
         Intent intent = new Intent(albumActivity, ShareActivity.class);

@@ -28,7 +28,7 @@ import beauty.shop.hair.color.changer.different.hair.colors.R;
 import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
 
 import app.util.PathUtil;
-import editor.sticker.StickerView;
+import photo.frame.decorate.StickerView;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class BackgroundFragment extends Fragment {
     public FrameLayout stickerLayout;
 
     public StickerCanvasView canvasView;
-    public Bitmap stickerBitmap;
+    public Bitmap originalBitmap;
     /**
      * When true, the list shows one thumbnail per folder. When false, it shows the files of a
      * single folder.
@@ -80,17 +80,17 @@ public class BackgroundFragment extends Fragment {
 
         stickerView.setStickerViewEditModeListener(new StickerView.StickerEditListener() {
             @Override
-            public void onStickerEditStarted(StickerView textViewCustom) {
+            public void onSelected(StickerView textViewCustom) {
             }
 
             @Override
-            public void onStickerUpdated(Bitmap stickerBitmap, Matrix matrixSticker) {
+            public void onDuplicate(Bitmap stickerBitmap, Matrix matrixSticker) {
                 // Each update calls addSticker again, which adds a new StickerView to the layout.
                 addSticker(stickerBitmap, matrixSticker);
             }
 
             @Override
-            public void onStickerEditEnded(StickerView textViewCustom) {
+            public void onDeselected(StickerView textViewCustom) {
             }
         });
         if (matrixSticker != null) {
@@ -112,7 +112,7 @@ public class BackgroundFragment extends Fragment {
         imageMat.postScale(0.6f, 0.6f, testPoint[0], testPoint[1]);
 
         stickerView.setMatix(imageMat);
-        stickerView.editMode = false;
+        stickerView.showBorder = false;
         stickerView.invalidate();
     }
 

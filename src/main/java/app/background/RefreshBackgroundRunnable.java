@@ -17,7 +17,7 @@ public final class RefreshBackgroundRunnable implements Runnable {
         backgroundFragment.setBackgroundBitmap(backgroundFragment.sourceBitmap);
         // The sticker is placed only once, on the first background load
         if (backgroundFragment.needsStickerRestore) {
-            backgroundFragment.addSticker(backgroundFragment.stickerBitmap, null);
+            backgroundFragment.addSticker(backgroundFragment.originalBitmap, null);
             // Clearing the flag here keeps later background changes from adding another copy of
             // the sticker.
             backgroundFragment.needsStickerRestore = false;

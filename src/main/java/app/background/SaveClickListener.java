@@ -11,7 +11,7 @@ import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
 
 import app.image.util.AppUtils;
 
-import editor.sticker.StickerView;
+import photo.frame.decorate.StickerView;
 
 /**
  * Flattens the background and every sticker into one bitmap, then pushes it to the edit history.

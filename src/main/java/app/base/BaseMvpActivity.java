@@ -5,12 +5,15 @@ import android.os.Bundle;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.image.util.AppUtils;
 
-import c.b.c.h_2;
+public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<V>> extends AppCompatActivity {
+    private P presenter;
 
-public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<V>> extends h_2 {
-    public abstract void bindListeners();
+    public void bindListeners() {
+    }
 
     public abstract P createPresenter();
 
@@ -19,6 +22,10 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<
     public abstract int getLayoutId();
 
     public abstract void initViews();
+
+    public P getPresenter() {
+        return presenter;
+    }
 
     public void finishWithFade() {
         finish();
@@ -32,11 +39,11 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         setContentView(getLayoutId());
-        // Views are set up before the view and presenter are created, and listeners are bound
-        // last, after all of them exist.
-        initViews();
+        // The presenter and view exist before the views are set up, and listeners are bound last,
+        // after all of them exist.
+        presenter = createPresenter();
         createView();
-        createPresenter();
+        initViews();
         bindListeners();
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 
@@ -17,10 +18,6 @@ import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
 import app.adapter.EditToolAdapter;
 
 import app.image.util.AppUtils;
-
-import c.o.a.a_2;
-import c.o.a.c_2;
-import c.o.a.i_2;
 
 /**
  * Subclasses supply the layout, views, presenter and listeners; the base runs them in a fixed
@@ -43,21 +40,24 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
 
     public abstract int getLayoutId();
 
-    public abstract void initViews();
+    // initViews, setupViews and initData are optional hooks; subclasses override the ones they use.
+    public void initViews() {
+    }
 
-    public abstract void setupViews();
+    public void setupViews() {
+    }
 
-    public c_2 host;
+    public void initData() {
+    }
+
+    public FragmentActivity host;
 
     // Commits a transaction for this fragment on the host and resets the edit menu selection
     public void ensureHost() {
         // The fragment is committed only with a host; without one, host is just re-read for the
         // next call.
         if (host != null) {
-            i_2 manager = (i_2) host.s();
-            a_2 transaction = new a_2(manager);
-            transaction.i(this);
-            transaction.d();
+            host.getSupportFragmentManager().beginTransaction().remove(this).commit();
             if (host instanceof EditActivity) {
                 EditToolAdapter adapter = ((EditActivity) host).menuAdapter;
                 // -1 clears the selection in the edit menu before notifyDataSetChanged redraws it.
@@ -67,14 +67,14 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
             }
             return;
         }
-        host = j();
+        host = getActivity();
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // host is captured here and used as the dialog context in showDiscardDialog.
-        host = j();
+        host = getActivity();
     }
 
     @Override
@@ -84,14 +84,14 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
     }
 
     @Override
-    public void X() {
+    public void onDestroy() {
         // viewUnbinder is only assigned in onViewCreated, so this relies on that having run.
         this.viewUnbinder.unbind();
         P p = this.presenter;
         if (p != null) {
             p.detachView();
         }
-        G = true;
+        super.onDestroy();
     }
 
     @Override
@@ -103,8 +103,9 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
         this.presenter = createPresenter();
         this.mvpView = createView();
         setupViews();
+        initData();
         // The presenter gets the view only after setupViews; a null presenter is allowed and
-        // skipped here and in X().
+        // skipped here and in onDestroy().
         P p = this.presenter;
         if (p != null) {
             p.attachView(this.mvpView);
@@ -113,6 +114,6 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
     }
 
     public void showDiscardDialog() {
-        AppUtils.showSimpleDialog(host, null, E(R.string.discard_unsave_change), E(R.string.discard), true, true, new DiscardDialogListener(this));
+        AppUtils.showSimpleDialog(host, null, getString(R.string.discard_unsave_change), getString(R.string.discard), true, true, new DiscardDialogListener(this));
     }
 }

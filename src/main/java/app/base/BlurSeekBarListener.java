@@ -7,7 +7,7 @@ import com.solvalor.newpiceditorrepo.ui.effect.EffectFragment;
 
 import app.effect.listener.EffectTouchListener;
 
-import app.util.LabelUtils;
+import app.image.util.AppUtils;
 
 /**
  * Only EffectTouchListener may extend this, because both callbacks cast this to it and otherwise
@@ -46,7 +46,7 @@ public abstract class BlurSeekBarListener implements SeekBar.OnSeekBarChangeList
         }
         // The label follows every user change, even when the blur update was skipped.
         if (fromUser && this.valueLabel != null) {
-            LabelUtils.setValueText(progress, "", this.valueLabel);
+            AppUtils.setValueText(progress, "", this.valueLabel);
         }
     }
 }

@@ -6,9 +6,7 @@ import app.adapter.EditToolAdapter;
 
 import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
 
-import c.o.a.a_2;
-import c.o.a.c_2;
-import c.o.a.i_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Discard action for BaseMvpFragment.showDiscardDialog; it repeats the steps of
@@ -19,12 +17,9 @@ public final class DiscardDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        c_2 inverseActivity = fragment.host;
+        FragmentActivity inverseActivity = fragment.host;
         if (inverseActivity != null) {
-            i_2 manager = (i_2) inverseActivity.s();
-            a_2 transaction = new a_2(manager);
-            transaction.i(fragment);
-            transaction.d();
+            inverseActivity.getSupportFragmentManager().beginTransaction().remove(fragment).commit();
             if (fragment.host instanceof EditActivity) {
                 EditToolAdapter adapter = ((EditActivity) fragment.host).menuAdapter;
                 adapter.selectedPosition = -1;
@@ -35,7 +30,7 @@ public final class DiscardDialogListener implements DialogInterface.OnClickListe
         }
         // With no host nothing is committed on this click; host is only re-read so a later call
         // can proceed.
-        fragment.host = fragment.j();
+        fragment.host = fragment.getActivity();
     }
 
     public DiscardDialogListener(BaseMvpFragment fragment) {

@@ -3,7 +3,7 @@ package app.base;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.util.LabelUtils;
+import app.image.util.AppUtils;
 
 public abstract class ThrottledSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public long lastUpdate = 0;
@@ -31,7 +31,7 @@ public abstract class ThrottledSeekBarListener implements SeekBar.OnSeekBarChang
             onValueChanged(seekBar, progress, fromUser);
         }
         if (fromUser && this.valueLabel != null) {
-            LabelUtils.setValueText(progress, "", this.valueLabel);
+            AppUtils.setValueText(progress, "", this.valueLabel);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.base;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.util.LabelUtils;
+import app.image.util.AppUtils;
 
 /**
  * Forwards every progress change, with no throttling, and then updates the label for user changes.
@@ -17,7 +17,7 @@ public abstract class ValueSeekBarListener implements SeekBar.OnSeekBarChangeLis
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         onValueChanged(seekBar, progress, fromUser);
         if (fromUser && this.valueLabel != null) {
-            LabelUtils.setValueText(progress, "", this.valueLabel);
+            AppUtils.setValueText(progress, "", this.valueLabel);
         }
     }
 

@@ -51,7 +51,7 @@ public class EraserFragment extends Fragment {
 	public void S(Bundle bundle) {
 		super.S(bundle);
 		// Kept for W and for both click listeners, so it must be set before the view is created.
-		this.fragmentManager = this.j();
+		this.fragmentManager = this.getActivity();
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package app.fit;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.database.Cursor;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
@@ -19,12 +20,10 @@ import app.fit.color.PatternController;
 
 import com.solvalor.newpiceditorrepo.ui.fit.FitFragment;
 
-import e.c.a.h_2;
-import e.c.a.m.o.b.g_2;
-import e.c.a.m.o.b.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Shows up to 100 device image paths. The tapped cell gets an overlay, and selectedPosition -1
@@ -76,10 +75,8 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 		ImageView imageView = viewHolder.imageView;
 		imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		Activity activity = this.activity;
-		Objects.requireNonNull(activity,
-				"You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-		e.c.a.q.a_2 request = (h_2) e.c.a.c_2.b(activity).i.a(activity).l(this.imagePaths.get(position)).h(R.drawable.no_pattern);
-		((h_2) request.p(j_2.b, new g_2())).v(imageView);
+		RequestBuilder<Drawable> request = Glide.with(activity).load(this.imagePaths.get(position)).placeholder(R.drawable.no_pattern);
+		request.centerCrop().into(imageView);
 		// 8 is View.GONE and 0 is View.VISIBLE, so only the selected cell shows the overlay.
 		int visibility = 8;
 		if (this.selectedPosition == position) {
@@ -123,10 +120,10 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 						FitFragment.GalleryCallback callback = (FitFragment.GalleryCallback) galleryListener;
 						// With no pattern controller yet, a tap changes only the highlight and
 						// loads nothing.
-						PatternController controller = callback.this$0.patternController;
+						PatternController controller = callback.fitFragment.patternController;
 						if (controller != null) {
 							controller.loadImage(path);
-							FitFragment fragment = callback.this$0;
+							FitFragment fragment = callback.fitFragment;
 							// The slider sits at blurValue times 4. For example, blurValue 5 puts
 							// the bar at 20.
 							fragment.seekbarBlur.setProgress(fragment.blurValue * 4);

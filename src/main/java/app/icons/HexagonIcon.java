@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
-import lib.canvas.path.steps.AppUtils;
-import lib.iconkit.core.drawing.render.IconRenderer;
+import app.image.util.AppUtils;
+import app.graphics.render.IconRenderer;
 
 /**
  * Draws a regular flat-topped hexagon with side 92.38 and height 160 (92.38 × √3). Paints, path,
@@ -47,7 +47,7 @@ public class HexagonIcon extends IconRenderer {
     }
 
     @Override
-    public void draw(Canvas canvas, float width, float height, float shareValue, float shareValueY, boolean isRemoveColor) {
+    public void drawIcon(Canvas canvas, float width, float height, float shareValue, float shareValueY, boolean isRemoveColor) {
         // Takes the smaller ratio so the 512 grid fits; a 600 by 400 view gives 0.78125.
         if (width / 512 < height / 512) {
             scale = width / 512;
@@ -61,14 +61,14 @@ public class HexagonIcon extends IconRenderer {
         AppUtils.translateCentered(height, size, 2, shareValueY, canvas, AppUtils.centerOffset(width, size, 2, shareValue));
         matrix.reset();
         // 2.77 × 184.75 is about 511.8, so the hexagon's width spans the 512 grid.
-        AppUtils.scaleAndSave(scale, 2.77f, matrix, canvas);
+        AppUtils.applyScale(scale, 2.77f, matrix, canvas);
         // Zero alpha makes the stroke invisible unless outline mode sets a color.
         strokePaint.setColor(Color.argb(0, 0, 0, 0));
         strokePaint.setStrokeCap(Paint.Cap.BUTT);
         strokePaint.setStrokeJoin(Paint.Join.MITER);
         strokePaint.setStrokeMiter(4 * scale);
         canvas.save();
-        AppUtils.startLine(path, 0, 92.38f, 46.19f, 12.38f);
+        AppUtils.startPath(path, 0, 92.38f, 46.19f, 12.38f);
         path.lineTo(138.57f, 12.38f);
         path.lineTo(184.75f, 92.38f);
         path.lineTo(138.57f, 172.38f);
@@ -80,11 +80,11 @@ public class HexagonIcon extends IconRenderer {
             fillPaint.setXfermode(xfermode);
             strokePaint.setXfermode(xfermode);
         }
-        // Outline mode strokes only, in outlineColor; otherwise the transparent stroke adds
+        // Outline mode strokes only, in selectedColor; otherwise the transparent stroke adds
         // nothing to the fill.
-        if (outlineMode) {
-            strokePaint.setColor(outlineColor);
-            strokePaint.setStrokeWidth(outlineWidth);
+        if (isSelected) {
+            strokePaint.setColor(selectedColor);
+            strokePaint.setStrokeWidth(selectedStrokeWidth);
         } else {
             canvas.drawPath(path, fillPaint);
         }
@@ -143,10 +143,10 @@ public class HexagonIcon extends IconRenderer {
     }
 
     @Override
-    public void drawOutline(Canvas canvas, float mWidth, float mHeight, float shareValue, float shareValueY, boolean isRemoveColor) {
-        // draw reads outlineMode, so the flag is set here and cleared after draw returns.
-        outlineMode = true;
-        draw(canvas, mWidth, mHeight, shareValue, shareValueY, isRemoveColor);
-        outlineMode = false;
+    public void drawSelectedIcon(Canvas canvas, float mWidth, float mHeight, float shareValue, float shareValueY, boolean isRemoveColor) {
+        // draw reads isSelected, so the flag is set here and cleared after draw returns.
+        isSelected = true;
+        drawIcon(canvas, mWidth, mHeight, shareValue, shareValueY, isRemoveColor);
+        isSelected = false;
     }
 }

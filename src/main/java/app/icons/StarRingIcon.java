@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
-import lib.canvas.path.steps.AppUtils;
-import lib.iconkit.core.drawing.render.IconRenderer;
+import app.image.util.AppUtils;
+import app.graphics.render.IconRenderer;
 
 /**
  * Draws a star inside a rounded square with a round opening, on a 512-unit grid. Paints, path,
@@ -23,7 +23,7 @@ public class StarRingIcon extends IconRenderer {
     // Resets both paints, then applies each style code in order.
     public static void configurePaints(Integer... operations) {
         fillPaint.reset();
-        AppUtils.resetAntiAlias(strokePaint, fillPaint, true, true);
+        AppUtils.resetPaints(strokePaint, fillPaint, true, true);
         fillPaint.setStyle(Paint.Style.FILL);
         strokePaint.setStyle(Paint.Style.STROKE);
         // Codes outside 0 to 4 are ignored, and with no codes the paints keep only their reset
@@ -49,7 +49,7 @@ public class StarRingIcon extends IconRenderer {
     }
 
     @Override
-    public void draw(Canvas canvas, float width, float height, float shareValue, float shareValueY, boolean clear) {
+    public void drawIcon(Canvas canvas, float width, float height, float shareValue, float shareValueY, boolean clear) {
         float fitScale;
         // Takes the smaller ratio so the 512 grid fits both sides; a 1024 by 768 view gives 1.5.
         if (width / 512.0f < height / 512.0f) {
@@ -77,7 +77,7 @@ public class StarRingIcon extends IconRenderer {
         canvas.save();
         canvas.save();
         fillPaint.setColor(Color.parseColor("#000000"));
-        AppUtils.startLine(path, 190.86f, 114.49f, 170.32f, 72.87f);
+        AppUtils.startPath(path, 190.86f, 114.49f, 170.32f, 72.87f);
         path.cubicTo(168.17f, 68.52f, 163.73f, 65.76f, 158.88f, 65.76f);
         path.cubicTo(154.02f, 65.76f, 149.58f, 68.52f, 147.43f, 72.87f);
         path.lineTo(126.89f, 114.49f);
@@ -105,11 +105,11 @@ public class StarRingIcon extends IconRenderer {
             fillPaint.setXfermode(xfermode);
             strokePaint.setXfermode(xfermode);
         }
-        // Outline mode draws only the stroke, in outlineColor. Otherwise the fill is drawn and the
+        // Outline mode draws only the stroke, in selectedColor. Otherwise the fill is drawn and the
         // transparent stroke adds nothing.
-        if (outlineMode) {
-            strokePaint.setColor(outlineColor);
-            strokePaint.setStrokeWidth(outlineWidth);
+        if (isSelected) {
+            strokePaint.setColor(selectedColor);
+            strokePaint.setStrokeWidth(selectedStrokeWidth);
         } else {
             canvas.drawPath(path, fillPaint);
         }
@@ -140,9 +140,9 @@ public class StarRingIcon extends IconRenderer {
             fillPaint.setXfermode(xfermode);
             strokePaint.setXfermode(xfermode);
         }
-        if (outlineMode) {
-            strokePaint.setColor(outlineColor);
-            strokePaint.setStrokeWidth(outlineWidth);
+        if (isSelected) {
+            strokePaint.setColor(selectedColor);
+            strokePaint.setStrokeWidth(selectedStrokeWidth);
         } else {
             canvas.drawPath(path, fillPaint);
         }
@@ -151,7 +151,7 @@ public class StarRingIcon extends IconRenderer {
         configurePaints(4, 3, 1, 2, 0);
         canvas.restore();
         configurePaints(4, 3, 1, 2);
-        AppUtils.colorAndSave("#000000", fillPaint, canvas);
+        AppUtils.setColorAndSaveRestore("#000000", fillPaint, canvas);
         configurePaints(4, 3, 1, 2, 0);
         canvas.save();
         canvas.restore();
@@ -201,10 +201,10 @@ public class StarRingIcon extends IconRenderer {
     }
 
     @Override
-    public void drawOutline(Canvas canvas, float width, float height, float shareValue, float shareValueY, boolean clear) {
-        // draw reads outlineMode, so the flag is set here and cleared after draw returns.
-        outlineMode = true;
-        draw(canvas, width, height, shareValue, shareValueY, clear);
-        outlineMode = false;
+    public void drawSelectedIcon(Canvas canvas, float width, float height, float shareValue, float shareValueY, boolean clear) {
+        // draw reads isSelected, so the flag is set here and cleared after draw returns.
+        isSelected = true;
+        drawIcon(canvas, width, height, shareValue, shareValueY, clear);
+        isSelected = false;
     }
 }

@@ -38,7 +38,7 @@ public class Overlay2ItemSelectListener implements ColorPickListener {
         try {
             Bitmap s;
             Overlay2Fragment overlayFragment = this.fragment;
-            AssetManager assets = overlayFragment.j().getAssets();
+            AssetManager assets = overlayFragment.getActivity().getAssets();
             String str = item.label;
             // The item's label is used directly as the asset path.
             overlayFragment.overlayBitmap = BitmapFactory.decodeStream(assets.open(str));

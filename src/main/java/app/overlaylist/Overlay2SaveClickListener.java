@@ -20,11 +20,11 @@ public final class Overlay2SaveClickListener implements View.OnClickListener {
         Overlay2Fragment overlayFragment = this.fragment;
         // The result is pushed to history and the screen closed only when the host is an
         // EditActivity. Otherwise a toast is shown and the overlay stays open.
-        if (AppUtils.isEditActivity(overlayFragment.j())) {
-            ((EditActivity) overlayFragment.j()).pushHistory(overlayFragment.overlayView.result);
+        if (AppUtils.isEditActivity(overlayFragment.getActivity())) {
+            ((EditActivity) overlayFragment.getActivity()).pushHistory(overlayFragment.overlayView.result);
             overlayFragment.closeOverlay();
         }else
-            Toast.makeText(overlayFragment.j(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(overlayFragment.getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
 
     }
 }

@@ -29,6 +29,7 @@ import beauty.shop.hair.color.changer.different.hair.colors.R;
 import com.solvalor.newpiceditorrepo.ui.zalvotor.ZalvoTorFragment;
 
 import app.background.canvas.EditorView;
+import app.motion.ui.MotionFragment;
 import app.photo.editor.util.CutPalette;
 
 import java.util.ArrayList;
@@ -63,7 +64,7 @@ public class ImageEditFragment extends Fragment implements View.OnClickListener 
     public Matrix matrix;
     public Path cropPath;
     public ArrayList<Bitmap> bitmapTiles ;
-    public CropCallback listener;
+    public MotionFragment.MotionCallback listener;
     // current tool: stretch 1, size 2, direction 3, fade 4, blur 5
     public int mode = 1;
     /**
@@ -334,7 +335,7 @@ public class ImageEditFragment extends Fragment implements View.OnClickListener 
                     Canvas canvas = new Canvas(resultBitmap);
                     editorView.drawMatrix = new Matrix();
                     editorView.draw(canvas);
-                    listener.onApply(resultBitmap);
+                    listener.onImageReady(resultBitmap);
                 }
                 break;
 

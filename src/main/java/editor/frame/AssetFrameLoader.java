@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.PorterDuff;
 
+import androidx.core.content.ContextCompat;
+
 import app.background.text.StickerItemClickListener;
 import app.model.SortableItem;
 
@@ -52,11 +54,11 @@ public class AssetFrameLoader implements StickerItemClickListener {
         this.fragment.transparentFrame.setVisibility(0);
         this.fragment.frameCategory.setVisibility(8);
         this.fragment.mViewPager.setVisibility(8);
-        this.fragment.contentView.setBackgroundColor(c.j.c.a_2.b(this.fragment.activity, R.color.background_content));
-        this.fragment.mHeader.setBackgroundColor(c.j.c.a_2.b(this.fragment.activity, R.color.black));
+        this.fragment.contentView.setBackgroundColor(ContextCompat.getColor(this.fragment.activity, R.color.background_content));
+        this.fragment.mHeader.setBackgroundColor(ContextCompat.getColor(this.fragment.activity, R.color.black));
         this.fragment.mDivider.setVisibility(4);
-        this.fragment.mTitle.setTextColor(c.j.c.a_2.b(this.fragment.activity, R.color.white));
-        this.fragment.btnCancel.setColorFilter(c.j.c.a_2.b(this.fragment.activity, R.color.white), PorterDuff.Mode.MULTIPLY);
+        this.fragment.mTitle.setTextColor(ContextCompat.getColor(this.fragment.activity, R.color.white));
+        this.fragment.btnCancel.setColorFilter(ContextCompat.getColor(this.fragment.activity, R.color.white), PorterDuff.Mode.MULTIPLY);
         this.fragment.mViewImage.setVisibility(0);
         this.fragment.mBtnOk.setVisibility(0);
     }

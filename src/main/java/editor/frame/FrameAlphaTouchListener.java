@@ -19,13 +19,13 @@ public final class FrameAlphaTouchListener implements View.OnTouchListener {
         FrameFragment frame = fragment;
         // Hide the frame while pressed, restore the chosen transparency on release
         if (motionEvent.getAction() == 0) {
-            frame.frameView.paint.setAlpha(0);
+            frame.frameView.framePaint.setAlpha(0);
             frame.frameView.invalidate();
         }
         if (motionEvent.getAction() == 1) {
             // Action 1 is ACTION_UP; the seek bar progress becomes the paint alpha, which spans 0
             // to 255.
-            frame.frameView.paint.setAlpha(frame.sbTransparent.getProgress());
+            frame.frameView.framePaint.setAlpha(frame.sbTransparent.getProgress());
             frame.frameView.invalidate();
         }
         return false;

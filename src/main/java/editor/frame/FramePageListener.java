@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.solvalor.newpiceditorrepo.ui.frame.FrameFragment;
 
-public class FramePageListener implements ViewPager.i_2 {
+public class FramePageListener implements ViewPager.OnPageChangeListener {
     public final FrameFragment fragment;
 
     public FramePageListener(FrameFragment fragment) {
@@ -12,18 +12,18 @@ public class FramePageListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void a(int n, float f, int n2) {
+    public void onPageScrolled(int n, float f, int n2) {
     }
 
     @Override
-    public void b(int n) {
+    public void onPageScrollStateChanged(int n) {
     }
 
     /**
      * Of the three callbacks only this one acts: it marks n as the adapter's selected position.
      */
     @Override
-    public void c(int n) {
+    public void onPageSelected(int n) {
         this.fragment.frameAdapter.setSelectedPosition(n);
     }
 }

@@ -15,7 +15,7 @@ public final class FrameTabListener implements PositionListener {
     public final void onPositionSelected(int n) {
         // Moves the pager to the tapped tab and marks the same position in the frame adapter.
         this.fragment.mViewPager.setCurrentItem(n);
-        this.fragment.mViewPager.b(new FramePageListener(this.fragment));
+        this.fragment.mViewPager.addOnPageChangeListener(new FramePageListener(this.fragment));
         this.fragment.frameAdapter.setSelectedPosition(n);
     }
 }

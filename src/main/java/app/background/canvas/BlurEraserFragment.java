@@ -92,7 +92,7 @@ public class BlurEraserFragment extends Fragment {
         }
 
         if (hostActivity == null) {
-            hostActivity =j();
+            hostActivity =getActivity();
         }
     }
 
@@ -101,7 +101,7 @@ public class BlurEraserFragment extends Fragment {
         super.P(context);
 
         if (hostActivity == null) {
-            hostActivity =j();
+            hostActivity =getActivity();
         }
     }
 
@@ -160,7 +160,7 @@ public class BlurEraserFragment extends Fragment {
         Bundle bundle = new Bundle();
         bundle.putInt("size", size);
         bundle.putInt("hardness", hardness);
-        sizeFragment.z0(bundle);
+        sizeFragment.setArguments(bundle);
         sizeFragment.listener = sizeChangeListener;
 
         opacityFragment = new BlurFragment();
@@ -217,7 +217,7 @@ public class BlurEraserFragment extends Fragment {
         // becomes 1080x810, with the height truncated by the int cast. A zero height gives an
         // infinite ratio and a target height of 0, which createScaledBitmap rejects.
         double aspectRatio = oWidth / oHeight;
-        int mWidth = j().getWindowManager().getDefaultDisplay().getWidth();
+        int mWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();
         Bitmap bitmap = sourceBitmap;
         double d = (double) mWidth;
         Double.isNaN(d);
@@ -233,17 +233,17 @@ public class BlurEraserFragment extends Fragment {
             Double.isNaN(oWidth2);
             Double.isNaN(oHeight);
             aspectRatio = oWidth2 / oHeight;
-            mWidth = j().getWindowManager().getDefaultDisplay().getWidth();
+            mWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();
             maskBitmap = Bitmap.createScaledBitmap(maskBitmap, mWidth, (int) (((double) mWidth) / aspectRatio), false);
         }
 
         if(mode.equals("blur")) {
-            blurView = new BlurEraserView(p(), sourceBitmap, true);
+            blurView = new BlurEraserView(getContext(), sourceBitmap, true);
         }else if(mode.equals("colorSplash")) {
-            blurView = new BlurEraserView(p(), sourceBitmap,false);
+            blurView = new BlurEraserView(getContext(), sourceBitmap,false);
         }else if(!mode.equals("eraser_sticker")) {
             rootView.findViewById(R.id.optionLayout).setVisibility(View.GONE);
-            blurView = new BlurEraserView(p(), sourceBitmap,maskBitmap);
+            blurView = new BlurEraserView(getContext(), sourceBitmap,maskBitmap);
 
         }
         // Uses the same stored values the slider fragment got above, so brush and slider start in
@@ -380,7 +380,7 @@ public class BlurEraserFragment extends Fragment {
 
 
     public void replaceFragment(Fragment fragment) {
-        c.o.a.i_2 manager = (c.o.a.i_2) j().s();
+        c.o.a.i_2 manager = (c.o.a.i_2) getActivity().s();
         Objects.requireNonNull(manager);
         c.o.a.p transaction = new c.o.a.a_2(manager);
         // Every fragment swapped into the content frame uses the same tag.

@@ -12,7 +12,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
 
-import app.common.math.util.MathUtils;
+import app.image.util.AppUtils;
 
 /**
  * Draws sourceBitmap masked over a filled background. Mode -1 clips it to a rounded rectangle with
@@ -96,7 +96,7 @@ public class MaskPreviewView extends View {
      * The span maxScale - minScale can be negative, as when setOutter passes 1.0 then 0.7.
      */
     public float scaleValue(int value, float minScale, float maxScale) {
-        return MathUtils.scaleAndOffset(maxScale - minScale, value, 100.0f, minScale);
+        return AppUtils.scaleValue(maxScale - minScale, value, 100.0f, minScale);
     }
 
     public Bitmap getBitmapFinal() {

@@ -17,7 +17,7 @@ import android.view.View;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 
-import photo.frame.sticker.image.view.StickerView;
+import photo.frame.decorate.StickerView;
 
 import java.util.Stack;
 
@@ -82,8 +82,8 @@ public class EraserView extends View {
         float[] values = new float[9];
         editor.stickerData.matrix.getValues(values);
         float[] xy = new float[2];
-        xy[0] = editor.stickerData.x;
-        xy[1] = editor.stickerData.y;
+        xy[0] = editor.stickerData.left;
+        xy[1] = editor.stickerData.top;
         editor.stickerData.matrix.mapPoints(xy);
         float dx = values[Matrix.MTRANS_X] - xy[0];
         float dy = values[Matrix.MTRANS_Y] - xy[1];
@@ -205,7 +205,7 @@ public class EraserView extends View {
         resultCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         resultCanvas.drawBitmap(eraseBitmap, 0, 0, null);
         resultCanvas.drawBitmap(restoreBitmap, 0, 0, null);
-        canvas.drawBitmap(resultBitmap, editor.stickerData.x, editor.stickerData.y, bitmapPaint);
+        canvas.drawBitmap(resultBitmap, editor.stickerData.left, editor.stickerData.top, bitmapPaint);
         super.onDraw(canvas);
     }
 

@@ -2,7 +2,7 @@ package app.background.text;
 
 import androidx.viewpager.widget.ViewPager;
 
-public class PageChangeListener implements ViewPager.i_2 {
+public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final StickerFragment2 fragment;
 
@@ -11,11 +11,11 @@ public class PageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     @Override
-    public void b(int pos) {
+    public void onPageScrollStateChanged(int pos) {
 
     }
 
@@ -23,7 +23,7 @@ public class PageChangeListener implements ViewPager.i_2 {
      * Moves the strip highlight to the newly shown page index.
      */
     @Override
-    public void c(int pos) {
+    public void onPageSelected(int pos) {
         fragment.adapter.selectItem(pos);
     }
 

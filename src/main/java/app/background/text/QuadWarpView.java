@@ -11,8 +11,8 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.sticker.view.StickerView;
-import app.util.AppUtils;
+import photo.frame.decorate.StickerView;
+import app.image.util.AppUtils;
 
 /**
  * Lets the user drag the four corners of the bitmap's outline. The bitmap is drawn through a
@@ -73,7 +73,7 @@ public class QuadWarpView extends View {
         this.bitmap = bitmap;
         // Touches are mapped back into bitmap space through this inverse. onDraw refreshes it so
         // it follows later viewport changes.
-        editor.viewport.matrix.invert(this.mapMatrixInverse);
+        editor.stickerData.matrix.invert(this.mapMatrixInverse);
         this.circlePaint.setColor(-1);
         (this.linePaint = new Paint(1)).setColor(-65536);
         this.linePaint.setStyle(Paint.Style.STROKE);
@@ -219,8 +219,8 @@ public class QuadWarpView extends View {
             return;
         }
         this.matrix.setPolyToPoly(this.srcPointsFlat, 0, this.dstPointsFlat, 0, this.srcPointsFlat.length >> 1);
-        ce.setMatrix(this.editor.viewport.matrix);
-        this.editor.viewport.matrix.invert(this.mapMatrixInverse);
+        ce.setMatrix(this.editor.stickerData.matrix);
+        this.editor.stickerData.matrix.invert(this.mapMatrixInverse);
         ce.setMatrix(null);
         final float[] topLeft = new float[2];
         topLeft[0] = this.dstPointsFlat[0];
@@ -228,10 +228,10 @@ public class QuadWarpView extends View {
         final float[] topRight = { this.dstPointsFlat[2], this.dstPointsFlat[3] };
         final float[] bottomRight = { this.dstPointsFlat[4], this.dstPointsFlat[5] };
         final float[] bottomLeft = { this.dstPointsFlat[6], this.dstPointsFlat[7] };
-        this.editor.viewport.matrix.mapPoints(topLeft);
-        this.editor.viewport.matrix.mapPoints(topRight);
-        this.editor.viewport.matrix.mapPoints(bottomRight);
-        this.editor.viewport.matrix.mapPoints(bottomLeft);
+        this.editor.stickerData.matrix.mapPoints(topLeft);
+        this.editor.stickerData.matrix.mapPoints(topRight);
+        this.editor.stickerData.matrix.mapPoints(bottomRight);
+        this.editor.stickerData.matrix.mapPoints(bottomLeft);
         final Path path = new Path();
         path.moveTo(topLeft[0], topLeft[1]);
         path.lineTo(topRight[0], topRight[1]);
@@ -243,7 +243,7 @@ public class QuadWarpView extends View {
         ce.drawCircle(topRight[0], topRight[1], 10.0f, this.circlePaint);
         ce.drawCircle(bottomRight[0], bottomRight[1], 10.0f, this.circlePaint);
         ce.drawCircle(bottomLeft[0], bottomLeft[1], 10.0f, this.circlePaint);
-        ce.setMatrix(this.editor.viewport.matrix);
+        ce.setMatrix(this.editor.stickerData.matrix);
         final Paint paint = new Paint();
         // Alpha runs 0-255; 255 is the default set in the constructor.
         paint.setAlpha(this.bitmapAlpha);

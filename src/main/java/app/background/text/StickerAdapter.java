@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 
-import e.n.a.s;
-import e.n.a.w;
+import androidx.core.content.ContextCompat;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.model.SortableItem;
 import listeners.PositionListener;
@@ -25,7 +27,7 @@ import java.util.List;
  * Horizontal strip of sticker pack thumbnails. It tracks one selected position and paints that row
  * with the editor_selected_item color.
  */
-public class StickerAdapter extends RecyclerView.e_2 {
+public class StickerAdapter extends RecyclerView.Adapter {
     public List<SortableItem> stickers;
     public LinearLayout.LayoutParams itemLayoutParams;
     public Context context;
@@ -44,8 +46,8 @@ public class StickerAdapter extends RecyclerView.e_2 {
         this.stickers = stickers;
         this.context = context;
         this.listener = listener;
-        double width = c.t.b.a.w0.a_2.g() * 1.3d;
-        double height = c.t.b.a.w0.a_2.g();
+        double width = context.getResources().getDimensionPixelSize(R.dimen.e_sticker_header_height) * 1.3d;
+        double height = context.getResources().getDimensionPixelSize(R.dimen.e_sticker_header_height);
         // Every item shares this one params object, with width 1.3 times height. The cast
         // truncates, so a height of 101 gives a width of 131 (131.3).
         this.itemLayoutParams = new LinearLayout.LayoutParams((int) width, (int) height);
@@ -53,51 +55,49 @@ public class StickerAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.z onCreateViewHolder(ViewGroup container, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup container, int viewType) {
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.item_sticker, container, false);
         view.setLayoutParams(this.itemLayoutParams);
         return new StickerViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.z holder_, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder_, int position) {
         StickerViewHolder holder = (StickerViewHolder) holder_;
-        w requestCreator = null;
+        RequestCreator requestCreator = null;
         // Kind 0 and any kind other than 2 load label from the app assets. Kind 2 loads the file
         // path held in title.
         if (stickers.get(position).kind == 0) {
-            requestCreator = s
-                    .d()
-                    .g("file:///android_asset/" + stickers.get(position).label);
+            requestCreator = Picasso.get()
+                    .load("file:///android_asset/" + stickers.get(position).label);
         } else if (stickers.get(position).kind == 2) {
             File file = new File(stickers.get(position).title);
             if (file.exists()) {
-                requestCreator = s.d().e(Uri.fromFile(file));
+                requestCreator = Picasso.get().load(Uri.fromFile(file));
             }
         } else {
             requestCreator =
-                    s
-                            .d()
-                            .g("file:///android_asset/" + stickers.get(position).label);
+                    Picasso.get()
+                            .load("file:///android_asset/" + stickers.get(position).label);
         }
         // a missing sticker file leaves the thumbnail unloaded but still updates the selection
         if (requestCreator != null) {
-            requestCreator.d(context);
-            requestCreator.c_4.a(thumbnailSize, 0);
-            requestCreator.a(R.color.place_holder_even);
-            requestCreator.b(holder.image, null);
+            requestCreator.tag(context);
+            requestCreator.resize(thumbnailSize, 0);
+            requestCreator.placeholder(R.color.place_holder_even);
+            requestCreator.into(holder.image, null);
         }
         if (highlightSelection) {
             if (position == selectedPosition) {
-                holder.itemLayout.setBackgroundColor(c.j.c.a_2.b(context, R.color.editor_selected_item));
+                holder.itemLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.editor_selected_item));
             } else {
                 holder.itemLayout.setBackgroundColor(0);
             }
         } else {
             if (position == selectedPosition) {
-                holder.image.setBackgroundColor(c.j.c.a_2.b(context, R.color.editor_selected_item));
+                holder.image.setBackgroundColor(ContextCompat.getColor(context, R.color.editor_selected_item));
             } else {
-                holder.image.setBackgroundColor(c.j.c.a_2.b(context, R.color.transparent));
+                holder.image.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
             }
         }
     }
@@ -121,7 +121,7 @@ public class StickerAdapter extends RecyclerView.e_2 {
         return stickers.size();
     }
 
-    public class StickerViewHolder extends RecyclerView.z {
+    public class StickerViewHolder extends RecyclerView.ViewHolder {
 
         public LinearLayout itemLayout;
         public ImageView image;

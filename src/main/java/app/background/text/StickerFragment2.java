@@ -36,32 +36,34 @@ public class StickerFragment2 extends Fragment implements PositionListener {
     public RecyclerView stickerList;
     public List<SortableItem> stickerItems;
     public String[] assetNames;
+    /** Told of the sticker tapped on any page. */
+    public StickerItemClickListener listener;
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sticker_frame, container, false);
 
         try {
-            assetNames = j().getAssets().list("stickers");
+            assetNames = getActivity().getAssets().list("stickers");
         } catch (IOException e1) {
             e1.printStackTrace();
-            AppUtils.showToast(p(), R.string.not_load_sticker);
+            AppUtils.showToast(getContext(), R.string.not_load_sticker);
         }
         String type = null;
-        if (this.h != null) {
-            type = this.h.getString("selectedSticker", null);
+        if (getArguments() != null) {
+            type = getArguments().getString("selectedSticker", null);
         }
         viewPager = (ViewPager) view.findViewById(R.id.vpg_fragment_sticker_frame);
-        viewPager.getLayoutParams().height = c.t.b.a.w0.a_2.e();
+        viewPager.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.e_sticker_pager_height);
         // The stickers field is replaced below once the list is built, before the adapter is
         // attached.
-        adapter = new StickerAdapter(stickerItems, j(), this);
-        pagerAdapter = new TitledPagerAdapter(t_2);
+        adapter = new StickerAdapter(stickerItems, getActivity(), this);
+        pagerAdapter = new TitledPagerAdapter(getFragmentManager());
         this.stickerItems = new ArrayList<>();
         pagerAdapter.titles.clear();
         pagerAdapter.fragments.clear();
         viewPager.setAdapter(null);
-        File[] folders = AppUtils.getDirectory(j(), "/s/", "").listFiles();
+        File[] folders = AppUtils.getOrCreateDirectory(getActivity(), "/s/", "").listFiles();
         int index = 0;
         for (int i = 0; i < folders.length; i++) {
             if (folders[i].isDirectory()) {
@@ -72,7 +74,7 @@ public class StickerFragment2 extends Fragment implements PositionListener {
                     // a pack folder holding png or jpg files is removed instead of shown
                     boolean deleteFolder = false;
                     for (String name : folders[i].list()) {
-                        if (AppUtils.getExtension(name).equals("png") || AppUtils.getExtension(name).equals("jpg")) {
+                        if (AppUtils.getFileExtension(name).equals("png") || AppUtils.getFileExtension(name).equals("jpg")) {
                             deleteFolder = true;
                             break;
                         }
@@ -81,8 +83,9 @@ public class StickerFragment2 extends Fragment implements PositionListener {
                         String path = folders[i].getAbsolutePath();
                         Bundle bundle = new Bundle();
                         bundle.putString("sdcard", path);
-                        Fragment fragment = new StickerChildFragment();
-                        fragment.z0(bundle);
+                        StickerChildFragment fragment = new StickerChildFragment();
+                        fragment.setArguments(bundle);
+                        fragment.listener = listener;
                         String title = folders[i].getName();
                         pagerAdapter.fragments.add(fragment);
                         pagerAdapter.titles.add(title);
@@ -90,7 +93,7 @@ public class StickerFragment2 extends Fragment implements PositionListener {
                         // selectedSticker argument. The page title keeps the raw name.
                         String name = folders[i].getName().replaceAll("%20", " ");
                         if ((type != null) && (type.equals(name))) {
-                            index = pagerAdapter.c() - 1;
+                            index = pagerAdapter.getCount() - 1;
                         }
                         if (folders[i].getAbsolutePath() != null && !folders[i].getAbsolutePath().equals("") && folders[i].isDirectory()) {
                             File[] files = folders[i].listFiles();
@@ -98,7 +101,7 @@ public class StickerFragment2 extends Fragment implements PositionListener {
                                 // Only the first image becomes the pack thumbnail. A pack with no
                                 // image adds a page but no thumbnail.
                                 for (int n = 0; n < files.length; n++) {
-                                    if (AppUtils.isImage(files[n].getName())) {
+                                    if (AppUtils.isImageFile(files[n].getName())) {
                                         stickerItems.add(new SortableItem(files[n].getAbsolutePath(), "", "", ""));
                                         break;
                                     }
@@ -106,7 +109,7 @@ public class StickerFragment2 extends Fragment implements PositionListener {
                             }
                         }
                     } else {
-                        AppUtils.deleteDirectory(folders[i].getAbsolutePath());
+                        AppUtils.deleteRecursively(folders[i].getAbsolutePath());
                         // The pack's ".dat" file beside the folder goes too.
                         File file = new File(folders[i].getAbsolutePath() + ".dat");
                         if (file.exists()) file.delete();
@@ -118,12 +121,13 @@ public class StickerFragment2 extends Fragment implements PositionListener {
             for (int i = 0; i < assetNames.length; i++) {
                 // An IOException skips only that pack. Asset packs add no title.
                 try {
-                    String[] files = j().getAssets().list("stickers/" + assetNames[i]);
+                    String[] files = getActivity().getAssets().list("stickers/" + assetNames[i]);
                     stickerItems.add(new SortableItem(-1, "stickers/" + assetNames[i] + "/" + files[0]));
                     Bundle bundle = new Bundle();
                     bundle.putString("assets", assetNames[i]);
-                    Fragment fragment = new StickerChildFragment();
-                    fragment.z0(bundle);
+                    StickerChildFragment fragment = new StickerChildFragment();
+                    fragment.setArguments(bundle);
+                    fragment.listener = listener;
                     pagerAdapter.fragments.add(fragment);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -133,13 +137,13 @@ public class StickerFragment2 extends Fragment implements PositionListener {
 
         adapter.stickers = stickerItems;
         viewPager.setAdapter(pagerAdapter);
-        viewPager.b(new PageChangeListener(StickerFragment2.this));
+        viewPager.addOnPageChangeListener(new PageChangeListener(StickerFragment2.this));
 
         LinearLayout rl = view.findViewById(R.id.ll_sticker_header);
-        rl.getLayoutParams().height = c.t.b.a.w0.a_2.g();
+        rl.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.e_sticker_header_height);
         stickerList = (RecyclerView) view.findViewById(R.id.rcv_data);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(p());
-        linearLayoutManager.y1(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         stickerList.setLayoutManager(linearLayoutManager);
         stickerList.setHasFixedSize(true);
         stickerList.setAdapter(adapter);
@@ -152,7 +156,7 @@ public class StickerFragment2 extends Fragment implements PositionListener {
             adapter.selectItem(index);
         }
         if (stickerList != null) {
-            stickerList.j0(index);
+            stickerList.scrollToPosition(index);
         }
         return view;
     }

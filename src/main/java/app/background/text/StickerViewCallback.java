@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.photo.frame.collageFunction.textsticker.BaseData;
 
 import photo.frame.decorate.DecorateView;
-import photo.frame.sticker.image.ImageStickerView;
+import photo.frame.decorate.StickerView;
 import photo.frame.sticker.image.StickerViewListener;
 
 /**
@@ -32,21 +32,21 @@ public class StickerViewCallback implements StickerViewListener {
 
     @Override
     public void onStickerTouchDown(DecorateView view) {
-        // The touch callbacks cast to ImageStickerView, so any other DecorateView passed here
+        // The touch callbacks cast to StickerView, so any other DecorateView passed here
         // throws.
-        ImageStickerView imageView = (ImageStickerView) view;
+        StickerView imageView = (StickerView) view;
 
     }
 
     @Override
     public void onStickerTouchMove(DecorateView view) {
-        ImageStickerView imageView = (ImageStickerView) view;
+        StickerView imageView = (StickerView) view;
 
     }
 
     @Override
     public void onStickerTouchUp(DecorateView view) {
-        ImageStickerView imageView = (ImageStickerView) view;
+        StickerView imageView = (StickerView) view;
     }
 
 }

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.solvalor.newpiceditorrepo.ui.clone.CloneImageActivity;
 
-import app.utils.AppUtils;
+import app.image.util.AppUtils;
 
 public class CloneHardnessSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -17,11 +17,11 @@ public class CloneHardnessSeekBarListener implements SeekBar.OnSeekBarChangeList
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        activity.circleSizePaint.setShow(true);
+        activity.circleSize.setShow(true);
         // The preview size is read from the size bar, so this bar shows the brush at its current
         // size.
-        activity.circleSizePaint.setSize((int) activity.mapProgress(activity.sizeSeekBar.getProgress(), 1, 128));
-        activity.circleSizePaint.setHardness(activity.hardnessSeekBar.getProgress());
+        activity.circleSize.setSize((int) activity.mapProgress(activity.skbSize.getProgress(), 1, 128));
+        activity.circleSize.setHardness(activity.skbHardness.getProgress());
     }
 
     @Override
@@ -33,13 +33,13 @@ public class CloneHardnessSeekBarListener implements SeekBar.OnSeekBarChangeList
         // The eraser gets the progress mapped into 0 to 100, while the preview and label take the
         // raw progress.
         activity.eraserView.setHardnessEraser(activity.mapProgress(progress, 0, 100));
-        AppUtils.setProgressText(progress, " %", activity.hardnessText);
-        activity.circleSizePaint.setHardness(progress);
+        AppUtils.setValueText(progress, " %", activity.tvHardnessCount);
+        activity.circleSize.setHardness(progress);
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        activity.circleSizePaint.setShow(false);
+        activity.circleSize.setShow(false);
     }
 
 }

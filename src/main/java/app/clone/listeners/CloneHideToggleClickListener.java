@@ -17,8 +17,8 @@ public final class CloneHideToggleClickListener implements View.OnClickListener 
 
         // Swaps the apply button for the progress indicator. The save starts 100 ms later through
         // CloneSaveRunnable.
-        activity.applyButton.setVisibility(View.INVISIBLE);
-        activity.saveProgress.setVisibility(View.VISIBLE);
+        activity.btnApply.setVisibility(View.INVISIBLE);
+        activity.progressSave.setVisibility(View.VISIBLE);
         new Handler().postDelayed(new CloneSaveRunnable(activity),100);
     }
 }

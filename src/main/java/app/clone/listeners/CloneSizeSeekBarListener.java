@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.solvalor.newpiceditorrepo.ui.clone.CloneImageActivity;
 
-import app.utils.AppUtils;
+import app.image.util.AppUtils;
 
 public class CloneSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -17,11 +17,11 @@ public class CloneSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        activity.circleSizePaint.setShow(true);
+        activity.circleSize.setShow(true);
         // The brush preview appears as soon as dragging starts, with the current size and
         // hardness, before any progress change.
-        activity.circleSizePaint.setSize((int) activity.mapProgress(activity.sizeSeekBar.getProgress(), 1, 128));
-        activity.circleSizePaint.setHardness(activity.hardnessSeekBar.getProgress());
+        activity.circleSize.setSize((int) activity.mapProgress(activity.skbSize.getProgress(), 1, 128));
+        activity.circleSize.setHardness(activity.skbHardness.getProgress());
     }
 
     @Override
@@ -34,12 +34,12 @@ public class CloneSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener
         // The value mapped into 1 to 128 drives both the stroke width and the preview size, which
         // is truncated to int.
         activity.eraserView.setStrokeWidth(activity.mapProgress(progress, 1, 128));
-        AppUtils.setProgressText(progress, " px", activity.sizeText);
-        activity.circleSizePaint.setSize((int) activity.mapProgress(progress, 1, 128));
+        AppUtils.setValueText(progress, " px", activity.tvSizeCount);
+        activity.circleSize.setSize((int) activity.mapProgress(progress, 1, 128));
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        activity.circleSizePaint.setShow(false);
+        activity.circleSize.setShow(false);
     }
 }

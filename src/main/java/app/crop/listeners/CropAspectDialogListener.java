@@ -7,7 +7,8 @@ import android.widget.Toast;
 import com.solvalor.newpiceditorrepo.ui.crop.CropActivity;
 import com.photo.editor.features.picphoto.crop.OverlayView;
 
-import app.utils.AppUtils;
+import app.image.util.AppUtils;
+
 
 public final class CropAspectDialogListener implements DialogInterface.OnClickListener{
     public final CropActivity activity;
@@ -35,7 +36,7 @@ public final class CropAspectDialogListener implements DialogInterface.OnClickLi
             int height = Integer.parseInt(heightText);
             // Both values must fit within the source bitmap's width and height before any ratio is
             // applied.
-            if (width <= activity.sourceBitmap.getWidth() && height <= activity.sourceBitmap.getHeight()) {
+            if (width <= activity.originBitmap.getWidth() && height <= activity.originBitmap.getHeight()) {
                 OverlayView overlayView = activity.overlayView;
 
                 // Only the ratio is kept. For example, 800 by 600 gives 1.333, the same as 4 by 3.
@@ -49,7 +50,7 @@ public final class CropAspectDialogListener implements DialogInterface.OnClickLi
             } else {
 
                 // The message quotes the overlay's current crop rectangle size.
-                String message = AppUtils.textBuilder("x must be smaller ")
+                String message = AppUtils.newBuilder("x must be smaller ")
                         .append(activity.overlayView.getCropViewRect().width())
                         .append(", y must be smaller ")
                         .append(activity.overlayView.getCropViewRect().height()).toString();

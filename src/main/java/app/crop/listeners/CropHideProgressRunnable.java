@@ -16,6 +16,6 @@ public final class CropHideProgressRunnable implements Runnable {
         // Hides the save progress and brings back the done button that CropSaveClickListener hid.
         View progressView = this.holder.activity.findViewById(R.id.progressSave);
         progressView.setVisibility(View.INVISIBLE);
-        this.holder.activity.doneButton.setVisibility(View.VISIBLE);
+        this.holder.activity.btnDone.setVisibility(View.VISIBLE);
     }
 }

@@ -10,7 +10,9 @@ import com.solvalor.newpiceditorrepo.ui.crop.CropActivity;
 import com.photo.editor.features.picphoto.crop.GestureCropImageView;
 import com.yalantis.ucrop.task.BitmapCropTask;
 
-import app.ads.utils.AdUtils;
+import com.yalantis.ucrop.model.CropParameters;
+import com.yalantis.ucrop.model.ImageState;
+import com.yalantis.ucrop.util.RectUtils;
 
 public final class CropSaveClickListener implements View.OnClickListener {
     public final CropActivity activity;
@@ -27,7 +29,7 @@ public final class CropSaveClickListener implements View.OnClickListener {
         View progressView = activity.findViewById(R.id.progressSave);
         // 0 is View.VISIBLE and 4 is View.INVISIBLE: progress shows and the done button hides.
         progressView.setVisibility(0);
-        activity.doneButton.setVisibility(4);
+        activity.btnDone.setVisibility(4);
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
 
         CropBitmapCallback callback = new CropBitmapCallback(activity);
@@ -42,9 +44,9 @@ public final class CropSaveClickListener implements View.OnClickListener {
         // not change while they are captured.
         cropView.cancelAllAnimations();
         cropView.setImageToWrapCropBounds(false);
-        e.p.a.b.c_2 imageState = new e.p.a.b.c_2(cropView.cropRect, AdUtils.getMatrixValues(cropView.imageCorners), cropView.getCurrentScale(), cropView.getCurrentAngle());
+        ImageState imageState = new ImageState(cropView.cropRect, RectUtils.trapToRect(cropView.imageCorners), cropView.getCurrentScale(), cropView.getCurrentAngle());
         // BitmapCropTask runs on AsyncTask's shared thread pool and reports to the callback.
-        e.p.a.b.a_2 cropParameters = new e.p.a.b.a_2(cropView.maxResultWidth, cropView.maxResultHeight, format, quality, cropView.getImageInputPath(), cropView.getImageOutputPath(), cropView.getExifInfo());
+        CropParameters cropParameters = new CropParameters(cropView.maxResultWidth, cropView.maxResultHeight, format, quality, cropView.getImageInputPath(), cropView.getImageOutputPath(), cropView.getExifInfo());
         (new BitmapCropTask(cropView.getViewBitmap(), imageState, cropParameters, callback)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 }

@@ -20,8 +20,8 @@ public final class CropScaleAnimatorListener implements ValueAnimator.AnimatorUp
         float scale = (float) animatedValue;
         // postScale is relative, so each frame applies the ratio to the previous scale. Going 1.0,
         // 1.5, 2.0 applies 1.5, then 1.333.
-        float scaleDelta = scale / activity.currentScale;
-        activity.currentScale = scale;
+        float scaleDelta = scale / activity.scaleCrop;
+        activity.scaleCrop = scale;
         GestureCropImageView imageView = activity.cropImageView;
         // The pivot is the crop rectangle's centre.
         imageView.postScale(scaleDelta, imageView.cropRect.centerX(), activity.cropImageView.cropRect.centerY());

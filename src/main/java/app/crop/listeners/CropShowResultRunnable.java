@@ -17,6 +17,6 @@ public final class CropShowResultRunnable implements Runnable {
         // button hidden while saving.
         View progressView = this.holder.activity.findViewById(R.id.progressSave);
         progressView.setVisibility(View.INVISIBLE);
-        this.holder.activity.doneButton.setVisibility(View.VISIBLE);
+        this.holder.activity.btnDone.setVisibility(View.VISIBLE);
     }
 }

@@ -58,17 +58,17 @@ public class EraserFragment extends Fragment implements EmptyCallback {
     @Override
     public void onCreate(Bundle b) {
         super.onCreate(b);
-        // Without h, size and hardness stay 0 and both sliders start at 0.
-        if (this.h != null) {
-            this.size = this.h.getInt("size");
-            this.hardness = this.h.getInt("hardness");
+        // Without arguments, size and hardness stay 0 and both sliders start at 0.
+        if (getArguments() != null) {
+            this.size = getArguments().getInt("size");
+            this.hardness = getArguments().getInt("hardness");
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
         this.rootView = inflater.inflate(R.layout.cut_eraser_fragment, container, false);
-        p();
+        getContext();
         this.hardnessText = this.rootView.findViewById(R.id.tvHardnessCount);
         this.sizeText = this.rootView.findViewById(R.id.tvSizeCount);
         this.sizeSeekBar = this.rootView.findViewById(R.id.seekbar_size_cut);
@@ -142,7 +142,7 @@ public class EraserFragment extends Fragment implements EmptyCallback {
      * their colour.
      */
     public final void tintSeekBar(SeekBar seekBar) {
-        int color = this.z().getColor(R.color.text_color);
+        int color = this.getResources().getColor(R.color.text_color);
         seekBar.getProgressDrawable().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
         seekBar.getThumb().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
     }

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.base.ValueSeekBarListener;
-import app.util.text.format.AppUtils;
+import app.image.util.AppUtils;
 
 import com.solvalor.newpiceditorrepo.ui.draw.DrawImageFragment;
 
@@ -21,7 +21,7 @@ public class AngleJitterChangeListener extends ValueSeekBarListener {
         // Clearing first lets the preview redraw from a blank canvas.
         fragment.previewView.clearCanvas();
         fragment.previewView.setAngleJitter(angle);
-        AppUtils.setFormattedValue(angle, "\u00b0", label);
+        AppUtils.setValueText(angle, "\u00b0", label);
     }
 
     public AngleJitterChangeListener(DrawImageFragment fragment, TextView label) {

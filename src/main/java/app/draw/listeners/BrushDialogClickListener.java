@@ -40,14 +40,14 @@ public final class BrushDialogClickListener implements View.OnClickListener {
         // Only brushSize 22 opens the dialog. TextModeClickListener sets 32, so after text mode
         // this click just returns to the draw tool.
         if (drawImageFragment.brushSize == 22) {
-            drawImageFragment.dialogBuilder = new AlertDialog.Builder(drawImageFragment.p());
-            View view = LayoutInflater.from(drawImageFragment.p()).inflate(R.layout.brush_dialog, null, false);
+            drawImageFragment.dialogBuilder = new AlertDialog.Builder(drawImageFragment.getContext());
+            View view = LayoutInflater.from(drawImageFragment.getContext()).inflate(R.layout.brush_dialog, null, false);
             drawImageFragment.dialogBuilder.setView(view);
             // The dialog is not cancelable, so back or an outside tap leaves it open. Only CANCEL
             // or SET close it.
             drawImageFragment.dialogBuilder.setCancelable(false);
             drawImageFragment.dialogBuilder.setNegativeButton("CANCEL", CloseDialogListener.INSTANCE);
-            drawImageFragment.dialogBuilder.setPositiveButton("SET", new DialogClickListener(drawImageFragment));
+            drawImageFragment.dialogBuilder.setPositiveButton("SET", new ApplyBrushSettingsListener(drawImageFragment));
             Dialog dialog = drawImageFragment.dialogBuilder.create();
             ImageButton settingBrushButton = view.findViewById(R.id.btnSettingBrush);
             RecyclerView paintRecyclerView = view.findViewById(R.id.rePaint);
@@ -84,7 +84,7 @@ public final class BrushDialogClickListener implements View.OnClickListener {
             colorButton.setOnClickListener(new BrushColorClickListener(drawImageFragment, colorButton));
             // The preview bitmap is six times sizeMaxPx wide and sizeMinPx tall.
             Bitmap previewImvBrush = Bitmap.createBitmap(drawImageFragment.sizeMaxPx * 6, drawImageFragment.sizeMinPx, Bitmap.Config.ARGB_8888);
-            drawImageFragment.previewView = new DrawView(drawImageFragment.p(), previewImvBrush);
+            drawImageFragment.previewView = new DrawView(drawImageFragment.getContext(), previewImvBrush);
             drawImageFragment.previewView.setDrawFullPoint(true);
             drawImageFragment.previewView.setCanTouch(false);
             // Horizontal stroke through the middle of the preview
@@ -155,7 +155,7 @@ public final class BrushDialogClickListener implements View.OnClickListener {
             settingBrushButton.setOnClickListener(new ToggleSettingsListener(settingLayout, settingBrushButton));
             // Orientation 0 is horizontal, so 3 is the number of rows and the list scrolls
             // sideways.
-            paintRecyclerView.setLayoutManager(new GridLayoutManager(drawImageFragment.p(), 3, 0, false));
+            paintRecyclerView.setLayoutManager(new GridLayoutManager(drawImageFragment.getContext(), 3, 0, false));
             paintRecyclerView.setAdapter(assetImageAdapter);
             dialog.show();
             return;

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.base.ValueSeekBarListener;
-import app.util.text.format.AppUtils;
+import app.image.util.AppUtils;
 
 import com.solvalor.newpiceditorrepo.ui.draw.DrawImageFragment;
 
@@ -18,7 +18,7 @@ public class BrushOpacityChangeListener extends ValueSeekBarListener {
         int value = (int) fragment.percentToValue(progress, 0f, 255f);
         fragment.previewView.clearCanvas();
         fragment.previewView.setOpacityBrush(value);
-        AppUtils.setFormattedValue(progress, " %", label);
+        AppUtils.setValueText(progress, " %", label);
     }
 
     public BrushOpacityChangeListener(DrawImageFragment fragment, TextView label) {

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.base.ValueSeekBarListener;
-import app.util.text.format.AppUtils;
+import app.image.util.AppUtils;
 
 import com.solvalor.newpiceditorrepo.ui.draw.DrawImageFragment;
 
@@ -18,7 +18,7 @@ public class BrushSizeChangeListener extends ValueSeekBarListener {
         // rebuilt at that size in its current color.
         int size = (int) fragment.percentToValue(progress, 10f, 128f);
         fragment.previewView.clearCanvas();
-        AppUtils.setFormattedValue(size, "px", label);
+        AppUtils.setValueText(size, "px", label);
         fragment.previewView.setListBrush(fragment.createShapeBitmaps(size, fragment.previewView.getColorBrush()));
         fragment.previewView.clearCanvas();
         fragment.previewView.invalidate();

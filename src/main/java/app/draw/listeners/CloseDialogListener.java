@@ -13,7 +13,7 @@ public final class CloseDialogListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // This read of initMarker has no other effect.
-        int marker = DrawImageFragment.initMarker;
+        int marker = DrawImageFragment.DEFAULT_VALUE;
         dialog.dismiss();
     }
 }

@@ -2,12 +2,14 @@ package app.draw.listeners;
 
 import android.content.DialogInterface;
 
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+
 import com.solvalor.newpiceditorrepo.ui.draw.DrawImageFragment;
 
 /**
  * Forwards only the int argument to onColorPicked. The dialog and the Integer array are ignored.
  */
-public final class DialogIndexListener implements e.f.a.g.a_2 {
+public final class DialogIndexListener implements ColorPickerClickListener {
     public final DrawImageFragment.ColorPickCallback listener;
 
     public DialogIndexListener(DrawImageFragment.ColorPickCallback colorPickCallback) {
@@ -15,7 +17,7 @@ public final class DialogIndexListener implements e.f.a.g.a_2 {
     }
 
     @Override
-    public final void a(DialogInterface dialog, int position, Integer[] values) {
+    public final void onClick(DialogInterface dialog, int position, Integer[] values) {
         this.listener.onColorPicked(position);
     }
 }

@@ -26,14 +26,14 @@ public final class EraserClickListener implements View.OnClickListener {
         fragment.drawView.setTexting(false);
         fragment.llSb.setVisibility(View.VISIBLE);
         // Clears the other tools' highlight before the eraser is marked active.
-        fragment.clearSelectedTools();
+        fragment.resetToolIcons();
         fragment.imvEraser.setImageResource(R.drawable.ic_eraser_active);
-        fragment.tvEraser.setTextColor(fragment.z().getColor(R.color.editor_selected_item));
+        fragment.tvEraser.setTextColor(fragment.getResources().getColor(R.color.editor_selected_item));
         // The size is mapped over 0–128 and the hardness over 0–100 into seekbar percent; each
         // result is cast to int.
-        fragment.sbSize.setProgress((int) fragment.valueToPercent(fragment.drawView.getSizeEraser(), 0.0F, 128.0F));
+        fragment.sbSize.setProgress((int) fragment.toPercent(fragment.drawView.getSizeEraser(), 0.0F, 128.0F));
         fragment.tvAmount.setText((int) fragment.drawView.getSizeEraser() + " px");
-        fragment.sbHardness.setProgress((int) fragment.valueToPercent(fragment.drawView.getHardnessEraser(), 0.0F, 100.0F));
+        fragment.sbHardness.setProgress((int) fragment.toPercent(fragment.drawView.getHardnessEraser(), 0.0F, 100.0F));
         fragment.tvAmountHardness.setText(fragment.drawView.getHardnessEraser() + " %");
     }
 }

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.solvalor.newpiceditorrepo.ui.draw.DrawImageFragment;
 
-import common.util.ViewTextUtils;
+import app.image.util.AppUtils;
 
 /**
  * Maps the hardness seekbar to the eraser and the circle preview.
@@ -20,7 +20,7 @@ public class EraserHardnessSeekListener implements SeekBar.OnSeekBarChangeListen
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is used unchanged as the hardness, so both share the 0–100 scale.
         fragment.drawView.setHardnessEraser(progress);
-        ViewTextUtils.setValueText(progress, " %", fragment.tvAmountHardness);
+        AppUtils.setValueText(progress, " %", fragment.tvAmountHardness);
         fragment.circleSizePaint.setHardness(progress);
     }
 

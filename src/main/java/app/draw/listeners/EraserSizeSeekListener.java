@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.solvalor.newpiceditorrepo.ui.draw.DrawImageFragment;
 
-import common.util.ViewTextUtils;
+import app.image.util.AppUtils;
 
 /**
  * Maps the size seekbar to the eraser size and the circle preview.
@@ -21,7 +21,7 @@ public class EraserSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         // Progress is mapped into 1–128 px and then truncated to int.
         int value = (int) fragment.percentToValue(progress, 1f, 128f);
         fragment.drawView.setSizeEraser(value);
-        ViewTextUtils.setValueText(value, " px", fragment.tvAmount);
+        AppUtils.setValueText(value, " px", fragment.tvAmount);
         fragment.circleSizePaint.setSize(value);
     }
 

@@ -30,8 +30,8 @@ public final class FillShapeClickListener implements View.OnClickListener {
         strokeRadioButton.setChecked(false);
         // The bitmap for the current shapeIndex is stored in shapeBitmap and shown with the shape
         // opacity.
-        imageView.setImageBitmap(fragment.applyOpacity(fragment.shapeBitmap = fragment.createShapeBitmap(
-                fragment.shapeList.get(fragment.shapeIndex), strokeRadioButton.isChecked(), fragment.drawView.getColorShape()),
+        imageView.setImageBitmap(fragment.applyAlpha(fragment.shapeBitmap = fragment.loadShapeBitmap(
+                fragment.shapeAssetPaths.get(fragment.shapeIndex), strokeRadioButton.isChecked(), fragment.drawView.getColorShape()),
                 fragment.drawView.getOpacityShape()));
         // Uses the same unchecked state, so the draw view and the preview agree.
         fragment.drawView.setIsStrokeShape(strokeRadioButton.isChecked());

@@ -11,6 +11,6 @@ public final class NoOpDialogListener2 implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // This read of initMarker is its only action; the dialog is not dismissed here.
-        int marker = TextEditorFragment.initMarker;
+        int marker = TextEditorFragment.DEFAULT_INDEX;
     }
 }

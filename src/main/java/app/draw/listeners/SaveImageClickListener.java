@@ -21,11 +21,11 @@ public final class SaveImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // When canSaveImage is false, only a toast is shown and the drawing is kept.
-        if (AppUtils.canSaveImage(fragment.j())) {
-            ((EditActivity) fragment.j()).updateBitmap(fragment.drawView.getResultBitmap());
-            fragment.j().s().f();
+        if (AppUtils.isEditActivity(fragment.getActivity())) {
+            ((EditActivity) fragment.getActivity()).updateBitmap(fragment.drawView.getResultBitmap());
+            fragment.getActivity().getSupportFragmentManager().popBackStack();
         } else {
-            Toast.makeText(fragment.j(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.AssetImageAdapter;
-import app.util.text.format.AppUtils;
+import app.image.util.AppUtils;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 
@@ -32,12 +32,8 @@ public final class ShapeDialogClickListener implements View.OnClickListener {
      DrawImageFragment fragment = this.fragment;
      fragment.brushSize = 442;
      fragment.resetToolIcons();
-     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.p());
-     LayoutInflater inflater = fragment.Q;
-     // Falls back when the fragment's cached inflater is null.
-     if(inflater == null) {
-        inflater = fragment.t0(null);
-     }
+     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
+     LayoutInflater inflater = fragment.getLayoutInflater();
 
      View dialogView = inflater.inflate(R.layout.dialog_shape, null);
      builder.setView(dialogView);
@@ -79,7 +75,7 @@ public final class ShapeDialogClickListener implements View.OnClickListener {
       imvPreview.setImageBitmap(fragment.applyAlpha(fragment.shapeBitmap, fragment.drawView.getOpacityShape()));
       adapter.setSelectedIndex(fragment.drawView.getIndexShape());
       // Three rows that scroll horizontally, since orientation 0 is horizontal.
-      shapeList.setLayoutManager(new GridLayoutManager(fragment.p(), 3, 0, false));
+      shapeList.setLayoutManager(new GridLayoutManager(fragment.getContext(), 3, 0, false));
       shapeList.setAdapter(adapter);
       // The label converts the stored 0–255 opacity back to percent.
       tvDetailsOpacity.setText(AppUtils.startValueText(sbOpacity, (int)fragment.toPercent(fragment.drawView.getOpacityShape(), 0.0F, 255.0F)).append((int)fragment.toPercent(fragment.drawView.getOpacityShape(), 0.0F, 255.0F)).append(" %").toString());
@@ -102,7 +98,7 @@ public final class ShapeDialogClickListener implements View.OnClickListener {
      DrawImageFragment owner = fragment;
      // Highlights the shape tool after resetToolIcons reset the icons above.
      owner.imvShape.setImageResource(R.drawable.ic_shape_selected);
-     owner.tvShape.setTextColor(owner.z().getColor(R.color.editor_selected_item));
+     owner.tvShape.setTextColor(owner.getResources().getColor(R.color.editor_selected_item));
   }
 
    public ShapeDialogClickListener(DrawImageFragment fragment) {

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.base.ValueSeekBarListener;
-import app.util.text.format.AppUtils;
+import app.image.util.AppUtils;
 
 import com.solvalor.newpiceditorrepo.ui.draw.DrawImageFragment;
 
@@ -24,7 +24,7 @@ public class ShapeOpacityChangeListener extends ValueSeekBarListener {
         // 0–255 scale.
         int alpha = (int) fragment.percentToValue(progress, 0f, 255f);
         fragment.drawView.setOpacityShape(alpha);
-        AppUtils.setFormattedValue(progress, " %", label);
+        AppUtils.setValueText(progress, " %", label);
         preview.setImageBitmap(fragment.applyAlpha(fragment.shapeBitmap, alpha));
     }
 

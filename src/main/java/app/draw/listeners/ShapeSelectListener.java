@@ -29,14 +29,14 @@ public final class ShapeSelectListener implements PositionChangeListener {
     public final void onPositionChanged(int index) {
         try {
             // The old selection is saved before being overwritten, so both rows can be redrawn.
-            int previous = adapter.previousPosition = adapter.selectedPosition;
-            adapter.selectedPosition = index;
+            int previous = adapter.previousIndex = adapter.selectedIndex;
+            adapter.selectedIndex = index;
             adapter.notifyItemChanged(previous);
-            adapter.notifyItemChanged(adapter.selectedPosition);
+            adapter.notifyItemChanged(adapter.selectedIndex);
             // Rebuilds the shape bitmap with the current fill/stroke choice and color, keeps it in
             // shapeBitmap, and shows it with the shape opacity.
-            imageView.setImageBitmap(fragment.applyOpacity(fragment.shapeBitmap = fragment.createShapeBitmap(
-                    fragment.shapeList.get(index), radioButton.isChecked(), fragment.drawView.getColorShape()),
+            imageView.setImageBitmap(fragment.applyAlpha(fragment.shapeBitmap = fragment.loadShapeBitmap(
+                    fragment.shapeAssetPaths.get(index), radioButton.isChecked(), fragment.drawView.getColorShape()),
                     fragment.drawView.getOpacityShape()));
             // This is set last, so shapeIndex changes only if the bitmap was built.
             fragment.shapeIndex = index;

@@ -33,9 +33,9 @@ public final class ShapeStyleClickListener implements View.OnClickListener {
         fillRadio.setChecked(false);
         // strokeRadio was just checked, so isChecked() is always true here. The bitmap uses the
         // current shape index and shape color.
-        fragment.shapeBitmap = fragment.createShapeBitmap(fragment.shapes.get(fragment.shapeIndex), strokeRadio.isChecked(), fragment.drawView.getColorShape());
+        fragment.shapeBitmap = fragment.loadShapeBitmap(fragment.shapeAssetPaths.get(fragment.shapeIndex), strokeRadio.isChecked(), fragment.drawView.getColorShape());
         // Opacity is applied only for the preview; shapeBitmap is not reassigned with that result.
-        previewView.setImageBitmap(fragment.applyOpacity(fragment.shapeBitmap, fragment.drawView.getOpacityShape()));
+        previewView.setImageBitmap(fragment.applyAlpha(fragment.shapeBitmap, fragment.drawView.getOpacityShape()));
         fragment.drawView.setIsStrokeShape(strokeRadio.isChecked());
     }
 }

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.base.ValueSeekBarListener;
-import app.util.text.format.AppUtils;
+import app.image.util.AppUtils;
 
 import com.solvalor.newpiceditorrepo.ui.draw.DrawImageFragment;
 
@@ -14,7 +14,7 @@ public class SizeJitterChangeListener extends ValueSeekBarListener {
 
     @Override
     public void onValueChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        AppUtils.setFormattedValue(progress, " %", label);
+        AppUtils.setValueText(progress, " %", label);
         fragment.previewView.clearCanvas();
         // The range runs high to low, from 1 down to 0.3, unlike the other bars. The label shows
         // raw progress.

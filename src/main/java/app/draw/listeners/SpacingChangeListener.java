@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.base.ValueSeekBarListener;
-import app.util.text.format.AppUtils;
+import app.image.util.AppUtils;
 
 import com.solvalor.newpiceditorrepo.ui.draw.DrawImageFragment;
 
@@ -23,7 +23,7 @@ public class SpacingChangeListener extends ValueSeekBarListener {
         int percent = (int) fragment.percentToValue(progress, 10f, 200f);
         fragment.previewView.clearCanvas();
         fragment.previewView.setPercentSpacing(percent);
-        AppUtils.setFormattedValue(percent, " %", label);
+        AppUtils.setValueText(percent, " %", label);
     }
 
     public SpacingChangeListener(DrawImageFragment fragment, TextView label) {

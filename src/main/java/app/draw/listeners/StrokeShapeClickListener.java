@@ -26,8 +26,8 @@ public final class StrokeShapeClickListener implements View.OnClickListener {
         // state.
         radioButton.setChecked(false);
         // The new bitmap is also stored in shapeBitmap for later use.
-        imageView.setImageBitmap(fragment.applyOpacity(fragment.shapeBitmap = fragment.createShapeBitmap(
-                fragment.shapeList.get(fragment.shapeIndex), radioButton.isChecked(), fragment.drawView.getColorShape()),
+        imageView.setImageBitmap(fragment.applyAlpha(fragment.shapeBitmap = fragment.loadShapeBitmap(
+                fragment.shapeAssetPaths.get(fragment.shapeIndex), radioButton.isChecked(), fragment.drawView.getColorShape()),
                 fragment.drawView.getOpacityShape()));
         fragment.drawView.setIsStrokeShape(radioButton.isChecked());
     }

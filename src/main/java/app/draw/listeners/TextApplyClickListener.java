@@ -24,21 +24,21 @@ public final class TextApplyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // With empty text, the toast is shown and nothing is applied.
-        if (textFragment.previewText.getText().toString().isEmpty()) {
-            Toast.makeText(textFragment.p(), textFragment.p().getResources().getString(R.string.emty_toast),
+        if (textFragment.inputText.getText().toString().isEmpty()) {
+            Toast.makeText(textFragment.getContext(), textFragment.getContext().getResources().getString(R.string.emty_toast),
                     Toast.LENGTH_SHORT).show();
         } else {
             // The draw fragment is found by the tag "drawImageFragment"; if it is absent, nothing
             // happens and the editor stays open.
-            DrawImageFragment fragment = (DrawImageFragment) textFragment.j().s().b("drawImageFragment");
+            DrawImageFragment fragment = (DrawImageFragment) textFragment.getActivity().getSupportFragmentManager().findFragmentByTag("drawImageFragment");
             if (fragment != null) {
-                String text = textFragment.previewText.getText().toString();
+                String text = textFragment.inputText.getText().toString();
                 // The text size is truncated to whole units.
-                int textSize = (int) textFragment.previewText.getTextSize();
-                int colorText = textFragment.previewText.getColorText();
-                int strokeColor = textFragment.previewText.getStrokeColor();
-                float strokeWidth = textFragment.previewText.getStrokeWidth();
-                Typeface typeface = textFragment.previewText.getTypeface();
+                int textSize = (int) textFragment.inputText.getTextSize();
+                int colorText = textFragment.inputText.getColorText();
+                int strokeColor = textFragment.inputText.getStrokeColor();
+                float strokeWidth = textFragment.inputText.getStrokeWidth();
+                Typeface typeface = textFragment.inputText.getTypeface();
                 // Clears the earlier text path before the new text and style are set.
                 fragment.drawView.textPath.reset();
                 fragment.drawView.setFont(typeface);
@@ -52,8 +52,8 @@ public final class TextApplyClickListener implements View.OnClickListener {
                 fragment.drawView.setWidthStroke(strokeWidth);
                 fragment.drawView.setErasering(false);
                 fragment.drawView.setIsShape(false);
-                ((EditActivity) textFragment.j()).closeFragment(textFragment);
-                AppUtils.hideKeyboard(textFragment.j());
+                ((EditActivity) textFragment.getActivity()).closeFragment(textFragment);
+                AppUtils.hideKeyboard(textFragment.getActivity());
             }
         }
     }

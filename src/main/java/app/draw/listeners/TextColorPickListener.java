@@ -2,12 +2,12 @@ package app.draw.listeners;
 
 import android.content.DialogInterface;
 
-import colorpicker.dialog.ColorDialogListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 
 /**
  * Color dialog callback for the text editor.
  */
-public final class TextColorPickListener implements ColorDialogListener {
+public final class TextColorPickListener implements ColorPickerClickListener {
     public final TextEditorFragment textFragment;
 
     public TextColorPickListener(TextEditorFragment textFragment) {
@@ -18,16 +18,16 @@ public final class TextColorPickListener implements ColorDialogListener {
      * mode is set to 1 by FillModeClickListener and to 0 by TextModeClickListener2.
      */
     @Override
-    public final void onColorSelected(DialogInterface dialogInterface, int color, Integer[] numArr) {
+    public final void onClick(DialogInterface dialogInterface, int color, Integer[] numArr) {
         // mode 0 edits the text color, otherwise the stroke color
         if (textFragment.mode == 0) {
-            textFragment.textColorView.setBackgroundColor(color);
-            textFragment.previewText.setTextColor(color);
+            textFragment.bgColorView.setBackgroundColor(color);
+            textFragment.inputText.setTextColor(color);
         } else {
             textFragment.strokeColorView.setBackgroundColor(color);
-            textFragment.previewText.setStrokeColor(color);
+            textFragment.inputText.setStrokeColor(color);
         }
         // Re-lays out the preview after either change.
-        textFragment.previewText.requestLayout();
+        textFragment.inputText.requestLayout();
     }
 }

@@ -19,7 +19,7 @@ public final class TextDrawUpdater implements Runnable {
     @Override
     public final void run() {
         DrawImageFragment drawImageFragment = this.fragment;
-        TextEditorFragment textEditorFragment = (TextEditorFragment) drawImageFragment.j().s().b("textDrawFragment");
+        TextEditorFragment textEditorFragment = (TextEditorFragment) drawImageFragment.getActivity().getSupportFragmentManager().findFragmentByTag("textDrawFragment");
         if (textEditorFragment != null) {
             String textDraw = drawImageFragment.drawView.getTextDraw();
             float sizeText = drawImageFragment.drawView.getSizeText();

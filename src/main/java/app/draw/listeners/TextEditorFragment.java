@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +24,9 @@ import com.solvalor.newpiceditorrepo.ui.draw.DrawImageFragment;
 import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
 import com.solvalor.newpiceditorrepo.ui.viewCustom.StrokedEditText;
 
-import common.util.AppUtils;
+import app.image.util.AppUtils;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import java.io.IOException;
 
@@ -63,33 +64,29 @@ public class TextEditorFragment extends Fragment {
      * and then hides the soft keyboard.
      */
     public void finishTextEditing() {
-        ((DrawImageFragment) j().s().b("drawImageFragment")).selectDrawTool();
-        ((EditActivity) j()).commitFragment(this);
-        AppUtils.hideKeyboardSafely(j());
+        ((DrawImageFragment) getActivity().getSupportFragmentManager().findFragmentByTag("drawImageFragment")).selectDrawTool();
+        ((EditActivity) getActivity()).commitFragment(this);
+        AppUtils.hideKeyboardSafely(getActivity());
     }
 
 
 
     /**
      * OK is wired through TextColorPickListener, so a color reaches this fragment only when the
-     * user confirms. Cancel goes to ColorCancelListener.
+     * user confirms. Cancel goes to NoOpDialogListener2.
      */
     public final void showColorPicker() {
-        Context context = p();
-        e.f.a.g.c_2 colorPickerBuilder = new e.f.a.g.c_2(context);
-        colorPickerBuilder.a.a.d = "Color Picker";
-        colorPickerBuilder.e(-1);
-        colorPickerBuilder.f(1);
-        colorPickerBuilder.c_4.setDensity(12);
-        colorPickerBuilder.c_4.q.add(NoOpIntListener.INSTANCE);
+        Context context = getContext();
+        ColorPickerDialogBuilder colorPickerBuilder = ColorPickerDialogBuilder.with(context);
+        colorPickerBuilder.setTitle("Color Picker");
+        colorPickerBuilder.initialColor(-1);
+        colorPickerBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        colorPickerBuilder.density(12);
+        colorPickerBuilder.setOnColorSelectedListener(NoOpIntListener.INSTANCE);
         TextColorPickListener pickListener = new TextColorPickListener(this);
-        e.f.a.g.b_2 positiveListener = new e.f.a.g.b_2(colorPickerBuilder, pickListener);
-        AlertController.b_2 params = colorPickerBuilder.a.a;
-        params.g = "OK";
-        params.h = positiveListener;
-        params.i = "Cancel";
-        params.j = ColorCancelListener.INSTANCE;
-        colorPickerBuilder.a().show();
+        colorPickerBuilder.setPositiveButton("OK", pickListener);
+        colorPickerBuilder.setNegativeButton("Cancel", NoOpDialogListener2.INSTANCE);
+        colorPickerBuilder.build().show();
 
     }
 
@@ -123,19 +120,19 @@ public class TextEditorFragment extends Fragment {
         // Font files come from the "font_text" asset folder, and TextFontSelector builds its paths
         // with the same prefix. On IOException the array is null, and FontAdapter receives null.
         try {
-            fontNames = j().getAssets().list("font_text");
+            fontNames = getActivity().getAssets().list("font_text");
         } catch (IOException e) {
             e.printStackTrace();
             fontNames = null;
         }
 
-        fontAdapter = new FontAdapter(fontNames, p(), DEFAULT_INDEX);
+        fontAdapter = new FontAdapter(fontNames, getContext(), DEFAULT_INDEX);
         fontAdapter.listener = new TextFontSelector(this);
         // Three columns, scrolling vertically.
-        fontList.setLayoutManager(new GridLayoutManager(p(), 3, RecyclerView.VERTICAL, false));
+        fontList.setLayoutManager(new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false));
         fontList.setAdapter(fontAdapter);
 
-        bgColorView.setOnClickListener(new TextBgColorClickListener(this));
+        bgColorView.setOnClickListener(new TextModeClickListener2(this));
         strokeColorView.setOnClickListener(new FillModeClickListener(this));
         btnDone.setOnClickListener(new TextApplyClickListener(this));
         btnCancel.setOnClickListener(new TextActionClickListener(this));
@@ -156,7 +153,7 @@ public class TextEditorFragment extends Fragment {
                 // Stroke range is 1..10 px. Progress 50 gives 5.5, which shows as "5 px" after the
                 // int cast.
                 float width = progressToValue(progress, 1, 10);
-                inputText.set_strokeWidth(width);
+                inputText.setStrokeWidth(width);
                 inputText.requestLayout();
                 strokeWidthLabel.setText(" Stroke: " + (int) progressToValue(progress, 1, 10) + " px");
             }

@@ -28,7 +28,7 @@ public class TextFontSelector implements FontAdapter.FontSelectListener {
         // The prefix must match the "font_text" folder listed in onCreateView. The index follows
         // fontNames in list order.
         Typeface typeface = Typeface.createFromAsset(
-                fragment.j().getAssets(),
+                fragment.getActivity().getAssets(),
                 "font_text/" + fragment.fontNames[selectedIndex]
         );
         fragment.inputText.setTypeface(typeface);
@@ -38,11 +38,11 @@ public class TextFontSelector implements FontAdapter.FontSelectListener {
     public void onFontChanged(int viewIndex, int layerIndex) {
             // Either row may yield no holder, so each is checked before its background changes.
             // Color 0 makes the old row transparent.
-            FontAdapter.FontViewHolder viewHolder = (FontAdapter.FontViewHolder) fragment.fontList.G(viewIndex);
+            FontAdapter.FontViewHolder viewHolder = (FontAdapter.FontViewHolder) fragment.fontList.findViewHolderForAdapterPosition(viewIndex);
             if (viewHolder != null) {
                 viewHolder.layoutItem.setBackgroundColor(0);
             }
-            FontAdapter.FontViewHolder viewHolder2 = (FontAdapter.FontViewHolder) fragment.fontList.G(layerIndex);
+            FontAdapter.FontViewHolder viewHolder2 = (FontAdapter.FontViewHolder) fragment.fontList.findViewHolderForAdapterPosition(layerIndex);
             if (viewHolder2 != null) {
                 viewHolder2.layoutItem.setBackgroundResource(R.drawable.selected_color_blue);
             }

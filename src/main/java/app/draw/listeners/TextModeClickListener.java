@@ -24,11 +24,11 @@ public final class TextModeClickListener implements View.OnClickListener {
         fragment.llSb.setVisibility(4);
         fragment.resetToolIcons();
         fragment.imvText.setImageResource(R.drawable.ic_text_active);
-        fragment.tvText.setTextColor(fragment.z().getColor(R.color.editor_selected_item));
-        EditActivity editActivity = (EditActivity) fragment.j();
+        fragment.tvText.setTextColor(fragment.getResources().getColor(R.color.editor_selected_item));
+        EditActivity editActivity = (EditActivity) fragment.getActivity();
         // Reuses the editor already stored under "textDrawFragment", the same key TextDrawUpdater
         // reads. A new one is created only if none is found.
-        editActivity.textEditorFragment = (TextEditorFragment) editActivity.s().b("textDrawFragment");
+        editActivity.textEditorFragment = (TextEditorFragment) editActivity.getSupportFragmentManager().findFragmentByTag("textDrawFragment");
         if (editActivity.textEditorFragment == null) {
             editActivity.textEditorFragment = new TextEditorFragment();
         }

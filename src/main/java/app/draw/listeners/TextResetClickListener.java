@@ -16,9 +16,9 @@ public final class TextResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The swatches and the preview text are set together, so they keep the same colors.
-        textFragment.textColorView.setBackgroundColor(Color.BLACK);
+        textFragment.bgColorView.setBackgroundColor(Color.BLACK);
         textFragment.strokeColorView.setBackgroundColor(Color.BLACK);
-        textFragment.previewText.setTextColor(Color.BLACK);
-        textFragment.previewText.setStrokeColor(Color.BLACK);
+        textFragment.inputText.setTextColor(Color.BLACK);
+        textFragment.inputText.setStrokeColor(Color.BLACK);
     }
 }

@@ -22,10 +22,10 @@ public final class UndoClickListener implements View.OnClickListener {
         }
 
         // Cached state is rebuilt after the removal, then invalidate redraws the view.
-        drawView.refreshStrokes();
-        drawView.refreshLayers();
-        drawView.refreshCache();
-        drawView.refreshBounds();
+        drawView.rebuildPaths();
+        drawView.rebuildBitmap();
+        drawView.rebuildPreview();
+        drawView.rebuildCache();
         drawView.invalidate();
      }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.base.MvpPresenter;
 import app.base.NoOpMvpPresenter;
 
-public class EditPresenter extends NoOpMvpPresenter<EditView> implements MvpPresenter {
+public class EditPresenter extends NoOpMvpPresenter<EditView> implements MvpPresenter<EditView> {
 
     public EditView view;
 

@@ -18,15 +18,11 @@ public class FilterCallbackImpl implements BlurEraserFragment.Callback {
     public void onBitmapChanged(Bitmap newBitmap) {
         // The new bitmap goes into history before the container fragment transaction runs.
         activity.pushHistory(newBitmap);
-        c.o.a.i_2 fragmentManager = (c.o.a.i_2) activity.s();
-        c.o.a.a_2 transaction = new c.o.a.a_2(fragmentManager);
-        // Both callbacks run this same transaction on fragmentContainer; onLoadingChanged does not
-        // read isLoading.
-        transaction.i(activity.fragmentContainer);
-        transaction.d();
+        // Both callbacks remove the blur fragment; onLoadingChanged does not read isLoading.
+        activity.getSupportFragmentManager().beginTransaction().remove(activity.blurFragment).commit();
         // The effect fragment may not be present; ensureHost runs only when the tag lookup finds
         // it.
-        EffectFragment effectFragment = (EffectFragment) activity.s().b("effectFragment");
+        EffectFragment effectFragment = (EffectFragment) activity.getSupportFragmentManager().findFragmentByTag("effectFragment");
         if (effectFragment != null) {
             effectFragment.ensureHost();
         }
@@ -35,9 +31,6 @@ public class FilterCallbackImpl implements BlurEraserFragment.Callback {
 
     @Override
     public void onLoadingChanged(boolean isLoading) {
-        c.o.a.i_2 fragmentManager = (c.o.a.i_2) activity.s();
-        c.o.a.a_2 transaction = new c.o.a.a_2(fragmentManager);
-        transaction.i(activity.fragmentContainer);
-        transaction.d();
+        activity.getSupportFragmentManager().beginTransaction().remove(activity.blurFragment).commit();
     }
 }

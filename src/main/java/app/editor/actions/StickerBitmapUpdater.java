@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 
 import com.solvalor.newpiceditorrepo.ui.sticker.StickerFragment;
 
-import com.kit.sticker.core.ui.widget.StickerView;
+import photo.frame.decorate.StickerView;
 
 /**
  * Swaps the selected sticker's bitmap and records the new bitmap under the fragment's sticker key.

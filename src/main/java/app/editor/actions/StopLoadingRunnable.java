@@ -12,13 +12,10 @@ public final class StopLoadingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Cancels the dialog, then clears and stops the loading animation; it touches views, so it
-        // must run on the UI thread.
+        // Cancels the dialog, then pauses the loading animation; it touches views, so it must run
+        // on the UI thread.
         activity.loadingDialog.cancel();
         LottieAnimationView loadingView = activity.loadingView;
-        e.a.a.h_2 drawable = loadingView.i;
-        drawable.g.clear();
-        drawable.e_4.g();
-        loadingView.e();
+        loadingView.pauseAnimation();
     }
 }

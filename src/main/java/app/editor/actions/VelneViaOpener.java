@@ -2,27 +2,30 @@ package app.editor.actions;
 
 import android.content.Intent;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.solvalor.newpiceditorrepo.ui.beauty.activity.VelneViaActivity;
 import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
 
-import com.photoeditor.app.util.AdCallback;
+import app.utils.ProcessBitmapTask;
 
 /**
- * Cancelling shows the loading view; opening starts VelneViaActivity with the current image path.
+ * The loading view shows while the bitmap is written; then VelneViaActivity opens with the current
+ * image path.
  */
-public class VelneViaOpener extends AdCallback {
+public class VelneViaOpener extends ProcessBitmapTask {
     public final EditActivity activity;
 
-    public VelneViaOpener(EditActivity activity, c.b.c.h_2 baseActivity) {
+    public VelneViaOpener(EditActivity activity, AppCompatActivity baseActivity) {
         super(baseActivity);
         this.activity = activity;
     }
 
-    @Override public void onCancel() {
+    @Override public void onStarted() {
         activity.showLoading();
     }
 
-    @Override public void openVelneVia() {
+    @Override public void onFinished() {
         activity.postDelayedRefresh();
         Intent intent1 = new Intent(activity, VelneViaActivity.class);
         intent1.putExtra("path", activity.imagePath);

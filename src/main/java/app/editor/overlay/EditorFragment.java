@@ -68,7 +68,7 @@ public class EditorFragment extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View rootView = inflater.inflate(R.layout.overlay_fragment, container, false);
-        this.context = p();
+        this.context = getContext();
 
         btnEraserUndo = rootView.findViewById(R.id.btn_eraser_undo);
         btnEraserRedo = rootView.findViewById(R.id.btn_eraser_redo);
@@ -93,7 +93,7 @@ public class EditorFragment extends Fragment {
         // Starts empty so that a failed asset listing adds no items and the strip is left empty.
         String[] list = new String[0];
         try {
-            list = j().getAssets().list("overlay2");
+            list = getActivity().getAssets().list("overlay2");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -150,22 +150,22 @@ public class EditorFragment extends Fragment {
         adjustMenu.setOnClickListener(new MenuToggleListener(this));
         eraserMenu.setOnClickListener(new EnableEditListener(this));
 
-        this.screenWidth = z().getDisplayMetrics().widthPixels;
-        this.screenHeight = z().getDisplayMetrics().heightPixels;
+        this.screenWidth = getResources().getDisplayMetrics().widthPixels;
+        this.screenHeight = getResources().getDisplayMetrics().heightPixels;
         this.stickerListener = new StickerRemovedListener(this);
-        this.canvasView = new MatrixBitmapView(p(), this.sourceBitmap);
+        this.canvasView = new MatrixBitmapView(getContext(), this.sourceBitmap);
         // The fit height is the screen height minus 106dp and minus the ad height. Unit 1 is dip,
         // so at density 3.0 the 106dp is 318px. A 2340px screen gives 2022, truncated to int, and
         // then EditActivity.adHeight is subtracted.
-        this.canvasView.setCanvasMatrix(AppUtils.getFitMatrix(this.sourceBitmap, this.screenWidth, ((int) (((float) this.screenHeight) - TypedValue.applyDimension(1, 106.0f, z().getDisplayMetrics()))) - EditActivity.adHeight));
+        this.canvasView.setCanvasMatrix(AppUtils.getFitMatrix(this.sourceBitmap, this.screenWidth, ((int) (((float) this.screenHeight) - TypedValue.applyDimension(1, 106.0f, getResources().getDisplayMetrics()))) - EditActivity.adHeight));
         // The matrix is set before the view is added, so the first draw already uses the fitted
         // transform.
         this.rootLayout.addView(this.canvasView);
         // overlayItems is fully filled above, so the adapter sees every asset when it is created.
-        this.frameAdapter = new ItemAdapter(this.overlayItems, j(), false, R.layout.item_frame_02);
+        this.frameAdapter = new ItemAdapter(this.overlayItems, getActivity(), false, R.layout.item_frame_02);
         this.frameAdapter.listener = new ImageSelectHandler(this);
         // The overlays scroll as one horizontal row.
-        this.backgroundRecycler.setLayoutManager(new LinearLayoutManager(j(), RecyclerView.HORIZONTAL, false));
+        this.backgroundRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         this.backgroundRecycler.setAdapter(this.frameAdapter);
 
         return rootView;

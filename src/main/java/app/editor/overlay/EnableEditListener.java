@@ -19,7 +19,7 @@ public final class EnableEditListener
                     .show();
         } else {
             this.fragment.stickerView.editable = false;
-            EraserView sticker = new EraserView(this.fragment.j(), this.fragment.stickerView);
+            EraserView sticker = new EraserView(this.fragment.getActivity(), this.fragment.stickerView);
             fragment.currentSticker = sticker;
             fragment.currentSticker.setBitmapAlpha(fragment.stickerView.getBitmapAlpha());
             fragment.currentSticker.setUndoRedoStageChangeListener(new UndoStageListener(fragment));

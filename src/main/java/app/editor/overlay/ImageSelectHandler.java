@@ -26,11 +26,11 @@ public class ImageSelectHandler implements ColorPickListener {
         try {
             // The label is always opened as an asset here, whatever the item's kind. If open
             // throws, sourceBitmap and the canvas keep their previous image.
-            fragment.sourceBitmap = BitmapFactory.decodeStream(fragment.j().getAssets().open(item.label));
+            fragment.sourceBitmap = BitmapFactory.decodeStream(fragment.getActivity().getAssets().open(item.label));
             fragment.canvasView.setSrcBitmap(fragment.sourceBitmap);
             // fit into the screen width and the screen height less 106dp
             fragment.canvasView.setCanvasMatrix(AppUtils.getFitMatrix(fragment.sourceBitmap, fragment.screenWidth,
-                    (int) (fragment.screenHeight - TypedValue.applyDimension(1, 106.0f, fragment.z().getDisplayMetrics()))));
+                    (int) (fragment.screenHeight - TypedValue.applyDimension(1, 106.0f, fragment.getResources().getDisplayMetrics()))));
         } catch (IOException e) {
             e.printStackTrace();
         }

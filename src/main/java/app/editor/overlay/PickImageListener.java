@@ -22,9 +22,9 @@ public final class PickImageListener
         try {
             // The picked image comes back with request code 8228, and the result handling must
             // check for that same code.
-            fragment.j().startActivityForResult(Intent.createChooser(intent, "Select Picture"), 8228);
+            fragment.getActivity().startActivityForResult(Intent.createChooser(intent, "Select Picture"), 8228);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(fragment.p(), fragment.E(R.string.save_image_lib_no_gallery), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.save_image_lib_no_gallery), Toast.LENGTH_SHORT).show();
         }
     }
 

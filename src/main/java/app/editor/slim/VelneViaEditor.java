@@ -88,10 +88,10 @@ public class VelneViaEditor implements VelneViaActivity.EditTool, View.OnClickLi
             = new StartPointSeekBar.SeekBarListener() {
         @SuppressLint("ClickableViewAccessibility")
         @Override
-        public void onStartTracking(StartPointSeekBar seekBar) {
+        public void onStopTracking(StartPointSeekBar seekBar) {
             scaleImage.setOnTouchInterface(VelneViaEditor.this);
             // Draws the slices back into the work bitmap at their current offsets, which bakes the
-            // previewed stretch into it. onStopTracking leaves the canvas cleared while the
+            // previewed stretch into it. onStartTracking leaves the canvas cleared while the
             // previews show the image.
             canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             if (topSlice != null)
@@ -158,7 +158,7 @@ public class VelneViaEditor implements VelneViaActivity.EditTool, View.OnClickLi
 
         @SuppressLint("ClickableViewAccessibility")
         @Override
-        public void onStopTracking(StartPointSeekBar seekBar) {
+        public void onStartTracking(StartPointSeekBar seekBar) {
             scaleImage.setOnTouchInterface(null);
             // The first call cuts the picture into the part above the band, the band itself and
             // the part below. Later calls only swap the geometry back.
@@ -200,7 +200,7 @@ public class VelneViaEditor implements VelneViaActivity.EditTool, View.OnClickLi
             } else {
                 swapSlices(VelneViaEditor.this);
             }
-            // The previews carry the picture until onStartTracking redraws the work bitmap.
+            // The previews carry the picture until onStopTracking redraws the work bitmap.
             canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             controlLayout.setVisibility(View.INVISIBLE);
             previewContainer.setVisibility(View.VISIBLE);
@@ -269,34 +269,34 @@ public class VelneViaEditor implements VelneViaActivity.EditTool, View.OnClickLi
         controlLayout.addView(topArrow);
         controlLayout.addView(bottomArrow);
         ConstraintLayout.LayoutParams controlTopParams = new ConstraintLayout.LayoutParams(0, 2 * density);
-        controlTopParams.d = 0;
-        controlTopParams.h = topArrow.getId();
-        controlTopParams.g = redMask.getId();
-        controlTopParams.k = topArrow.getId();
+        controlTopParams.leftToLeft = 0;
+        controlTopParams.topToTop = topArrow.getId();
+        controlTopParams.rightToRight = redMask.getId();
+        controlTopParams.bottomToBottom = topArrow.getId();
         controlTop.setLayoutParams(controlTopParams);
         ConstraintLayout.LayoutParams redMaskParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        redMaskParams.d = 0;
-        redMaskParams.h = controlTop.getId();
+        redMaskParams.leftToLeft = 0;
+        redMaskParams.topToTop = controlTop.getId();
         redMaskParams.topMargin = density;
         redMask.setLayoutParams(redMaskParams);
         ConstraintLayout.LayoutParams controlBottomParams = new ConstraintLayout.LayoutParams(0, 2 * density);
-        controlBottomParams.d = 0;
-        controlBottomParams.i = redMask.getId();
-        controlBottomParams.k = redMask.getId();
-        controlBottomParams.g = redMask.getId();
+        controlBottomParams.leftToLeft = 0;
+        controlBottomParams.topToBottom = redMask.getId();
+        controlBottomParams.bottomToBottom = redMask.getId();
+        controlBottomParams.rightToRight = redMask.getId();
         controlBottom.setLayoutParams(controlBottomParams);
         ConstraintLayout.LayoutParams topArrParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        topArrParams.h = 0; // parent
-        topArrParams.g = redMask.getId();
-        topArrParams.e = redMask.getId();
+        topArrParams.topToTop = 0; // parent
+        topArrParams.rightToRight = redMask.getId();
+        topArrParams.leftToRight = redMask.getId();
         topArrow.setLayoutParams(topArrParams);
 
         ConstraintLayout.LayoutParams bottomArrParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        bottomArrParams.i = redMask.getId();
-        bottomArrParams.k = redMask.getId();
-        bottomArrParams.g = redMask.getId();
-        bottomArrParams.e = redMask.getId();
+        bottomArrParams.topToBottom = redMask.getId();
+        bottomArrParams.bottomToBottom = redMask.getId();
+        bottomArrParams.rightToRight = redMask.getId();
+        bottomArrParams.leftToRight = redMask.getId();
         bottomArrow.setLayoutParams(bottomArrParams);
         handleHalfHeight = topArrow.getDrawable().getIntrinsicHeight() / 2;
         handleHalfWidth = topArrow.getDrawable().getIntrinsicWidth() / 2;
@@ -660,7 +660,7 @@ public class VelneViaEditor implements VelneViaActivity.EditTool, View.OnClickLi
         pageLayout.removeView(previewContainer);
         originalCopy.recycle();
         scaleImage.setPadding(0, 0, 0, 0);
-        scaleImage.reset();
+        scaleImage.resetScale();
         seekbarContainer.setVisibility(View.GONE);
         activity.undoButton.setOnClickListener(activity);
         activity.redoButton.setOnClickListener(activity);

@@ -3,7 +3,7 @@ package app.editor.text;
 import android.view.ViewGroup;
 
 import photo.frame.decorate.DecorateMarker;
-import c.o.a.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Keeps only the given view group; the other constructor arguments are not stored.
@@ -11,7 +11,7 @@ import c.o.a.c_2;
 public class ContainerHolder implements DecorateMarker {
     public final ViewGroup container;
 
-    public ContainerHolder(TextController textController, c_2 owner, ViewGroup viewGroup, int i) {
+    public ContainerHolder(TextController textController, FragmentActivity owner, ViewGroup viewGroup, int i) {
         this.container = viewGroup;
 
     }

@@ -14,7 +14,7 @@ public final class HideKeyboardListener implements View.OnClickListener {
     public final void onClick(final View v) {
         TextEditFragment f = this.owner;
         f.listener.onKeyboardHidden();
-        ((InputMethodManager)f.p().getSystemService("input_method"))
+        ((InputMethodManager)f.getContext().getSystemService("input_method"))
                 .hideSoftInputFromWindow(f.inputField.getWindowToken(), 0);
     }
 

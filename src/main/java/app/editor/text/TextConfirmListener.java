@@ -19,10 +19,10 @@ public final class TextConfirmListener implements View.OnClickListener {
         // Both tests are true only for an empty string. Whitespace-only text is accepted.
         if (t.compareToIgnoreCase("") == 0 || t.length() == 0) {
             if (f.activity == null) {
-                f.activity = f.j();
+                f.activity = f.getActivity();
             }
             // Duration 1 is Toast.LENGTH_LONG and gravity 17 is Gravity.CENTER.
-            final Toast toast = Toast.makeText(f.activity, f.E(R.string.canvas_text_enter_text), 1);
+            final Toast toast = Toast.makeText(f.activity, f.getString(R.string.canvas_text_enter_text), 1);
             toast.setGravity(17, toast.getXOffset() / 2, toast.getYOffset() / 2);
             toast.show();
             return;

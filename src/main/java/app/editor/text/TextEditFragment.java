@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
-import app.ads.font.FontLoader;
+import com.photo.editor.util.font.TypefaceLoader;
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 import com.photo.editor.sticker.TextData;
 
@@ -45,10 +45,10 @@ public class TextEditFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_canvas_texview, container, false);
-        activity = j();
+        activity = getActivity();
         toolbar = (LinearLayout) rootView.findViewById(R.id.text_lib_toolbar);
         inputField = (EditText) rootView.findViewById(R.id.tempTextinput);
-        InputMethodManager imm = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard is forced open as soon as the view is inflated.
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         inputField.addTextChangedListener(new TextWatcher() {
@@ -79,7 +79,7 @@ public class TextEditFragment extends Fragment {
         LinearLayout layoutCanvasText = (LinearLayout) rootView.findViewById(R.id.layoutCanvasText);
         rootView.findViewById(R.id.llClick).setOnClickListener(new KeyboardToggleListener(this));
         toggleKeyboard();
-        Bundle bundle = this.h;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // A TextData passed in under "text_data" is copied into a fresh instance to seed the
             // editor.
@@ -88,11 +88,11 @@ public class TextEditFragment extends Fragment {
                 // With no TextData passed in, a default is built. It is centred horizontally and
                 // placed at one third of the screen height, e.g. y = 640 on a 1920 px tall screen.
                 textData_ = new TextData(activity.getResources().getDimension(R.dimen.myFontSize));
-                DisplayMetrics displayMetrics = z().getDisplayMetrics();
+                DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
                 float f = (float) displayMetrics.widthPixels;
                 float f2 = (float) displayMetrics.heightPixels;
                 Rect rect = new Rect();
-                textData_.textPaint.getTextBounds("", 0, 0, rect);
+                textData_.paint.getTextBounds("", 0, 0, rect);
                 textData_.xPos = (f / 2.0f) - ((float) (rect.width() / 2));
                 textData_.yPos = f2 / 3.0f;
                 this.textData = new TextData();
@@ -107,8 +107,8 @@ public class TextEditFragment extends Fragment {
                     this.inputField.setText(textData3.text);
                     // Puts the cursor after the existing text.
                     this.inputField.setSelection(this.textData.text.length());
-                    if (this.textData.fontName != null) {
-                        Typeface typeface = FontLoader.getTypeface(p(), this.textData.fontName);
+                    if (this.textData.fontPath != null) {
+                        Typeface typeface = TypefaceLoader.load(getContext(), this.textData.fontPath);
                         if (typeface != null) {
                             this.inputField.setTypeface(typeface);
                         }
@@ -131,8 +131,8 @@ public class TextEditFragment extends Fragment {
     }
 
     @Override
-    public void m0() {
-        G = true;
+    public void onResume() {
+        super.onResume();
 
         toolbar.requestFocus();
     }
@@ -143,7 +143,7 @@ public class TextEditFragment extends Fragment {
      */
     public final void toggleKeyboard() {
         if (this.keyboardShown) {
-            ((InputMethodManager) p().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(inputField.getWindowToken(), 0);
+            ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(inputField.getWindowToken(), 0);
             keyboardShown = false;
             return;
         }
@@ -151,7 +151,7 @@ public class TextEditFragment extends Fragment {
         inputField.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ((InputMethodManager) p().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(
+                ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(
                         inputField, 0);
             }
         }, 100L);

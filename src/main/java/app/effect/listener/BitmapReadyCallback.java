@@ -11,9 +11,9 @@ public final class BitmapReadyCallback implements ImageGLSurfaceView.QueryResult
     public final void get(Bitmap bitmap) {
         EffectFragment fragment = this.fragment;
         SaveBitmapRunnable saveRunnable = new SaveBitmapRunnable(fragment, bitmap);
-        // The save runs on the UI thread; if j() returns null, the bitmap is dropped unsaved.
-        if (fragment.j() != null) {
-            fragment.j().runOnUiThread(saveRunnable);
+        // The save runs on the UI thread; if getActivity() returns null, the bitmap is dropped unsaved.
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(saveRunnable);
         }
     }
 

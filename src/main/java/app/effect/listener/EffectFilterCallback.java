@@ -2,11 +2,11 @@ package app.effect.listener;
 
 import com.solvalor.newpiceditorrepo.ui.effect.EffectFragment;
 
-import com.photoeditor.app.util.AppConstants;
+import app.constants.AppConstants;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
-public class EffectFilterCallback implements ImageGLSurfaceView.g_2 {
+public class EffectFilterCallback implements ImageGLSurfaceView.OnSurfaceCreatedCallback {
     public final EffectFragment fragment;
 
     public EffectFilterCallback(EffectFragment fragment) {
@@ -14,7 +14,7 @@ public class EffectFilterCallback implements ImageGLSurfaceView.g_2 {
     }
 
     @Override
-    public void a() {
+    public void surfaceCreated() {
         fragment.mImageGLView.setImageBitmap(fragment.sourceBitmap);
         // Always applies the first menu entry's filter, so menuIndexes must hold at least one
         // index; the name is kept in currentFilterName.

@@ -27,7 +27,7 @@ public final class EffectPreviewRunnable implements Runnable {
         // The preview renderer is created on first use with translate value 10, then reused for
         // every later item.
         if (fragment.secondMotionView == null) {
-            fragment.secondMotionView = new ModeParams(fragment.p(), fragment.scaledBitmap);
+            fragment.secondMotionView = new ModeParams(fragment.getContext(), fragment.scaledBitmap);
             fragment.secondMotionView.setTranslateValues(10);
         }
 

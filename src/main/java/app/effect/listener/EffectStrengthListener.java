@@ -20,8 +20,8 @@ public class EffectStrengthListener extends ThrottledSeekBarListener {
         if (!fromUser) return;
 
         FocalEffectView focalView = fragment.focalView;
-        // Strength is mapped into 0 to 1 and shows only after refresh().
-        focalView.strengthFilter = fragment.mapProgress(progress, 0f, 1f);
-        focalView.refresh();
+        // Strength is mapped into 0 to 1 and shows only after updateMotion().
+        focalView.motionBlur = fragment.mapProgress(progress, 0f, 1f);
+        focalView.updateMotion();
     }
 }

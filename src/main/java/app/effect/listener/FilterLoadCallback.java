@@ -2,11 +2,11 @@ package app.effect.listener;
 
 import com.solvalor.newpiceditorrepo.adapter.TypeEffectAdapter;
 
-import com.photoeditor.app.util.AppConstants;
+import app.constants.AppConstants;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
-public class FilterLoadCallback implements ImageGLSurfaceView.g_2  {
+public class FilterLoadCallback implements ImageGLSurfaceView.OnSurfaceCreatedCallback {
     public final TypeEffectItemListener owner;
 
     public FilterLoadCallback(TypeEffectItemListener effectItemListener, TypeEffectAdapter.ViewHolder holder, int position) {
@@ -19,7 +19,7 @@ public class FilterLoadCallback implements ImageGLSurfaceView.g_2  {
     public final int position;
 
     @Override
-    public void a() {
+    public void surfaceCreated() {
         holder.imageGL.setImageBitmap(owner.fragment.scaledBitmap);
         // The position maps through hiddenIndexes; for example, position 2 uses
         // FILTER_CONFIGS[hiddenIndexes[2]].

@@ -12,7 +12,7 @@ import org.wysaid.view.ImageGLSurfaceView;
  * Callback bound to one adapter row. It fills that row's preview when a() is called.
  */
 public class FilterLoadCallback2 implements
-        ImageGLSurfaceView.g_2 {
+        ImageGLSurfaceView.OnSurfaceCreatedCallback {
     public final TypeEffectItemListener itemListener;
     public final TypeEffectAdapter.ViewHolder holder;
     public final int position;
@@ -25,7 +25,7 @@ public class FilterLoadCallback2 implements
 
     // Shows the item's filter preview at half intensity, then clears the loading indicator
     @Override
-    public void a() {
+    public void surfaceCreated() {
         final Bitmap scaledBitmap = itemListener.fragment.scaledBitmap;
 
         holder.imageGL.setImageBitmap(scaledBitmap);

@@ -13,7 +13,7 @@ public final class OpenBlurClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EffectFragment fragment = this.fragment;
-        EditActivity activity = (EditActivity) fragment.j();
+        EditActivity activity = (EditActivity) fragment.getActivity();
         // With no activity, the click does nothing.
         if (activity != null) {
             Bitmap src = fragment.sourceBitmap;
@@ -21,12 +21,12 @@ public final class OpenBlurClickListener implements View.OnClickListener {
 
             // An existing fragment tagged "blurFragment" is reused, and only a new one gets the
             // "effect" mode bundle.
-            activity.blurFragment = (BlurEraserFragment) activity.s().b("blurFragment");
+            activity.blurFragment = (BlurEraserFragment) activity.getSupportFragmentManager().findFragmentByTag("blurFragment");
             if (activity.blurFragment == null) {
                 BlurEraserFragment blurFragment = new BlurEraserFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("mode", "effect");
-                blurFragment.z0(bundle);
+                blurFragment.setArguments(bundle);
                 activity.blurFragment = blurFragment;
             }
 

@@ -21,24 +21,24 @@ public final class SaveBitmapRunnable implements Runnable {
         // The save mode decides where the result is handed to; other modes replace the edited image.
         if (mode == 16) {
             // Mode 16 replaces the sticker bitmap, and mode 32 attaches a sticker fragment.
-            if (AppUtils.isEditActivity(fragment.j())) {
-                ((EditActivity) fragment.j()).replaceStickerBitmap(result, fragment);
+            if (AppUtils.isEditActivity(fragment.getActivity())) {
+                ((EditActivity) fragment.getActivity()).replaceStickerBitmap(result, fragment);
                 return;
             }
         } else if (mode == 32) {
-            if (AppUtils.isEditActivity(fragment.j())) {
-                ((EditActivity) fragment.j()).attachStickerFragment(result, fragment);
+            if (AppUtils.isEditActivity(fragment.getActivity())) {
+                ((EditActivity) fragment.getActivity()).attachStickerFragment(result, fragment);
                 return;
             }
         } else {
-            if (AppUtils.isEditActivity(fragment.j())) {
-                ((EditActivity) fragment.j()).pushHistory(result);
-                fragment.j().s().f();
+            if (AppUtils.isEditActivity(fragment.getActivity())) {
+                ((EditActivity) fragment.getActivity()).pushHistory(result);
+                fragment.getActivity().getSupportFragmentManager().popBackStack();
                 return;
             }
         }
-        // Reached in every mode when j() is not an EditActivity, and nothing is saved then.
-        Toast.makeText(fragment.j(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+        // Reached in every mode when getActivity() is not an EditActivity, and nothing is saved then.
+        Toast.makeText(fragment.getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
     }
 
     public final EffectFragment fragment;

@@ -7,17 +7,33 @@ import beauty.shop.hair.color.changer.different.hair.colors.R;
 
 import com.solvalor.newpiceditorrepo.ui.effect.EffectFragment;
 
-import app.adapter.ItemSelectionListener;
+import app.adapter.EditToolAdapter;
 import app.base.ThrottledSeekBarListener;
 
 import java.util.LinkedList;
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImage3x3ConvolutionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageCGAColorspaceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDirectionalSobelEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageKuwaharaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLaplacianFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageNonMaximumSuppressionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSmoothToonFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToonFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWeakPixelInclusionFilter;
 
 /**
  * Applies the chosen type for the panel's current mode. It binds seek bars to value labels, sets
  * starting values, and picks the filter or view mode. Choosing the already active position only
  * toggles the support view.
  */
-public final class TypeSelectListener implements ItemSelectionListener {
+public final class TypeSelectListener implements EditToolAdapter.ItemSelectionListener {
 
     public final EffectFragment fragment;
 
@@ -122,7 +138,7 @@ public final class TypeSelectListener implements ItemSelectionListener {
                             panel.focalView.setModeView(1);
                             break;
                         case 3:
-                            ThrottledSeekBarListener lensSize = panel.sizeListener;
+                            ThrottledSeekBarListener lensSize = panel.strengthListener;
                             lensSize.valueLabel = panel.tvCount4_1;
                             ThrottledSeekBarListener lensBlur = panel.radialListener;
                             lensBlur.valueLabel = panel.tvCount4_2;
@@ -169,8 +185,8 @@ public final class TypeSelectListener implements ItemSelectionListener {
                     break;
 
                 case 2:
-                    panel.effectAmountListener.valueLabel = panel.tvCount1_1;
-                    panel.showSupportBar("Amount", panel.effectAmountListener, 70);
+                    panel.eraseAmountListener.valueLabel = panel.tvCount1_1;
+                    panel.showSupportBar("Amount", panel.eraseAmountListener, 70);
                     panel.mImageGLView.post(() -> panel.selectFilterByIndex(position));
                     break;
 
@@ -245,7 +261,7 @@ public final class TypeSelectListener implements ItemSelectionListener {
                 case 4:
                     // Throws if position is outside artEffects. Names are compared
                     // case-sensitively, so "convolution" and "sharpness" must stay lowercase.
-                    panel.lastFilterName = panel.artEffects.get(position).name;
+                    panel.lastFilterName = panel.artEffects.get(position).text;
 
                     // Fixed pack filters are applied here; any other name only shows the amount bar
                     applyPackFilter:
@@ -255,7 +271,7 @@ public final class TypeSelectListener implements ItemSelectionListener {
                         // refresh at the end of the block.
                         if (panel.lastFilterName.equals("convolution")) {
                             panel.filterAdapter.enabled = true;
-                            g.a.a.a.a.g.a_2 cf = panel.matrixHelper;
+                            GPUImage3x3ConvolutionFilter cf = panel.matrixHelper;
                             // Sobel-style horizontal edge kernel
                             float[] mt = new float[9];
                             mt[0] = -1;
@@ -267,73 +283,59 @@ public final class TypeSelectListener implements ItemSelectionListener {
                             mt[6] = -1;
                             mt[7] = 0;
                             mt[8] = 1;
-                            cf.p = mt;
-                            cf.i(new g.a.a.a.a.g.p(cf, cf.q, mt));
-                            panel.gpuFilterHelper.b(panel.matrixHelper);
+                            cf.setConvolutionKernel(mt);
+                            panel.gpuFilterHelper.setFilter(panel.matrixHelper);
                         } else if (panel.lastFilterName.equals("Sketch")) {
                             panel.filterAdapter.enabled = true;
-                            panel.gpuFilterHelper.b(panel.hardnessHelper);
+                            panel.gpuFilterHelper.setFilter(panel.hardnessHelper);
                         } else if (panel.lastFilterName.equals("Grouped")) {
                             panel.filterAdapter.enabled = true;
-                            LinkedList<g.a.a.a.a.g.n> filters = new LinkedList<>();
+                            LinkedList<GPUImageFilter> filters = new LinkedList<>();
 
-                            g.a.a.a.a.g.h_2 f1 = new g.a.a.a.a.g.h_2();
-                            g.a.a.a.a.g.j_2 f2 = new g.a.a.a.a.g.j_2();
-                            g.a.a.a.a.g.v f3 = new g.a.a.a.a.g.v();
+                            GPUImageContrastFilter f1 = new GPUImageContrastFilter();
+                            GPUImageDirectionalSobelEdgeDetectionFilter f2 = new GPUImageDirectionalSobelEdgeDetectionFilter();
+                            GPUImageGrayscaleFilter f3 = new GPUImageGrayscaleFilter();
 
                             filters.add(f1);
                             filters.add(f2);
                             filters.add(f3);
 
-                            panel.gpuFilterHelper.b = new g.a.a.a.a.g.r(filters);
-                            panel.gpuFilterHelper.a.d(new g.a.a.a.a.c_2(panel.gpuFilterHelper.a,
-                                    panel.gpuFilterHelper.b));
+                            panel.gpuFilterHelper.setFilter(new GPUImageFilterGroup(filters));
                         } else if (panel.lastFilterName.equals("Lookup")) {
                             panel.filterAdapter.enabled = true;
-                            g.a.a.a.a.g.n0 lf = new g.a.a.a.a.g.a0();
+                            GPUImageTwoInputFilter lf = new GPUImageLookupFilter();
                             // The lookup bitmap is decoded from resources every time this entry is
                             // selected.
-                            lf.l(BitmapFactory.decodeResource(panel.z(), R.drawable.lookup_amatorka));
-                            panel.gpuFilterHelper.b = lf;
-                            panel.gpuFilterHelper.a.d(new g.a.a.a.a.c_2(panel.gpuFilterHelper.a,
-                                    panel.gpuFilterHelper.b));
+                            lf.setBitmap(BitmapFactory.decodeResource(panel.getResources(), R.drawable.lookup_amatorka));
+                            panel.gpuFilterHelper.setFilter(lf);
                         } else if (panel.lastFilterName.equals("CGA")) {
                             panel.filterAdapter.enabled = true;
-                            g.a.a.a.a.g.e_2 cf = new g.a.a.a.a.g.e_2();
-                            panel.gpuFilterHelper.b = cf;
-                            panel.gpuFilterHelper.a.d(new g.a.a.a.a.c_2(panel.gpuFilterHelper.a,
-                                    panel.gpuFilterHelper.b));
+                            GPUImageCGAColorspaceFilter cf = new GPUImageCGAColorspaceFilter();
+                            panel.gpuFilterHelper.setFilter(cf);
                         } else if (panel.lastFilterName.equals("Kuwahara")) {
                             panel.filterAdapter.enabled = true;
-                            g.a.a.a.a.g.y kf = new g.a.a.a.a.g.y();
-                            panel.gpuFilterHelper.b = kf;
-                            panel.gpuFilterHelper.a.d(new g.a.a.a.a.c_2(panel.gpuFilterHelper.a,
-                                    panel.gpuFilterHelper.b));
+                            GPUImageKuwaharaFilter kf = new GPUImageKuwaharaFilter();
+                            panel.gpuFilterHelper.setFilter(kf);
                         } else if (panel.lastFilterName.equals("Toon")) {
                             panel.filterAdapter.enabled = true;
-                            g.a.a.a.a.g.m0 tf = new g.a.a.a.a.g.m0();
-                            panel.gpuFilterHelper.b = tf;
-                            panel.gpuFilterHelper.a.d(new g.a.a.a.a.c_2(panel.gpuFilterHelper.a, tf));
+                            GPUImageToonFilter tf = new GPUImageToonFilter();
+                            panel.gpuFilterHelper.setFilter(tf);
                         } else if (panel.lastFilterName.equals("Smooth Toon")) {
                             panel.filterAdapter.enabled = true;
-                            g.a.a.a.a.g.i0 sf = new g.a.a.a.a.g.i0();
-                            panel.gpuFilterHelper.b = sf;
-                            panel.gpuFilterHelper.a.d(new g.a.a.a.a.c_2(panel.gpuFilterHelper.a, sf));
+                            GPUImageSmoothToonFilter sf = new GPUImageSmoothToonFilter();
+                            panel.gpuFilterHelper.setFilter(sf);
                         } else if (panel.lastFilterName.equals("Laplacian")) {
                             panel.filterAdapter.enabled = true;
-                            g.a.a.a.a.g.z lf = new g.a.a.a.a.g.z();
-                            panel.gpuFilterHelper.b = lf;
-                            panel.gpuFilterHelper.a.d(new g.a.a.a.a.c_2(panel.gpuFilterHelper.a, lf));
+                            GPUImageLaplacianFilter lf = new GPUImageLaplacianFilter();
+                            panel.gpuFilterHelper.setFilter(lf);
                         } else if (panel.lastFilterName.equals("NMS")) {
                             panel.filterAdapter.enabled = true;
-                            g.a.a.a.a.g.b0 nms = new g.a.a.a.a.g.b0();
-                            panel.gpuFilterHelper.b = nms;
-                            panel.gpuFilterHelper.a.d(new g.a.a.a.a.c_2(panel.gpuFilterHelper.a, nms));
+                            GPUImageNonMaximumSuppressionFilter nms = new GPUImageNonMaximumSuppressionFilter();
+                            panel.gpuFilterHelper.setFilter(nms);
                         } else if (panel.lastFilterName.equals("WPI")) {
                             panel.filterAdapter.enabled = true;
-                            g.a.a.a.a.g.p0 wpi = new g.a.a.a.a.g.p0();
-                            panel.gpuFilterHelper.b = wpi;
-                            panel.gpuFilterHelper.a.d(new g.a.a.a.a.c_2(panel.gpuFilterHelper.a, wpi));
+                            GPUImageWeakPixelInclusionFilter wpi = new GPUImageWeakPixelInclusionFilter();
+                            panel.gpuFilterHelper.setFilter(wpi);
                         } else {
                             // Names outside the fixed list get an Amount bar starting at 50 and
                             // leave the block. The preview refresh below is skipped for them.
@@ -341,35 +343,35 @@ public final class TypeSelectListener implements ItemSelectionListener {
                             panel.showSupportBar("Amount", panel.gpuAmountListener, 50);
                             break applyPackFilter;
                         }
-                        panel.gpuImage.setImageBitmap(panel.gpuFilterHelper.a());
+                        panel.gpuImage.setImageBitmap(panel.gpuFilterHelper.getBitmapWithFilterApplied());
                     }
 
                     // Adjustable filters start at 50, which matches the Amount bar just shown. A
                     // name in neither list only shows the bar and changes no filter.
                     if (panel.lastFilterName.equals("sharpness")) {
-                        panel.blurHelper.l(panel.mapProgress(50, -4, 4));
-                        panel.gpuFilterHelper.b(panel.blurHelper);
-                        panel.gpuImage.setImageBitmap(panel.gpuFilterHelper.a());
+                        panel.blurHelper.setSharpness(panel.mapProgress(50, -4, 4));
+                        panel.gpuFilterHelper.setFilter(panel.blurHelper);
+                        panel.gpuImage.setImageBitmap(panel.gpuFilterHelper.getBitmapWithFilterApplied());
                     } else if (panel.lastFilterName.equals("SED")) {
-                        panel.focalHelper.o(panel.mapProgress(50, 0, 5));
-                        panel.gpuFilterHelper.b(panel.focalHelper);
-                        panel.gpuImage.setImageBitmap(panel.gpuFilterHelper.a());
+                        panel.focalHelper.setLineSize(panel.mapProgress(50, 0, 5));
+                        panel.gpuFilterHelper.setFilter(panel.focalHelper);
+                        panel.gpuImage.setImageBitmap(panel.gpuFilterHelper.getBitmapWithFilterApplied());
                     } else if (panel.lastFilterName.equals("Emboss")) {
-                        panel.paramHelper.n(panel.mapProgress(50, 0, 4));
-                        panel.gpuFilterHelper.b(panel.paramHelper);
-                        panel.gpuImage.setImageBitmap(panel.gpuFilterHelper.a());
+                        panel.paramHelper.setIntensity(panel.mapProgress(50, 0, 4));
+                        panel.gpuFilterHelper.setFilter(panel.paramHelper);
+                        panel.gpuImage.setImageBitmap(panel.gpuFilterHelper.getBitmapWithFilterApplied());
                     } else if (panel.lastFilterName.equals("Posterize")) {
                         // Posterize takes an integer, so the mapped value is truncated toward
                         // zero.
-                        panel.glowHelper.l((int) panel.mapProgress(50, 1, 50));
-                        panel.gpuFilterHelper.b(panel.glowHelper);
-                        panel.gpuImage.setImageBitmap(panel.gpuFilterHelper.a());
+                        panel.glowHelper.setColorLevels((int) panel.mapProgress(50, 1, 50));
+                        panel.gpuFilterHelper.setFilter(panel.glowHelper);
+                        panel.gpuImage.setImageBitmap(panel.gpuFilterHelper.getBitmapWithFilterApplied());
                     } else if (panel.lastFilterName.equals("HS")) {
                         // HS sets both of its parameters from the same starting progress.
-                        panel.sizeHelper.m(panel.mapProgress(50, 0, 1));
-                        panel.sizeHelper.l(panel.mapProgress(50, 0, 1));
-                        panel.gpuFilterHelper.b(panel.sizeHelper);
-                        panel.gpuImage.setImageBitmap(panel.gpuFilterHelper.a());
+                        panel.sizeHelper.setShadows(panel.mapProgress(50, 0, 1));
+                        panel.sizeHelper.setHighlights(panel.mapProgress(50, 0, 1));
+                        panel.gpuFilterHelper.setFilter(panel.sizeHelper);
+                        panel.gpuImage.setImageBitmap(panel.gpuFilterHelper.getBitmapWithFilterApplied());
                     }
                     break;
 

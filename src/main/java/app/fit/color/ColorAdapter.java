@@ -79,7 +79,7 @@ public class ColorAdapter extends AdRecyclerAdapter implements View.OnClickListe
 	public void onClick(View view) {
 		// recyclerView is set in onAttachedToRecyclerView, so clicks require the adapter to be
 		// attached.
-		int position = this.recyclerView.K(view);
+		int position = this.recyclerView.getChildAdapterPosition(view);
 		this.notifyItemChanged(this.selectedIndex);
 		this.selectedIndex = position;
 		this.notifyItemChanged(this.selectedIndex);

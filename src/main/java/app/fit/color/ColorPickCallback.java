@@ -3,7 +3,8 @@ package app.fit.color;
 import android.app.Activity;
 import android.graphics.Color;
 
-import androidx.appcompat.app.AlertController;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import app.adapter.ColorCalloutAdapter;
 import app.adapter.HairColorAdapter;
@@ -27,22 +28,17 @@ public final class ColorPickCallback implements ColorCalloutAdapter.OnColorSelec
 
     PatternController.Callback callback;
     if (color.equals("pickColor")) {
-      e.f.a.g.c_2 builder = new e.f.a.g.c_2(activity);
-      builder.a.a.d = "Color Picker";
-      builder.e(-1);
-      builder.f(1);
-      builder.c_4.setDensity(12);
+      ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(activity);
+      builder.setTitle("Color Picker");
+      builder.initialColor(-1);
+      builder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+      builder.density(12);
       ColorChoiceListener choiceListener = new ColorChoiceListener(owner);
-      c.b.c.g_2.a_2 dialogBuilder = builder.a;
-      e.f.a.g.b_2 positiveListener = new e.f.a.g.b_2(builder, choiceListener);
-      AlertController.b_2 params = dialogBuilder.a;
       // OK sends the picked color through ColorChoiceListener, and Cancel changes nothing.
-      params.g = "OK";
-      params.h = positiveListener;
+      builder.setPositiveButton("OK", choiceListener);
       NoOpDialogListener negativeListener = NoOpDialogListener.instance;
-      params.i = "Cancel";
-      params.j = negativeListener;
-      builder.a().show();
+      builder.setNegativeButton("Cancel", negativeListener);
+      builder.build().show();
     } else if (color.equals("none")) {
       callback = owner.callback;
       if (callback != null) {

@@ -17,8 +17,8 @@ import beauty.shop.hair.color.changer.different.hair.colors.R;
 import app.ads.recycler.AdRecyclerAdapter;
 import app.image.util.AppUtils;
 
-import e.n.a.s;
-import e.n.a.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -73,22 +73,19 @@ public class PatternAdapter extends AdRecyclerAdapter implements View.OnClickLis
 			// If the file is gone, no load starts and the view keeps whatever image it already
 			// holds.
 			if (file.exists()) {
-				w request = s.d().e(Uri.fromFile(file));
-				request.c_4.a(400, 0);
-				request.c();
-				request.b(viewHolder.imageView, null);
+				RequestCreator request = Picasso.get().load(Uri.fromFile(file));
+				request.resize(400, 0);
+				request.centerCrop();
+				request.into(viewHolder.imageView, null);
 			}
 		} else {
-			s picasso = s.d();
+			Picasso picasso = Picasso.get();
 			int resId = patternItem.resId;
 			// Resource-backed items need a nonzero resId, so a zero fails while binding.
-			if (resId == 0) {
-				throw new IllegalArgumentException("Resource ID must not be zero.");
-			}
-			w request = new w(picasso, null, resId);
-			request.c_4.a(400, 0);
-			request.c();
-			request.b(viewHolder.imageView, null);
+			RequestCreator request = picasso.load(resId);
+			request.resize(400, 0);
+			request.centerCrop();
+			request.into(viewHolder.imageView, null);
 		}
 
 		int parity = position % 2;
@@ -118,7 +115,7 @@ public class PatternAdapter extends AdRecyclerAdapter implements View.OnClickLis
 
 	@Override
 	public void onClick(View view) {
-		int position = this.recyclerView.K(view);
+		int position = this.recyclerView.getChildAdapterPosition(view);
 		// The listener is told before the highlight moves, so it still sees the old selectedIndex.
 		if (this.useModelCallback) {
 			this.listener.onModelItemClicked(this.items.get(position), position);

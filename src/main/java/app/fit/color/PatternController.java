@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.solvalor.newpiceditorrepo.ui.fit.FitFragment;
 
 import app.ads.AdManager;
-import app.ads.dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 import app.ads.recycler.AdRecyclerAdapter;
 import app.image.util.AppUtils;
 

@@ -19,7 +19,7 @@ import beauty.shop.hair.color.changer.different.hair.colors.R;
 
 import com.solvalor.newpiceditorrepo.ui.galerychoser.GridViewItem;
 
-import editor.lib.common.task.BackgroundTask;
+import app.task.BaseTask;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -99,7 +99,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public class LoadTask extends BackgroundTask {
+    public class LoadTask extends BaseTask {
         public GridViewItem item;
         public long loadedId = 0L;
         public final WeakReference<ImageView> imageRef;

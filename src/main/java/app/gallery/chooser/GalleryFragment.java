@@ -30,15 +30,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.background.text.StickerViewCallback;
-import app.common.util.ActivityState;
 import app.image.util.AppUtils;
-import app.sticker.base.view.StickerView;
+import photo.frame.decorate.StickerView;
 import app.ui.photo.details.PhotoHeightDescendingComparator;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
-
-import c.o.a.a_2;
-import c.o.a.i_2;
 
 import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
 import com.solvalor.newpiceditorrepo.ui.galerychoser.GridViewItem;
@@ -124,14 +120,11 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
 
             Fragment galleryFragment = photoDetailsFragment.activity.getSupportFragmentManager().findFragmentByTag("galleryFragment");
             if (galleryFragment instanceof GalleryFragment) {
-                i_2 fragmentManager = (i_2) detailsListener.fragment.activity.getSupportFragmentManager();
-                a_2 transaction = new a_2(fragmentManager);
-                transaction.i(galleryFragment);
-                transaction.d();
+                detailsListener.fragment.activity.getSupportFragmentManager().beginTransaction().remove(galleryFragment).commit();
             }
 
             // No stickers were added: go back to the photo screen
-            if (detailsListener.fragment.stickerBitmaps.size() == 0 && ActivityState.isUsable(detailsListener.fragment.activity)) {
+            if (detailsListener.fragment.stickerBitmaps.size() == 0 && AppUtils.isEditActivity(detailsListener.fragment.activity)) {
                 ((EditActivity) detailsListener.fragment.activity).showFragment("photoFragment");
             }
         }
@@ -831,10 +824,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
 
             Fragment galleryFragment = detailsListener.fragment.activity.getSupportFragmentManager().findFragmentByTag("galleryFragment");
             if (galleryFragment instanceof GalleryFragment) {
-                i_2 fragmentManager = (i_2) detailsListener.fragment.activity.getSupportFragmentManager();
-                a_2 transaction = new a_2(fragmentManager);
-                transaction.i(galleryFragment);
-                transaction.d();
+                detailsListener.fragment.activity.getSupportFragmentManager().beginTransaction().remove(galleryFragment).commit();
             }
             return;
         }
@@ -842,24 +832,19 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
         // Reached only when no listener is set. getActivity() returns null once the fragment is
         // detached. That exception, like any other here, is caught and dropped.
         try {
-            i_2 fragmentManager = (i_2) this.getActivity().getSupportFragmentManager();
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.i(this);
-            transaction.e();
+            this.getActivity().getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         } catch (Exception e) {
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Setting mCalled directly stands in for calling the superclass method. Fragment checks
-        // this flag after the callback and throws SuperNotCalledException when it is false.
-        this.mCalled = true;
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         // The activity is attached by now, so getActivity() returns it. context and hostActivity
         // refer to the same object.
         this.context = this.getActivity();
@@ -901,7 +886,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
 
     @Override
     public void onStart() {
-        mCalled = true;
+        super.onStart();
         // Saves the grid's scroll position before the lists are rebuilt, so it can be restored if
         // an album was open. On failure the previous state is kept.
         if (gridView != null) {
@@ -1036,8 +1021,8 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
             }
         }
 
-        this.gridView = (GridView) mView.findViewById(R.id.gridView);
-        galleryAdapter = new GalleryGridAdapter(context, ((AlbumItem) AppUtils.getFromSize(albums, -1)).items, gridView);
+        this.gridView = (GridView) getView().findViewById(R.id.gridView);
+        galleryAdapter = new GalleryGridAdapter(context, ((AlbumItem) AppUtils.getFromEnd(albums, 1)).items, gridView);
 
         gridView.setAdapter(galleryAdapter);
         gridView.setOnItemClickListener(this);
@@ -1346,7 +1331,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                 fragment.countText.setText(selects);
 
                 // With the selection empty, the limit label and the delete text are shown again.
-                fragment.mView.findViewById(R.id.gallery_max).setVisibility(View.VISIBLE);
+                fragment.getView().findViewById(R.id.gallery_max).setVisibility(View.VISIBLE);
                 fragment.deleteAllText.setVisibility(View.VISIBLE);
             }
 

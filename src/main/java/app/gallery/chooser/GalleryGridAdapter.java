@@ -19,7 +19,7 @@ import beauty.shop.hair.color.changer.different.hair.colors.R;
 
 import com.solvalor.newpiceditorrepo.ui.galerychoser.GridViewItem;
 
-import editor.lib.common.task.BackgroundTask;
+import app.task.BaseTask;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class GalleryGridAdapter extends BaseAdapter {
 
-	public class LoadTask extends BackgroundTask  {
+	public class LoadTask extends BaseTask  {
 
 		public long loadedId = 0;
 		public final WeakReference<ImageView> imageRef;

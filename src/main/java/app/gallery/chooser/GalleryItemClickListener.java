@@ -25,7 +25,7 @@ public final class GalleryItemClickListener implements View.OnClickListener {
         galleryFragment.showingAlbums = false;
         galleryFragment.selectedAlbumIndex = this.position;
         galleryFragment.albumRecycler.setVisibility(8);
-        galleryFragment.spinnerLabel.setText(galleryFragment.albums.get(this.position).name);
+        galleryFragment.spinnerLabel.setText(galleryFragment.albums.get(this.position).bucketName);
         // -90 is the collapsed arrow, matching the hidden dropdown in GalleryToggleListener.
         galleryFragment.spinnerIcon.setRotation(-90.0f);
         galleryFragment.gridView.setVisibility(0);

@@ -6,7 +6,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import app.graphics.render.IconRenderer;
-import app.util.AppUtils;
+import app.image.util.AppUtils;
 
 /**
  * Draws a six-pointed star with triangular and hexagonal cut-outs, from a 512-unit design box
@@ -169,12 +169,12 @@ public class ClusterIcon extends IconRenderer {
 
         canvas.drawPath(path, strokePaint);
 
-        // Count setColorAndSave as one save. Then this restore, that save, and the last two
-        // restores bring the two open levels back to zero.
+        // applyScale opened a level too, so three are open here. This restore and the last two
+        // bring them back to zero; setColorAndSaveRestore saves and restores in one.
         canvas.restore();
 
         configurePaints(4, 3, 1, 2);// reset state
-        AppUtils.setColorAndSave("#000000", fillPaint, canvas);
+        AppUtils.setColorAndSaveRestore("#000000", fillPaint, canvas);
 
         configurePaints(4, 3, 1, 2, 0);// reset state
         canvas.save();

@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
-import app.ads.render.icon.IconRenderer;
-import app.utils.AppUtils;
+import app.graphics.render.IconRenderer;
+import app.image.util.AppUtils;
 
 @SuppressWarnings({"RedundantCast", "deprecation"})
 public class IconDrawer extends IconRenderer {
@@ -23,7 +23,7 @@ public class IconDrawer extends IconRenderer {
 	// a butt cap and 4 a transparent stroke. Other codes are ignored.
 	public static void configurePaint(Integer... properties) {
 		fillPaint.reset();
-		AppUtils.initPaints(strokePaint, fillPaint, true, true);
+		AppUtils.resetPaints(strokePaint, fillPaint, true, true);
 		fillPaint.setStyle(Paint.Style.FILL);
 		strokePaint.setStyle(Paint.Style.STROKE);
 		for (int property : properties) {
@@ -88,15 +88,15 @@ public class IconDrawer extends IconRenderer {
 		// Both paints take the mask transfer mode. Otherwise the stroke would still composite
 		// normally.
 		if (isMasked) {
-			fillPaint.setXfermode(maskMode);
-			strokePaint.setXfermode(maskMode);
+			fillPaint.setXfermode(xfermode);
+			strokePaint.setXfermode(xfermode);
 		}
 		// In masking mode the fill is skipped and the stroke outline is drawn in the mask color
 		// and width. This runs after configurePaint so the mask color replaces the transparent
 		// one.
-		if (IconRenderer.masking) {
-			strokePaint.setColor(IconRenderer.maskColor);
-			strokePaint.setStrokeWidth(IconRenderer.maskStrokeWidth);
+		if (isSelected) {
+			strokePaint.setColor(selectedColor);
+			strokePaint.setStrokeWidth(selectedStrokeWidth);
 		} else canvas.drawPath(path, fillPaint);
 		// Always called, but it is visible only when masking has set a stroke color.
 		canvas.drawPath(path, strokePaint);
@@ -104,7 +104,7 @@ public class IconDrawer extends IconRenderer {
 		canvas.restore();
 		//Color
 		configurePaint(4, 3, 1, 2);
-		AppUtils.beginColoredPath("#000000", fillPaint, canvas, path, 82.19f, 383.93f);
+		AppUtils.colorSaveAndMove("#000000", fillPaint, canvas, path, 82.19f, 383.93f);
 		path.cubicTo(83.36f, 391.18f, 83.82f, 398.9f, 83.82f, 406.16f);
 		path.cubicTo(83.82f, 419.72f, 81.72f, 433.29f, 81.72f, 447.33f);
 		path.cubicTo(81.72f, 448.73f, 82.65f, 452.7f, 94.11f, 452.7f);
@@ -123,12 +123,12 @@ public class IconDrawer extends IconRenderer {
 		path.cubicTo(53.88f, 321.95f, 77.98f, 366.16f, 82.19f, 383.93f);
 		path.transform(matrix);
 		if (isMasked) {
-			fillPaint.setXfermode(maskMode);
-			strokePaint.setXfermode(maskMode);
+			fillPaint.setXfermode(xfermode);
+			strokePaint.setXfermode(xfermode);
 		}
-		if (IconRenderer.masking) {
-			strokePaint.setColor(IconRenderer.maskColor);
-			strokePaint.setStrokeWidth(IconRenderer.maskStrokeWidth);
+		if (isSelected) {
+			strokePaint.setColor(selectedColor);
+			strokePaint.setStrokeWidth(selectedStrokeWidth);
 		} else canvas.drawPath(path, fillPaint);
 		canvas.drawPath(path, strokePaint);
 		//end
@@ -152,12 +152,12 @@ public class IconDrawer extends IconRenderer {
 		path.cubicTo(204.72F, 337.85F, 217.58F, 314.23F, 230.68F, 314.23F);
 		path.transform(matrix);
 		if (isMasked) {
-			fillPaint.setXfermode(maskMode);
-			strokePaint.setXfermode(maskMode);
+			fillPaint.setXfermode(xfermode);
+			strokePaint.setXfermode(xfermode);
 		}
-		if (IconRenderer.masking) {
-			strokePaint.setColor(IconRenderer.maskColor);
-			strokePaint.setStrokeWidth(IconRenderer.maskStrokeWidth);
+		if (isSelected) {
+			strokePaint.setColor(selectedColor);
+			strokePaint.setStrokeWidth(selectedStrokeWidth);
 		} else canvas.drawPath(path, fillPaint);
 		canvas.drawPath(path, strokePaint);
 		//end
@@ -184,12 +184,12 @@ public class IconDrawer extends IconRenderer {
 		path.cubicTo(397.65f, 279.62f, 384.08f, 283.36f, 377.06f, 290.38f);
 		path.transform(matrix);
 		if (isMasked) {
-			fillPaint.setXfermode(maskMode);
-			strokePaint.setXfermode(maskMode);
+			fillPaint.setXfermode(xfermode);
+			strokePaint.setXfermode(xfermode);
 		}
-		if (IconRenderer.masking) {
-			strokePaint.setColor(IconRenderer.maskColor);
-			strokePaint.setStrokeWidth(IconRenderer.maskStrokeWidth);
+		if (isSelected) {
+			strokePaint.setColor(selectedColor);
+			strokePaint.setStrokeWidth(selectedStrokeWidth);
 		} else canvas.drawPath(path, fillPaint);
 		canvas.drawPath(path, strokePaint);
 		//end
@@ -205,12 +205,12 @@ public class IconDrawer extends IconRenderer {
 		path.cubicTo(335.85f, -30.35f, 272.89f, 34.65f, 272.89f, 34.65f);
 		path.transform(matrix);
 		if (isMasked) {
-			fillPaint.setXfermode(maskMode);
-			strokePaint.setXfermode(maskMode);
+			fillPaint.setXfermode(xfermode);
+			strokePaint.setXfermode(xfermode);
 		}
-		if (IconRenderer.masking) {
-			strokePaint.setColor(IconRenderer.maskColor);
-			strokePaint.setStrokeWidth(IconRenderer.maskStrokeWidth);
+		if (isSelected) {
+			strokePaint.setColor(selectedColor);
+			strokePaint.setStrokeWidth(selectedStrokeWidth);
 		} else canvas.drawPath(path, fillPaint);
 		canvas.drawPath(path, strokePaint);
 		//end
@@ -219,9 +219,9 @@ public class IconDrawer extends IconRenderer {
 		//end
 		canvas.restore();
 		configurePaint(4, 3, 1, 2);
-		AppUtils.beginGroup("#000000", fillPaint, canvas);
+		AppUtils.setColorAndRestore("#000000", fillPaint, canvas);
 		configurePaint(4, 3, 1, 2);
-		AppUtils.beginLayer("#000000", fillPaint, canvas);
+		AppUtils.setColorAndSaveRestore("#000000", fillPaint, canvas);
 		configurePaint(4, 3, 1, 2, 0);
 		// empty groups
 		canvas.save();
@@ -274,10 +274,10 @@ public class IconDrawer extends IconRenderer {
 	}
 
 	@Override
-	public void drawMasked(Canvas canvas, float width, float height, float x, float y, boolean isMasked) {
+	public void drawSelectedIcon(Canvas canvas, float width, float height, float x, float y, boolean isMasked) {
 		// The flag is static, so it applies to every section drawn until it is cleared below.
-		IconRenderer.masking = true;
+		isSelected = true;
 		this.drawIcon(canvas, width, height, x, y, isMasked);
-		IconRenderer.masking = false;
+		isSelected = false;
 	}
 }

@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
-import app.ads.IconRenderer;
-import app.graphics.util.AppUtils;
+import app.graphics.render.IconRenderer;
+import app.image.util.AppUtils;
 
 /**
  * Draws one fixed icon whose paths are laid out in a 512-unit square, scaled to fit the box it is
@@ -30,7 +30,7 @@ public class IconDrawer2 extends IconRenderer {
         final Paint fill = fillPaint;
         final Paint stroke = strokePaint;
         fill.reset();
-        AppUtils.setupPaints(stroke, fill, true, true);
+        AppUtils.resetPaints(stroke, fill, true, true);
         fill.setStyle(Paint.Style.FILL);
         stroke.setStyle(Paint.Style.STROKE);
         // Codes outside 0 to 4 match no case and are ignored. A repeated code just sets the same
@@ -59,7 +59,7 @@ public class IconDrawer2 extends IconRenderer {
     }
 
     @Override
-    public void draw(final Canvas canvas, float width, float height, float dx, float dy, boolean fasterPaint) {
+    public void drawIcon(final Canvas canvas, float width, float height, float dx, float dy, boolean fasterPaint) {
         // Taking the smaller ratio keeps the 512-unit icon inside both sides. For 300x200, 300/512
         // and 200/512 give 0.390625, so 512 * scale is a 200 px square, with 100 px left over
         // along the width. A width or height of 0 makes scale 0.
@@ -70,11 +70,11 @@ public class IconDrawer2 extends IconRenderer {
 
         // This runs after scale is set, because code 2 derives the miter limit from it.
         applyPaintOptions();
-        // This method's own calls make 18 saves and 26 restores. The eight extra restores must be
-        // matched by saves made inside the AppUtils helpers it calls. Otherwise restore is called
-        // with nothing left to pop.
+        // This method's own calls make 18 saves and 26 restores. The AppUtils helpers it calls make
+        // nine saves (applyScale, colorSaveAndMove, seven beginPath) and one restore
+        // (setColorAndRestore), so the count balances.
         canvas.save();
-        AppUtils.translateCanvas(height, 512f * scale, 2f, dy, canvas, AppUtils.computeOffset(width, 512f * scale, 2f, dx));
+        AppUtils.translateCentered(height, 512f * scale, 2f, dy, canvas, AppUtils.centerOffset(width, 512f * scale, 2f, dx));
         final Matrix matrix = transformMatrix;
         matrix.reset();
         AppUtils.applyScale(scale, 1.22f, matrix, canvas);
@@ -92,7 +92,7 @@ public class IconDrawer2 extends IconRenderer {
         fill.setColor(Color.parseColor("#000000"));
         // Path points are in the 512-unit design space until they are mapped by the matrix set up
         // in applyScale.
-        AppUtils.setStartPoints(shape, 54.73f, 134.58f, 55.13f, 137.52f);
+        AppUtils.startPath(shape, 54.73f, 134.58f, 55.13f, 137.52f);
         shape.cubicTo(61.08f, 145.31f, 74.52f, 160.79f, 97.61f, 176.85f);
         shape.lineTo(102.11f, 175.5f);
         shape.cubicTo(109.81f, 156.23f, 123.58f, 128.08f, 135.0f, 111.55f);
@@ -115,9 +115,9 @@ public class IconDrawer2 extends IconRenderer {
         // Highlighting draws outlines only: the fill is skipped, and the stroke takes the
         // highlight colour and width. The next applyPaintOptions call makes the stroke transparent
         // again, so each shape sets these values anew.
-        if (highlighting) {
-            stroke.setColor(highlightColor);
-            stroke.setStrokeWidth(highlightStrokeWidth);
+        if (isSelected) {
+            stroke.setColor(selectedColor);
+            stroke.setStrokeWidth(selectedStrokeWidth);
         } else {
             canvas.drawPath(shape, fill);
         }
@@ -125,7 +125,7 @@ public class IconDrawer2 extends IconRenderer {
         canvas.restore();
         // Code 0 is left out here, and this shape's colour is passed to drawShapeAt instead.
         applyPaintOptions(4, 3, 1, 2);
-        AppUtils.drawShapeAt("#000000", fill, canvas, shape, 100.93f, 291.18f);
+        AppUtils.colorSaveAndMove("#000000", fill, canvas, shape, 100.93f, 291.18f);
         shape.cubicTo(125.69f, 299.73f, 152.19f, 304.06f, 179.69f, 304.06f);
         shape.lineTo(179.69f, 304.06f);
         shape.cubicTo(189.62f, 304.06f, 199.89f, 303.5f, 210.22f, 302.38f);
@@ -148,9 +148,9 @@ public class IconDrawer2 extends IconRenderer {
             fill.setXfermode(xfermode);
             stroke.setXfermode(xfermode);
         }
-        if (highlighting) {
-            stroke.setColor(highlightColor);
-            stroke.setStrokeWidth(highlightStrokeWidth);
+        if (isSelected) {
+            stroke.setColor(selectedColor);
+            stroke.setStrokeWidth(selectedStrokeWidth);
         } else {
             canvas.drawPath(shape, fill);
         }
@@ -159,7 +159,7 @@ public class IconDrawer2 extends IconRenderer {
         applyPaintOptions(4, 3, 1, 2, 0);
         // From here on, each shape follows the same steps: start the path, map it through the
         // matrix, draw, restore, then reset the paints with codes 4, 3, 1, 2, 0.
-        AppUtils.moveShapeTo(canvas, shape, 43.46f, 112.19f);
+        AppUtils.beginPath(canvas, shape, 43.46f, 112.19f);
         shape.cubicTo(55.15f, 88.16f, 69.47f, 66.59f, 86.02f, 48.1f);
         shape.lineTo(81.95f, 43.73f);
         shape.cubicTo(64.95f, 56.81f, 49.9f, 72.79f, 37.22f, 91.21f);
@@ -172,16 +172,16 @@ public class IconDrawer2 extends IconRenderer {
             fill.setXfermode(xfermode);
             stroke.setXfermode(xfermode);
         }
-        if (highlighting) {
-            stroke.setColor(highlightColor);
-            stroke.setStrokeWidth(highlightStrokeWidth);
+        if (isSelected) {
+            stroke.setColor(selectedColor);
+            stroke.setStrokeWidth(selectedStrokeWidth);
         } else {
             canvas.drawPath(shape, fill);
         }
         canvas.drawPath(shape, stroke);
         canvas.restore();
         applyPaintOptions(4, 3, 1, 2, 0);
-        AppUtils.moveShapeTo(canvas, shape, 128.48f, 163.8f);
+        AppUtils.beginPath(canvas, shape, 128.48f, 163.8f);
         shape.cubicTo(125.53f, 170.55f, 123.01f, 177.42f, 120.33f, 184.69f);
         shape.lineTo(119.73f, 186.33f);
         shape.lineTo(121.5f, 190.18f);
@@ -204,16 +204,16 @@ public class IconDrawer2 extends IconRenderer {
             fill.setXfermode(xfermode);
             stroke.setXfermode(xfermode);
         }
-        if (highlighting) {
-            stroke.setColor(highlightColor);
-            stroke.setStrokeWidth(highlightStrokeWidth);
+        if (isSelected) {
+            stroke.setColor(selectedColor);
+            stroke.setStrokeWidth(selectedStrokeWidth);
         } else {
             canvas.drawPath(shape, fill);
         }
         canvas.drawPath(shape, stroke);
         canvas.restore();
         applyPaintOptions(4, 3, 1, 2, 0);
-        AppUtils.moveShapeTo(canvas, shape, 397.22f, 117.73f);
+        AppUtils.beginPath(canvas, shape, 397.22f, 117.73f);
         shape.cubicTo(396.3f, 115.79f, 394.35f, 112.23f, 392.87f, 109.57f);
         shape.lineTo(390.3f, 108.03f);
         shape.cubicTo(386.41f, 107.96f, 382.35f, 107.94f, 378.39f, 107.97f);
@@ -229,16 +229,16 @@ public class IconDrawer2 extends IconRenderer {
             fill.setXfermode(xfermode);
             stroke.setXfermode(xfermode);
         }
-        if (highlighting) {
-            stroke.setColor(highlightColor);
-            stroke.setStrokeWidth(highlightStrokeWidth);
+        if (isSelected) {
+            stroke.setColor(selectedColor);
+            stroke.setStrokeWidth(selectedStrokeWidth);
         } else {
             canvas.drawPath(shape, fill);
         }
         canvas.drawPath(shape, stroke);
         canvas.restore();
         applyPaintOptions(4, 3, 1, 2, 0);
-        AppUtils.moveShapeTo(canvas, shape, 187.3f, 402.49f);
+        AppUtils.beginPath(canvas, shape, 187.3f, 402.49f);
         shape.cubicTo(167.95f, 402.49f, 148.95f, 400.53f, 130.84f, 396.67f);
         shape.lineTo(129.06f, 402.37f);
         shape.cubicTo(148.87f, 410.64f, 170.22f, 415.78f, 192.52f, 417.65f);
@@ -252,16 +252,16 @@ public class IconDrawer2 extends IconRenderer {
             fill.setXfermode(xfermode);
             stroke.setXfermode(xfermode);
         }
-        if (highlighting) {
-            stroke.setColor(highlightColor);
-            stroke.setStrokeWidth(highlightStrokeWidth);
+        if (isSelected) {
+            stroke.setColor(selectedColor);
+            stroke.setStrokeWidth(selectedStrokeWidth);
         } else {
             canvas.drawPath(shape, fill);
         }
         canvas.drawPath(shape, stroke);
         canvas.restore();
         applyPaintOptions(4, 3, 1, 2, 0);
-        AppUtils.moveShapeTo(canvas, shape, 351.18f, 111.58f);
+        AppUtils.beginPath(canvas, shape, 351.18f, 111.58f);
         shape.lineTo(350.88f, 111.21f);
         shape.lineTo(348.15f, 110.1f);
         shape.cubicTo(338.42f, 111.36f, 318.3f, 115.27f, 292.86f, 127.25f);
@@ -280,16 +280,16 @@ public class IconDrawer2 extends IconRenderer {
             fill.setXfermode(xfermode);
             stroke.setXfermode(xfermode);
         }
-        if (highlighting) {
-            stroke.setColor(highlightColor);
-            stroke.setStrokeWidth(highlightStrokeWidth);
+        if (isSelected) {
+            stroke.setColor(selectedColor);
+            stroke.setStrokeWidth(selectedStrokeWidth);
         } else {
             canvas.drawPath(shape, fill);
         }
         canvas.drawPath(shape, stroke);
         canvas.restore();
         applyPaintOptions(4, 3, 1, 2, 0);
-        AppUtils.moveShapeTo(canvas, shape, 288.73f, 160.51f);
+        AppUtils.beginPath(canvas, shape, 288.73f, 160.51f);
         shape.cubicTo(284.37f, 154.59f, 279.68f, 148.97f, 274.7f, 143.01f);
         shape.lineTo(273.6f, 141.68f);
         shape.lineTo(269.37f, 141.29f);
@@ -310,16 +310,16 @@ public class IconDrawer2 extends IconRenderer {
             fill.setXfermode(xfermode);
             stroke.setXfermode(xfermode);
         }
-        if (highlighting) {
-            stroke.setColor(highlightColor);
-            stroke.setStrokeWidth(highlightStrokeWidth);
+        if (isSelected) {
+            stroke.setColor(selectedColor);
+            stroke.setStrokeWidth(selectedStrokeWidth);
         } else {
             canvas.drawPath(shape, fill);
         }
         canvas.drawPath(shape, stroke);
         canvas.restore();
         applyPaintOptions(4, 3, 1, 2, 0);
-        AppUtils.moveShapeTo(canvas, shape, 233.47f, 319.48f);
+        AppUtils.beginPath(canvas, shape, 233.47f, 319.48f);
         shape.cubicTo(216.78f, 321.83f, 195.85f, 323.3f, 178.84f, 323.3f);
         shape.cubicTo(172.34f, 323.3f, 166.55f, 323.08f, 161.63f, 322.66f);
         shape.lineTo(161.52f, 322.65f);
@@ -340,9 +340,9 @@ public class IconDrawer2 extends IconRenderer {
             fill.setXfermode(xfermode);
             stroke.setXfermode(xfermode);
         }
-        if (highlighting) {
-            stroke.setColor(highlightColor);
-            stroke.setStrokeWidth(highlightStrokeWidth);
+        if (isSelected) {
+            stroke.setColor(selectedColor);
+            stroke.setStrokeWidth(selectedStrokeWidth);
         } else {
             canvas.drawPath(shape, fill);
         }
@@ -351,9 +351,9 @@ public class IconDrawer2 extends IconRenderer {
         applyPaintOptions(4, 3, 1, 2, 0);
         canvas.restore();
         applyPaintOptions(4, 3, 1, 2);
-        AppUtils.drawBackground("#000000", fill, canvas);
+        AppUtils.setColorAndRestore("#000000", fill, canvas);
         applyPaintOptions(4, 3, 1, 2);
-        AppUtils.drawOutline("#000000", fill, canvas);
+        AppUtils.setColorAndSaveRestore("#000000", fill, canvas);
         applyPaintOptions(4, 3, 1, 2, 0);
         canvas.save();
         canvas.restore();
@@ -404,12 +404,12 @@ public class IconDrawer2 extends IconRenderer {
 
 
     @Override
-    public void drawHighlighted(Canvas canvas, float width, float height, float dx, float dy, boolean fasterPaint) {
+    public void drawSelectedIcon(Canvas canvas, float width, float height, float dx, float dy, boolean fasterPaint) {
         // If draw throws, this flag is not cleared, and later plain draws on this instance still
         // take the highlighted branch.
-        highlighting = true;
-        draw(canvas, width, height, dx, dy, fasterPaint);
-        highlighting = false;
+        isSelected = true;
+        drawIcon(canvas, width, height, dx, dy, fasterPaint);
+        isSelected = false;
     }
 
 }

@@ -6,7 +6,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import app.graphics.render.IconRenderer;
-import app.util.AppUtils;
+import app.image.util.AppUtils;
 
 /**
  * Draws an eight-point badge outline from a 512-unit design box, scaled to fit the cell.
@@ -139,8 +139,8 @@ public class SealIcon extends IconRenderer {
 
         canvas.drawPath(path, strokePaint);
 
-        // Count setColorAndRestore as one restore and setColorAndSave as one save. Then the calls
-        // below bring the four open levels back to zero.
+        // Count setColorAndRestore as one restore; setColorAndSaveRestore saves and restores. With
+        // the level applyScale opened, the calls below bring the five open levels back to zero.
         canvas.restore();
 
         configurePaints(4, 3, 1, 2);// reset state
@@ -150,7 +150,7 @@ public class SealIcon extends IconRenderer {
         AppUtils.setColorAndRestore("#000000", fillPaint, canvas);
 
         configurePaints(4, 3, 1, 2);// reset state
-        AppUtils.setColorAndSave("#000000", fillPaint, canvas);
+        AppUtils.setColorAndSaveRestore("#000000", fillPaint, canvas);
 
         configurePaints(4, 3, 1, 2, 0);// reset state
         canvas.save();

@@ -6,7 +6,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import app.graphics.render.IconRenderer;
-import app.util.AppUtils;
+import app.image.util.AppUtils;
 
 /**
  * Draws a filled shield outline from a 512-unit design box, scaled to fit the cell. Unselected
@@ -101,8 +101,8 @@ public class ShieldIcon extends IconRenderer {
         strokePaint.setStrokeJoin(Paint.Join.MITER);
         strokePaint.setStrokeMiter(4f * scale);
 
-        // With the save above, four levels are open from here, and all of them must be closed
-        // before returning.
+        // With the save above and the one applyScale made, five levels are open from here, and all
+        // of them must be closed before returning.
         canvas.save();
 
         canvas.save();
@@ -163,9 +163,9 @@ public class ShieldIcon extends IconRenderer {
 
         canvas.drawPath(path, strokePaint);
 
-        // Count setColorAndRestore as one restore and setColorAndSave as one save. Then this
-        // restore, the two setColorAndRestore calls, the setColorAndSave and the last two restores
-        // bring the four levels back to zero. Restoring more often than saving is an error.
+        // Count setColorAndRestore as one restore; setColorAndSaveRestore saves and restores. Then
+        // this restore, the two setColorAndRestore calls and the last two restores bring the five
+        // levels back to zero. Restoring more often than saving is an error.
         canvas.restore();
 
         configurePaints(4, 3, 1, 2);// reset state
@@ -175,7 +175,7 @@ public class ShieldIcon extends IconRenderer {
         AppUtils.setColorAndRestore("#000000", fillPaint, canvas);
 
         configurePaints(4, 3, 1, 2);// reset state
-        AppUtils.setColorAndSave("#000000", fillPaint, canvas);
+        AppUtils.setColorAndSaveRestore("#000000", fillPaint, canvas);
 
         configurePaints(4, 3, 1, 2, 0);// reset state
         canvas.save();

@@ -22,6 +22,7 @@ import app.permission.PermissionUtils;
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 
 import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
+import com.solvalor.newpiceditorrepo.ui.home.SettingsActivity;
 import com.solvalor.newpiceditorrepo.ui.home.StartHomeActivity;
 
 import java.io.File;
@@ -211,11 +212,18 @@ public abstract class BaseHomeActivity extends AppCompatActivity {
      * Shares a store link built from this package name as plain text, with an empty subject.
      */
     public void shareApp(View view) {
-        String text = new StringBuilder("Link app: https:/https://play.google.com/store/apps/details?id=").append(getApplicationContext().getPackageName()).toString();
+        String text = new StringBuilder("Link app: https://play.google.com/store/apps/details?id=").append(getApplicationContext().getPackageName()).toString();
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "");
         sendIntent.putExtra(Intent.EXTRA_TEXT, text);
         startActivity(Intent.createChooser(sendIntent, getResources().getString(R.string.share_using)));
+    }
+
+    /**
+     * Opens the settings screen; reached through the home layout's settings button (XML onClick).
+     */
+    public void openSettings(View view) {
+        startActivity(new Intent(this, SettingsActivity.class));
     }
 }

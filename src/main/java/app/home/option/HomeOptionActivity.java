@@ -53,7 +53,6 @@ public class HomeOptionActivity extends StartHomeActivity implements PagerPageFr
         ImageButton btnSticker = home.findViewById(R.id.btnSticker);
         btnSticker.setImageResource(R.drawable.bg_btn_sticker_home6);
         btnSticker.setOnClickListener(new StickerClickListener(this));
-        // The title view id comes from the mopub R class, not the app's own R.
         TextView textTitle = home.findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.title);
         textTitle.setText("Hair color changer");
         viewPager = home.findViewById(R.id.viewPager);

@@ -2,16 +2,17 @@ package app.image.util;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
-import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.ColorStateList;
+import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
@@ -23,18 +24,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
-import android.view.ViewAnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.SeekBar;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import app.beauty.common.AppConstants;
 import app.beauty.scale.ImageUpdateListener;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
@@ -44,10 +44,12 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.solvalor.newpiceditorrepo.AppController;
 import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
 
-import e.g.b.a.g.d_2;
-import e.h.a.a.a.d.i_2;
-import e.h.a.a.a.d.l_2;
-import e.h.a.a.a.h_2;
+import com.google.android.material.circularreveal.CircularRevealCompat;
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.resources.MaterialResources;
+import com.iab.omid.library.ScriptInjector;
+import com.iab.omid.library.adsession.AdSession;
+import com.iab.omid.library.adsession.Owner;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -55,7 +57,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Array;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -236,8 +237,8 @@ public final class AppUtils {
      * an extension's letters also matches.
      */
     public static boolean isImageFile(String filename) {
-        for (int i = 0; i < AppConstants.IMAGE_EXTENSIONS.length; i++) {
-            if (filename.toLowerCase().endsWith (AppConstants.IMAGE_EXTENSIONS[i])) {
+        for (int i = 0; i < IMAGE_FILE_EXTENSIONS.length; i++) {
+            if (filename.toLowerCase().endsWith (IMAGE_FILE_EXTENSIONS[i])) {
                 return true;
             }
         }
@@ -320,7 +321,7 @@ public final class AppUtils {
                 // From here the URI points at the copy, not at the caller's file.
                 file = myFile;
             }
-            shareUri = FileProvider.a(context, context.getApplicationContext().getPackageName() + ".provider").b(file);
+            shareUri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file);
         } else {
             shareUri = Uri.fromFile(file);
         }
@@ -663,34 +664,11 @@ public final class AppUtils {
     }
 
     /**
-     * animView is cast to View below, so it must be a View. On Lollipop and above the property
-     * animator runs together with a circular reveal centred at (x, y) that ends at radius size.
-     * getRevealInfo() must be non-null by then or this throws. Earlier versions get the property
-     * animator alone.
+     * Circular reveal of animView centred at (x, y) that ends at radius size. The widget's
+     * RevealInfo must be set before this is called.
      */
-    public static Animator createRevealAnimator(final d_2 animView, float x, float y, float size) {
-        ObjectAnimator revealAnimator = ObjectAnimator.ofObject(animView,
-                d_2.c_2.a,
-                d_2.b_2.a,
-                new d_2.e_2(x, y, size));
-
-        Animator result;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            final d_2.e_2 revealInfo = animView.getRevealInfo();
-            if (revealInfo != null) {
-                float startRadius = revealInfo.c;
-                Animator coloredCircularReveal = ViewAnimationUtils.createCircularReveal((View) animView,
-                        (int) x, (int) y, startRadius, size);
-                AnimatorSet set = new AnimatorSet();
-                set.playTogether(revealAnimator, coloredCircularReveal);
-                result = set;
-            } else {
-                throw new IllegalStateException("Caller must set a non-null RevealInfo before calling this.");
-            }
-        } else {
-            result = revealAnimator;
-        }
-        return result;
+    public static Animator createRevealAnimator(final CircularRevealWidget animView, float x, float y, float size) {
+        return CircularRevealCompat.createCircularReveal(animView, x, y, size);
     }
 
     /**
@@ -699,50 +677,37 @@ public final class AppUtils {
      * TypedArray.
      */
     public static ColorStateList getColorStateListCompat(Context context, TypedArray a, int index) {
-        int appCompatDrawableId = a.hasValue(index) ? a.getResourceId(index, 0) : 0;
-        if (appCompatDrawableId != 0) {
-            ColorStateList cl = AppCompatResources.getColorStateList(context, appCompatDrawableId);
-            if (cl != null)
-                return cl;
-        }
-        return a.getColorStateList(index);
+        return MaterialResources.getColorStateList(context, a, index);
     }
 
     /**
      * Same resolution order as getColorStateListCompat, applied to drawables.
      */
     public static Drawable getDrawableCompat(Context context, TypedArray a, int index) {
-        int appCompatDrawableId = a.hasValue(index) ? a.getResourceId(index, 0) : 0;
-        if (appCompatDrawableId != 0) {
-            Drawable drawable = AppCompatResources.getDrawable(context, appCompatDrawableId);
-            if (drawable != null)
-                return drawable;
-        }
-
-        return a.getDrawable(index);
+        return MaterialResources.getDrawable(context, a, index);
     }
 
     /**
-     * g is checked before h, so a session failing both reports "not started".
+     * isStarted is checked before isFinished, so a session failing both reports "not started".
      */
-    public static void assertStartedAndNotFinished(final l_2 session) {
-        if (!session.g) {
+    public static void assertStartedAndNotFinished(final AdSession session) {
+        if (!session.isStarted) {
             throw new IllegalStateException("AdSession is not started");
         }
 
-        if (session.h) {
+        if (session.isFinished) {
             throw new IllegalStateException("AdSession is finished");
         }
     }
 
-    public static void assertNotFinished(final l_2 session) {
-        if (session.h) {
+    public static void assertNotFinished(final AdSession session) {
+        if (session.isFinished) {
             throw new IllegalStateException("AdSession is finished");
         }
     }
 
-    public static void assertNativeImpression(final l_2 session) {
-        boolean isNativeSession = i_2.NATIVE == session.c.a;
+    public static void assertNativeImpression(final AdSession session) {
+        boolean isNativeSession = Owner.NATIVE == session.impressionOwner;
         if (!isNativeSession) {
             throw new IllegalStateException("Impression event is not expected from the Native AdSession");
         }
@@ -878,57 +843,8 @@ public final class AppUtils {
      * inserted as is inside a script tag.
      */
     public static String injectScript(String script, String contentUrl) {
-        String injectionHtml = "<script type=\"text/javascript\">" + script + "</script>";
-
         checkNotEmpty(contentUrl, "HTML is null or empty");
-        // collect the ranges of HTML comments, an unclosed one runs to the end
-        ArrayList arrayList = new ArrayList();
-        int length = contentUrl.length();
-        int i = 0;
-        while (i < length) {
-            int indexOf = contentUrl.indexOf("<!--", i);
-            if (indexOf >= 0) {
-                int indexOf2 = contentUrl.indexOf("-->", indexOf);
-                if (indexOf2 >= 0) {
-                    // Each range is {start of "<!--", start of "-->"}, so the end index points at
-                    // the closing marker, not past it.
-                    arrayList.add(new int[]{indexOf, indexOf2});
-                    i = indexOf2 + 3;
-                    continue;
-                } else {
-                    arrayList.add(new int[]{indexOf, length});
-                }
-            }
-            // Reached when no further comment exists or the last one is unclosed; either way the
-            // scan ends.
-            i = length;
-        }
-        // The int[0][2] prototype makes toArray return int[][].
-        int[][] iArr = (int[][]) arrayList.toArray((int[][]) Array.newInstance(int.class, new int[]{0, 2}));
-
-        int length2 = contentUrl.length();
-        String headScript = injectionHtml;
-
-        StringBuilder sb = new StringBuilder(16 + length2 + headScript.length());
-
-        // || stops at the first attempt that returns true, so only that attempt's output is in sb.
-        // The order of the attempts decides which one wins.
-        boolean injected = (h_2.c(contentUrl, sb, h_2.b, headScript, iArr) ||
-                        h_2.b(contentUrl, sb, h_2.a, headScript, iArr) ||
-                        h_2.c(contentUrl, sb, h_2.d, headScript, iArr) ||
-                        h_2.b(contentUrl, sb, h_2.c, headScript, iArr) ||
-                        h_2.c(contentUrl, sb, h_2.f, headScript, iArr) ||
-                        h_2.b(contentUrl, sb, h_2.e, headScript, iArr) ||
-                        h_2.b(contentUrl, sb, h_2.g, headScript, iArr));
-
-        // When no attempt succeeds, the script tag is prepended to the whole document.
-        if (!injected) {
-            contentUrl = headScript + contentUrl;
-        } else {
-            contentUrl = sb.toString();
-        }
-
-        return contentUrl;
+        return ScriptInjector.injectScriptContentIntoHtml(script, contentUrl);
     }
 
     /**
@@ -966,5 +882,162 @@ public final class AppUtils {
         // null!" appended to the message.
         if (obj == null) throw new IllegalArgumentException(message + " should not be null!");
         return obj;
+    }
+
+    // Icon drawing steps (app.graphics.icon, app.icons): resets the stroke paint and sets anti-alias on both.
+    public static void resetPaints(android.graphics.Paint stroke, android.graphics.Paint fill, boolean strokeAntiAlias, boolean fillAntiAlias) {
+        stroke.reset();
+        stroke.setAntiAlias(strokeAntiAlias);
+        fill.setAntiAlias(fillAntiAlias);
+    }
+
+    // Start that centres a part of the given size in the total, plus a padding.
+    public static float centerOffset(float total, float size, float divisor, float padding) {
+        return (total - size) / divisor + padding;
+    }
+
+    public static void translateCentered(float total, float size, float divisor, float padding, android.graphics.Canvas canvas, float dx) {
+        canvas.translate(dx, centerOffset(total, size, divisor, padding));
+    }
+
+    // The matrix maps design units by scale; the canvas, saved first, scales by factor.
+    public static void applyScale(float scale, float factor, Matrix matrix, android.graphics.Canvas canvas) {
+        matrix.setScale(scale, scale);
+        canvas.save();
+        canvas.scale(factor, factor);
+    }
+
+    public static void startPath(android.graphics.Path path, float x, float y, float x2, float y2) {
+        path.reset();
+        path.moveTo(x, y);
+        path.lineTo(x2, y2);
+    }
+
+    public static void beginPath(android.graphics.Canvas canvas, android.graphics.Path path, float x, float y) {
+        canvas.save();
+        path.reset();
+        path.moveTo(x, y);
+    }
+
+    public static void colorSaveAndMove(String color, android.graphics.Paint paint, android.graphics.Canvas canvas, android.graphics.Path path, float x, float y) {
+        paint.setColor(android.graphics.Color.parseColor(color));
+        beginPath(canvas, path, x, y);
+    }
+
+    // An empty coloured group.
+    public static void setColorAndSaveRestore(String color, android.graphics.Paint paint, android.graphics.Canvas canvas) {
+        paint.setColor(android.graphics.Color.parseColor(color));
+        canvas.save();
+        canvas.restore();
+    }
+
+    public static void setColorAndRestore(String color, android.graphics.Paint paint, android.graphics.Canvas canvas) {
+        paint.setColor(android.graphics.Color.parseColor(color));
+        canvas.restore();
+    }
+
+    /**
+     * Shows value followed by suffix, e.g. (50, " %") gives "50 %".
+     */
+    public static void setValueText(int value, String suffix, TextView view) {
+        view.setText(value + suffix);
+    }
+
+    /**
+     * Moves the SeekBar to progress and returns an empty builder for the label text.
+     */
+    public static StringBuilder startValueText(SeekBar seekBar, int progress) {
+        seekBar.setProgress(progress);
+        return new StringBuilder();
+    }
+
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder(text);
+    }
+
+    /**
+     * a × b / divisor + offset, e.g. a range of 255 times progress 40 over 100 gives 102.
+     */
+    public static float scaleValue(float a, float b, float divisor, float offset) {
+        return a * b / divisor + offset;
+    }
+
+    /**
+     * Start coordinate that centres size × scale on center (divisor 2).
+     */
+    public static float centerStart(float size, float scale, float divisor, float center) {
+        return center - size * scale / divisor;
+    }
+
+    /**
+     * How far the rotation a + rotation is from b + target, for snapping to right angles.
+     */
+    public static float angleDistance(float a, float b, float rotation, float target) {
+        return Math.abs(a - (b + target) + rotation);
+    }
+
+    /**
+     * (a - b) × c + d: with c = a - b and d = dx², the squared distance dy² + dx².
+     */
+    public static float squaredDistance(float a, float b, float c, float d) {
+        return (a - b) * c + d;
+    }
+
+    /**
+     * Blur radius that shrinks as hardness rises: (full - hardness) × size × factor / divisor.
+     */
+    public static float computeBlurRadius(int full, float hardness, float size, float factor, int divisor) {
+        return (full - hardness) * size * factor / divisor;
+    }
+
+    /**
+     * Spacing left over when count items of size × scale share total, split into gaps parts.
+     */
+    public static float gap(float size, float scale, float count, float total, float gaps) {
+        return (total - size * scale * count) / gaps;
+    }
+
+    /**
+     * Moves matrix to x and centres the scaled height on centerY.
+     */
+    public static void translateCentered(float height, float scale, float divisor, float centerY, Matrix matrix, float x) {
+        matrix.postTranslate(x, centerY - height * scale / divisor);
+    }
+
+    /**
+     * Moves matrix past an item of width × scale plus x, at y.
+     */
+    public static void translateAfter(float width, float scale, float x, Matrix matrix, float y) {
+        matrix.postTranslate(width * scale + x, y);
+    }
+
+    /**
+     * Moves matrix to x and to height / divisor below top.
+     */
+    public static void translateBelow(float height, float divisor, float top, Matrix matrix, float x) {
+        matrix.postTranslate(x, height / divisor + top);
+    }
+
+    public static float offsetAfter(float width, float scale, float x, float margin) {
+        return width * scale + x + margin;
+    }
+
+    /**
+     * Counts from the end: 1 is the last element.
+     */
+    public static <T> T getFromEnd(List<T> list, int fromEnd) {
+        return list.get(list.size() - fromEnd);
+    }
+
+    public static int applyDimension(int unit, float value) {
+        return (int) TypedValue.applyDimension(unit, value, Resources.getSystem().getDisplayMetrics());
+    }
+
+    /**
+     * Adds region to shapes and returns a fresh ring list for the next region.
+     */
+    public static <T> ArrayList<PointF[]> extend(List<T> shapes, T region) {
+        shapes.add(region);
+        return new ArrayList<>();
     }
 }

@@ -75,10 +75,10 @@ public class MotionFragment extends Fragment implements View.OnClickListener, Dr
     };
 
     @Override
-    public void Z() {
+    public void onDetach() {
         // Clears the callback and view references; the click, touch and result handlers check
         // drawView for null after this.
-        G = true;
+        super.onDetach();
         callback = null;
         drawView = null;
         rootView = null;
@@ -141,7 +141,7 @@ public class MotionFragment extends Fragment implements View.OnClickListener, Dr
                 // The eraser needs a closed outline; without one the user gets the draw prompt
                 // instead.
                 if (drawView == null || !drawView.isClosed) {
-                    Toast.makeText(j(), G(R.string.toast_draw), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getText(R.string.toast_draw), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Bitmap cropped = drawView.getCroppedBitmap();
@@ -150,13 +150,13 @@ public class MotionFragment extends Fragment implements View.OnClickListener, Dr
                 // the quality value of 100. Write errors are ignored, and the activity starts
                 // anyway.
                 try {
-                    FileOutputStream fos = j().openFileOutput("temp", Context.MODE_PRIVATE);
+                    FileOutputStream fos = getActivity().openFileOutput("temp", Context.MODE_PRIVATE);
                     cropped.compress(Bitmap.CompressFormat.PNG, 100, fos);
                     fos.flush();
                     fos.close();
                 } catch (Exception ignored) {
                 }
-                Intent intent = new Intent(j(), CutActivity.class);
+                Intent intent = new Intent(getActivity(), CutActivity.class);
                 intent.putParcelableArrayListExtra("crop_path", points);
                 intent.putExtra("from", 999);
                 intent.putParcelableArrayListExtra("points", drawView.getListPoint());
@@ -177,7 +177,7 @@ public class MotionFragment extends Fragment implements View.OnClickListener, Dr
             return;
         }
         try {
-            Bitmap bmp = BitmapFactory.decodeStream(j().openFileInput("temp"));
+            Bitmap bmp = BitmapFactory.decodeStream(getActivity().openFileInput("temp"));
             drawView.setCroppedBitmap(bmp);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -185,9 +185,9 @@ public class MotionFragment extends Fragment implements View.OnClickListener, Dr
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
-        j();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getActivity();
     }
 
     @Override
@@ -205,16 +205,16 @@ public class MotionFragment extends Fragment implements View.OnClickListener, Dr
         seekBar = rootView.findViewById(R.id.seekBar);
         countText = rootView.findViewById(R.id.tvCount);
         seekBar.setOnSeekBarChangeListener(seekListener);
-        AppUtils.tintSeekBar(j(), seekBar);
-        Toast.makeText(j(), z().getString(R.string.toast_draw), Toast.LENGTH_SHORT).show();
-        int displayWidth = z().getDisplayMetrics().widthPixels;
-        int displayHeight = z().getDisplayMetrics().heightPixels;
-        z().getDimension(R.dimen.height_toolbar);
-        z().getDimension(R.dimen.dp100);
-        drawView = new DrawingView(p(), bitmap, this);
+        AppUtils.tintSeekBar(getActivity(), seekBar);
+        Toast.makeText(getActivity(), getResources().getString(R.string.toast_draw), Toast.LENGTH_SHORT).show();
+        int displayWidth = getResources().getDisplayMetrics().widthPixels;
+        int displayHeight = getResources().getDisplayMetrics().heightPixels;
+        getResources().getDimension(R.dimen.height_toolbar);
+        getResources().getDimension(R.dimen.dp100);
+        drawView = new DrawingView(getContext(), bitmap, this);
         // Unit 1 is COMPLEX_UNIT_DIP, so this is 146 dp in pixels. At density 2.0 that is 292 px,
         // and the image is fitted into displayHeight - 292.
-        int footerHeight = (int) TypedValue.applyDimension(1, 146.0f, z().getDisplayMetrics());
+        int footerHeight = (int) TypedValue.applyDimension(1, 146.0f, getResources().getDisplayMetrics());
         Matrix matrix = AppUtils.getFitMatrix(bitmap, displayWidth, displayHeight - footerHeight - 0);
         drawView.setupMatrix(matrix);
         drawParams = new LinearLayout.LayoutParams(-1, -1);

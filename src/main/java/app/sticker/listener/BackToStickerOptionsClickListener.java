@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.solvalor.newpiceditorrepo.ui.sticker.StickerFragment;
 
-import app.sticker.view.StickerView;
+import photo.frame.decorate.StickerView;
 
 /**
  * Restores the sticker controls and returns to the option menu through the presenter.
@@ -21,7 +21,7 @@ public final class BackToStickerOptionsClickListener implements View.OnClickList
         StickerFragment stickerFragment = this.fragment;
         // selectedSticker must not be null here.
         StickerView stickerView = stickerFragment.selectedSticker;
-        stickerView.showControls = true;
+        stickerView.showBorder = true;
         stickerView.invalidate();
         stickerFragment.btnShopSticker.setVisibility(0);
         // Unlike the confirm button, this also shows the done button.

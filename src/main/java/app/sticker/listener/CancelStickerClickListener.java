@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.solvalor.newpiceditorrepo.ui.sticker.StickerFragment;
 
-import app.sticker.view.StickerView;
+import photo.frame.decorate.StickerView;
 
 /**
  * Leaves the current option panel and restores the sticker's on-canvas controls.
@@ -21,7 +21,7 @@ public final class CancelStickerClickListener implements View.OnClickListener {
         StickerFragment stickerFragment = this.fragment;
         // selectedSticker is dereferenced with no null check, so a sticker must be selected.
         StickerView stickerView = stickerFragment.selectedSticker;
-        stickerView.showControls = true;
+        stickerView.showBorder = true;
         stickerView.invalidate();
         stickerFragment.btnShopSticker.setVisibility(0);
         StickerEditPresenter presenter = stickerFragment.presenter;

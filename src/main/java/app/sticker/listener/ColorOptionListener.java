@@ -5,7 +5,7 @@ import android.graphics.Color;
 import com.solvalor.newpiceditorrepo.ui.sticker.StickerFragment;
 
 import app.adapter.ColorCalloutAdapter;
-import app.sticker.view.StickerView;
+import photo.frame.decorate.StickerView;
 
 /**
  * Moves the palette highlight and recolours the selected sticker.

@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 import com.solvalor.newpiceditorrepo.ui.sticker.StickerFragment;
 
-import app.dialog.ColorDialogListener;
-import app.sticker.view.StickerView;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import photo.frame.decorate.StickerView;
 
 /**
  * Applies a colour chosen in the dialog to the selected sticker. It does nothing when no sticker
  * is selected.
  */
-public final class ColorPickerListener implements ColorDialogListener {
+public final class ColorPickerListener implements ColorPickerClickListener {
     public final StickerFragment fragment;
 
     public ColorPickerListener(StickerFragment stickerFragment) {
@@ -19,7 +19,7 @@ public final class ColorPickerListener implements ColorDialogListener {
     }
 
     @Override
-    public final void onDialogResult(DialogInterface dialogInterface, int color, Integer[] iArr) {
+    public final void onClick(DialogInterface dialogInterface, int color, Integer[] iArr) {
         StickerFragment stickerFragment = this.fragment;
         StickerView stickerView = stickerFragment.selectedSticker;
         if (stickerView != null) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.solvalor.newpiceditorrepo.ui.sticker.StickerFragment;
 
-import app.sticker.view.StickerView;
+import photo.frame.decorate.StickerView;
 
 /**
  * Closes the current option panel and returns to the option menu.
@@ -22,7 +22,7 @@ public final class ConfirmStickerClickListener implements View.OnClickListener {
         stickerFragment.btnShopSticker.setVisibility(0);
         // A sticker must be selected, because it is used with no null check.
         StickerView stickerView = stickerFragment.selectedSticker;
-        stickerView.showControls = true;
+        stickerView.showBorder = true;
         stickerView.invalidate();
         stickerFragment.hideAllOptionPanels();
         stickerFragment.showOptionMenu();

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.solvalor.newpiceditorrepo.ui.sticker.StickerFragment;
 
-import app.sticker.view.EraserView;
-import app.util.AppUtils;
+import eraser.EraserView;
+import app.image.util.AppUtils;
 
 /**
  * Opens the eraser: builds a new EraserView over the selected sticker and shows its panel.
@@ -55,7 +55,7 @@ public final class EraserStartClickListener implements View.OnClickListener {
         // The seek bars are synced from the eraser only after its size and hardness are set.
         stickerFragment.seekBarSize.setProgress(stickerFragment.eraserView.getSizeEraser());
         stickerFragment.seekBarHardness.setProgress(stickerFragment.eraserView.getHardness());
-        stickerFragment.updateEraserOptions();
+        stickerFragment.resetToolColors();
         stickerFragment.buttonDone.setVisibility(4);
     }
 }

@@ -2,15 +2,25 @@ package app.sticker.listener;
 
 import com.solvalor.newpiceditorrepo.ui.sticker.StickerFragment;
 
-import photo.frame.sticker.EraserView;
+import eraser.EraserView;
 
 /**
- * Keeps a fragment reference and declares no listener methods of its own.
+ * Enables the sticker screen's undo and redo buttons as the eraser's history allows.
  */
-public class EraserViewCallback implements EraserView.EraserViewListener {
+public class EraserViewCallback implements EraserView.UndoRedoListener {
     public final StickerFragment fragment;
 
     public EraserViewCallback(StickerFragment fragment) {
         this.fragment = fragment;
+    }
+
+    @Override
+    public void onUndoStateChanged(boolean enabled) {
+        fragment.buttonUndo.setEnabled(enabled);
+    }
+
+    @Override
+    public void onRedoStateChanged(boolean enabled) {
+        fragment.buttonRedo.setEnabled(enabled);
     }
 }

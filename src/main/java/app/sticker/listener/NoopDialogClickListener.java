@@ -13,6 +13,6 @@ public final class NoopDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = StickerFragment.defaultValue;
+        int i2 = StickerFragment.DEFAULT_VALUE;
     }
 }

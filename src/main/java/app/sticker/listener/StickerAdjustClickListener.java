@@ -26,7 +26,7 @@ public final class StickerAdjustClickListener implements View.OnClickListener {
         if (fragment.selectedSticker != null) {
             AdjustFragment adjustFragment = AdjustFragment.newInstance(null, null);
             adjustFragment.callerType = 25;
-            adjustFragment.setSourceBitmap(fragment.selectedSticker.sourceBitmap);
+            adjustFragment.setSourceBitmap(fragment.selectedSticker.baseBitmap);
 
             if (AppUtils.isEditActivity(fragment.activity)) {
                 ((EditActivity) fragment.activity).showFragment(adjustFragment, "adjustFragment");

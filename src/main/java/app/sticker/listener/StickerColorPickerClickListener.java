@@ -3,7 +3,8 @@ package app.sticker.listener;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import com.solvalor.newpiceditorrepo.ui.sticker.StickerFragment;
 
@@ -20,28 +21,22 @@ public final class StickerColorPickerClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         StickerFragment fragment = this.fragment;
-        Context context = fragment.p();
-        e.f.a.g.c_2 colorPickerBuilder = new e.f.a.g.c_2(context);
-        c.b.c.g_2.a_2 alertDialogBuilder = colorPickerBuilder.a;
-        alertDialogBuilder.a.d = "Color Picker";
-        colorPickerBuilder.e(-1);
-        colorPickerBuilder.f(1);
-        colorPickerBuilder.c_4.setDensity(12);
+        Context context = fragment.getContext();
+        ColorPickerDialogBuilder colorPickerBuilder = ColorPickerDialogBuilder.with(context);
+        colorPickerBuilder.setTitle("Color Picker");
+        colorPickerBuilder.initialColor(-1);
+        colorPickerBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        colorPickerBuilder.density(12);
         ColorChangedListener instance = ColorChangedListener.instance;
         // ColorChangedListener is one shared static instance, so each click adds the same object
         // rather than new state.
-        colorPickerBuilder.c_4.q.add(instance);
-        StickerColorSelectListener selectListener = new StickerColorSelectListener(fragment);
-        c.b.c.g_2.a_2 alertDialogBuilder2 = colorPickerBuilder.a;
-        // The OK listener wraps this builder and a StickerColorSelectListener bound to this
-        // fragment. Cancel uses the shared NoopDialogClickListener.INSTANCE.
-        e.f.a.g.b_2 positiveListener = new e.f.a.g.b_2(colorPickerBuilder, selectListener);
-        AlertController.b_2 alertParams = alertDialogBuilder2.a;
-        alertParams.g = "OK";
-        alertParams.h = positiveListener;
+        colorPickerBuilder.setOnColorSelectedListener(instance);
+        ColorPickerListener selectListener = new ColorPickerListener(fragment);
+        // The OK button applies the picked colour to the selected sticker. Cancel uses the shared
+        // NoopDialogClickListener.INSTANCE.
+        colorPickerBuilder.setPositiveButton("OK", selectListener);
         NoopDialogClickListener negativeListener = NoopDialogClickListener.INSTANCE;
-        alertParams.i = "Cancel";
-        alertParams.j = negativeListener;
-        colorPickerBuilder.a().show();
+        colorPickerBuilder.setNegativeButton("Cancel", negativeListener);
+        colorPickerBuilder.build().show();
     }
 }

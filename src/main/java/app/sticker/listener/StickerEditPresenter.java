@@ -7,7 +7,7 @@ import com.solvalor.newpiceditorrepo.ui.sticker.StickerFragment;
 
 import app.base.MvpPresenter;
 import app.base.NoOpMvpPresenter;
-import app.sticker.listener.erase.EraseCanvasView;
+import app.background.text.QuadWarpView;
 
 /**
  * Every method casts the view to StickerFragment, so any other StickerCallbacks throws
@@ -27,24 +27,24 @@ public class StickerEditPresenter extends NoOpMvpPresenter<StickerCallbacks> imp
     }
 
     /**
-     * Only valid while eraseCanvasView is set. The bitmap, alpha and offset are all copied out
+     * Only valid while quadWarpView is set. The bitmap, alpha and offset are all copied out
      * before the view is removed and nulled.
      */
     public void finishEraserSticker() {
         StickerFragment fragment = (StickerFragment) this.view;
-        Bitmap bitmap = fragment.sourceBitmap = fragment.eraseCanvasView.getSourceBitmap();
-        fragment.selectedSticker.setStickerSource(bitmap);
-        fragment.selectedSticker.setBitmapAlpha(fragment.eraseCanvasView.getBitmapAlpha());
+        Bitmap bitmap = fragment.quadWarpView.getSourceBitmap();
+        fragment.selectedSticker.setBitmapSticker(bitmap);
+        fragment.selectedSticker.setBitmapAlpha(fragment.quadWarpView.getBitmapAlpha());
         Matrix canvasMatrix = fragment.selectedSticker.getCanvasMatrix();
-        EraseCanvasView eraseCanvasView = fragment.eraseCanvasView;
+        QuadWarpView quadWarpView = fragment.quadWarpView;
         // The canvas offset is applied before the sticker matrix is recomputed, so the update
         // includes it.
-        canvasMatrix.preTranslate(eraseCanvasView.offsetX, eraseCanvasView.offsetY);
+        canvasMatrix.preTranslate(quadWarpView.xOffset, quadWarpView.yOffset);
         fragment.selectedSticker.updateStickerMatrix();
-        fragment.flEraserSticker.removeView(fragment.eraseCanvasView);
+        fragment.flEraserSticker.removeView(fragment.quadWarpView);
         // 8 is View.GONE, so the hidden eraser frame takes no layout space.
         fragment.flEraserSticker.setVisibility(8);
-        fragment.eraseCanvasView = null;
+        fragment.quadWarpView = null;
         fragment.buttonDone.setVisibility(0);
         fragment.buttonCancel.setVisibility(0);
         fragment.btnShopSticker.setVisibility(0);

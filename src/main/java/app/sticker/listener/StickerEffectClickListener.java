@@ -26,7 +26,7 @@ public final class StickerEffectClickListener implements View.OnClickListener {
         if (fragment.selectedSticker != null) {
             EffectFragment effectFragment = EffectFragment.newInstance(null, null);
             effectFragment.saveMode = 32;
-            effectFragment.setSourceBitmap(fragment.selectedSticker.sourceBitmap);
+            effectFragment.setSourceBitmap(fragment.selectedSticker.baseBitmap);
             if (AppUtils.isEditActivity(fragment.j())) {
                 ((EditActivity) fragment.j()).showFragment(effectFragment, "effectFragment");
             }

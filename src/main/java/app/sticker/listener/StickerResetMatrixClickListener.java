@@ -22,7 +22,7 @@ public final class StickerResetMatrixClickListener implements View.OnClickListen
         QuadWarpView quadWarpView = ((StickerFragment) this.fragment.presenter.view).quadWarpView;
         if (quadWarpView != null) {
             quadWarpView.dstPointsFlat = null;
-            quadWarpView.dstPointsFlat = quadWarpView.sourceEditor.getSrc2();
+            quadWarpView.dstPointsFlat = quadWarpView.editor.getSrc2();
             // If getSrc2() returns null, dstPointsFlat stays null and nothing is redrawn.
             if (quadWarpView.dstPointsFlat != null) {
                 // The flat array holds eight floats, x then y for four corners, so indices 4 and 5
@@ -37,8 +37,8 @@ public final class StickerResetMatrixClickListener implements View.OnClickListen
                 quadWarpView.dstPoints[3][1] = quadWarpView.dstPointsFlat[7];
                 // The editor gets srcPointsFlat as its source and the reset corners as its
                 // destination.
-                quadWarpView.sourceEditor.setSrc2(quadWarpView.srcPointsFlat);
-                quadWarpView.sourceEditor.setDst2(quadWarpView.dstPointsFlat);
+                quadWarpView.editor.setSrc2(quadWarpView.srcPointsFlat);
+                quadWarpView.editor.setDst2(quadWarpView.dstPointsFlat);
                 quadWarpView.invalidate();
             }
         }

@@ -2,7 +2,7 @@ package app.sticker.listener;
 
 import com.solvalor.newpiceditorrepo.ui.sticker.StickerFragment;
 
-import photo.frame.sticker.StickerView;
+import photo.frame.decorate.StickerView;
 
 /**
  * Keeps a fragment reference and declares no listener methods of its own.

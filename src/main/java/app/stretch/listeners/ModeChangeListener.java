@@ -10,7 +10,7 @@ public class ModeChangeListener implements EditToolAdapter.ItemSelectionListener
     public final StretchActivity activity;
 
     @Override
-    public void onModeChanged(int i) {
+    public void onItemSelected(int i) {
         if (i == 0) {
             this.activity.touchMode = 4;
             this.activity.restoreLayout.setVisibility(View.INVISIBLE);

@@ -17,7 +17,7 @@ import org.wysaid.view.ImageGLSurfaceView;
 /**
  * Writes the rendered bitmap to the private file "temp" and returns RESULT_OK.
  */
-public class SaveBitmapCallback implements ImageGLSurfaceView.h_2 {
+public class SaveBitmapCallback implements ImageGLSurfaceView.QueryResultBitmapCallback {
     public final StretchActivity activity;
 
     public SaveBitmapCallback(StretchActivity activity) {
@@ -25,7 +25,7 @@ public class SaveBitmapCallback implements ImageGLSurfaceView.h_2 {
     }
 
     @Override
-    public void a(Bitmap bitmap) {
+    public void get(Bitmap bitmap) {
         try {
             // Mode 0 is MODE_PRIVATE, so an earlier "temp" file is replaced.
             OutputStream openFileOutput = activity.openFileOutput("temp", 0);

@@ -20,7 +20,7 @@ public final class SaveResultClickListener implements View.OnClickListener {
         SaveBitmapCallback callback = new SaveBitmapCallback(activity);
 
         // Reads the rendered result on the GL thread and hands it to the callback.
-        surfaceView.queueEvent(new k.a.c.a_2(surfaceView, callback));
+        surfaceView.getResultBitmap(callback);
     }
 
     public SaveResultClickListener(StretchActivity activity) {

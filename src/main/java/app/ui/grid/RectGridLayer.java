@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.ads.drawing.shape.Region;
 import app.ads.drawing.shape.ShapeLayer;
-import app.util.support.common.AppUtils;
+import app.image.util.AppUtils;
 
 /**
  * A ShapeLayer whose shapes are all built once, in the constructor, from 71 Region objects. Every

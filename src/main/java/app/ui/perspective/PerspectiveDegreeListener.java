@@ -16,25 +16,25 @@ public class PerspectiveDegreeListener implements HorizontalProgressWheelView.Pr
     }
 
     @Override
-    public void onDegreeChanged(float oldDegree, float newDegree) {
+    public void onWheelScrolled(float oldDegree, float newDegree) {
         // Mode -1 stores horizontalDegree and mode -2 stores verticalDegree; any other mode
         // ignores the wheel. The label truncates toward zero, so 12.7 shows as "12 °".
-        if (this.fragment.matrixHelper.getMode() == -1) {
-            this.fragment.matrixHelper.setPerspective(newDegree);
+        if (this.fragment.canvasView.getMode() == -1) {
+            this.fragment.canvasView.setPerspective(newDegree);
             this.fragment.horizontalDegree = newDegree;
             this.fragment.resetDegree.setText(new StringBuilder().append((int)fragment.horizontalDegree).append(" °").toString());
-        } else if (this.fragment.matrixHelper.getMode() == -2) {
-            this.fragment.matrixHelper.setPerspective(newDegree);
+        } else if (this.fragment.canvasView.getMode() == -2) {
+            this.fragment.canvasView.setPerspective(newDegree);
             this.fragment.verticalDegree = newDegree;
             this.fragment.resetDegree.setText(new StringBuilder().append((int)fragment.verticalDegree).append(" °").toString());
         }
     }
 
     @Override
-    public void onTrackingStart() {
+    public void onScrollStart() {
     }
 
     @Override
-    public void onTrackingStop() {
+    public void onScrollEnd() {
     }
 }

@@ -23,11 +23,11 @@ public final class PerspectiveSaveListener implements View.OnClickListener {
         PerspectiveFragment that = this.fragment;
         // The helper's bitmap goes to history only when the host is an EditActivity, so the cast
         // below cannot fail; any other host gets a toast instead.
-        if (AppUtils.isEditActivity(that.j())) {
-            ((EditActivity) that.j()).pushHistory(that.matrixHelper.getBitmap());
-            that.j().s().f();
+        if (AppUtils.isEditActivity(that.getActivity())) {
+            ((EditActivity) that.getActivity()).pushHistory(that.canvasView.getBitmap());
+            that.getActivity().getSupportFragmentManager().popBackStack();
         } else {
-            Toast.makeText(that.j(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(that.getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -8,11 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.memory.MemoryUtils;
+import app.image.util.AppUtils;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
-
-import c.b.h.n;
 
 import com.solvalor.newpiceditorrepo.custom.TouchImageView;
 import com.solvalor.newpiceditorrepo.ui.share.ShareActivity;
@@ -42,13 +40,12 @@ public final class SharePreviewClickListener implements View.OnClickListener {
         if (new File(activity.imagePath).exists()) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            // Decodes at full size when getMemorySize() is above 1.024E07; otherwise at half width
+            // Decodes at full size when getAvailableMemory() is above 1.024E07; otherwise at half width
             // and height, so 4000x3000 becomes 2000x1500.
-            options.inSampleSize = MemoryUtils.getMemorySize() > 1.024E07 ? 1 : 2;
+            options.inSampleSize = AppUtils.getAvailableMemory() > 1.024E07 ? 1 : 2;
             Bitmap bitmap = BitmapFactory.decodeFile(activity.imagePath, options);
             if (bitmap != null) {
-                n previewView = (n) touchImageView;
-                previewView.setImageBitmap(bitmap);
+                touchImageView.setImageBitmap(bitmap);
             }
         }
 

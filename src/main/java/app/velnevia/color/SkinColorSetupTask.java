@@ -30,6 +30,9 @@ import app.model.FlaggedTitleModel;
 
 import com.solvalor.newpiceditorrepo.ui.beauty.controls.StartPointSeekBar;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+
 import java.util.ArrayList;
 
 /**
@@ -200,13 +203,10 @@ public class SkinColorSetupTask implements Runnable {
                 editor.colorCanvas.drawColor(Color.parseColor(models.get(1).text));
                 Bitmap bitmap = editor.bitmapSource.getBitmap();
                 // Run the source bitmap through a GPU filter before using it as the brush texture
-                g.a.a.a.a.a_2 builder = new g.a.a.a.a.a_2(editor.activity);
-                builder.c(bitmap);
-                g.a.a.a.a.g.c_2 filter = new g.a.a.a.a.g.c_2(0.3f);
-                builder.b = filter;
-                g.a.a.a.a.e_2 renderer = builder.a;
-                renderer.d(new g.a.a.a.a.c_2(renderer, filter));
-                bitmap = builder.a();
+                GPUImage gpuImage = new GPUImage(editor.activity);
+                gpuImage.setImage(bitmap);
+                gpuImage.setFilter(new GPUImageBrightnessFilter(0.3f));
+                bitmap = gpuImage.getBitmapWithFilterApplied();
                 editor.workBitmap = bitmap;
             }else {
                 textArray = editor.activity.getResources().getStringArray(R.array.slim_body_colors);

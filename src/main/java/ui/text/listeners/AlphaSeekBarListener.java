@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import com.solvalor.newpiceditorrepo.ui.text.TextFragment;
 import com.photo.editor.sticker.TextData;
 
-import e.b.a.a.a_2;
+import app.image.util.AppUtils;
 
 /**
  * Does nothing until a text view is selected.
@@ -21,7 +21,7 @@ public class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         if (this.fragment.selectedTextView != null) {
             TextData textData = this.fragment.selectedTextView.getTextData();
-            float value = a_2.H(i, 50.0f, 100.0f, 0.0f);
+            float value = AppUtils.scaleValue(i, 50.0f, 100.0f, 0.0f);
             // The same converted value is stored twice, once truncated to an int and once as a
             // float.
             textData.alpha = (int) value;

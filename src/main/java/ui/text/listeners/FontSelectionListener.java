@@ -9,7 +9,6 @@ import com.solvalor.newpiceditorrepo.ui.text.TextFragment;
 import com.photo.editor.sticker.TextData;
 import com.photo.editor.util.font.TypefaceLoader;
 
-import e.b.a.a.a_2;
 
 /**
  * Applies the chosen font to the selected text and moves the highlight between font list rows.
@@ -26,20 +25,20 @@ public class FontSelectionListener implements FontAdapter.FontSelectListener {
         FontAdapter fontAdapter = this.fragment.fontAdapter;
         // The old selection is saved as the previous index before it is replaced, so the change
         // callback can clear that row's highlight.
-        int previousIndex = fontAdapter.mPreviousIndex = fontAdapter.mSelectedIndex;
-        fontAdapter.mSelectedIndex = i;
-        FontAdapter.FontSelectListener listener = fontAdapter.mListener;
+        int previousIndex = fontAdapter.previousIndex = fontAdapter.selectedIndex;
+        fontAdapter.selectedIndex = i;
+        FontAdapter.FontSelectListener listener = fontAdapter.listener;
         if (listener != null) {
             listener.onFontChanged(previousIndex, i);
         }
         // The font is applied only if this asset path loads; otherwise the text keeps its font and
         // path, though the adapter selection has already moved.
-        if (TypefaceLoader.load(this.fragment.activity, a_2.D("font_text/").append(this.fragment.fontNames[i]).toString()) != null) {
+        if (TypefaceLoader.load(this.fragment.getActivity(), "font_text/" + this.fragment.fontNames[i]) != null) {
             TextData textData = this.fragment.selectedTextView.getTextData();
-            String fontPath = a_2.D("font_text/").append(this.fragment.fontNames[i]).toString();
+            String fontPath = "font_text/" + this.fragment.fontNames[i];
             textData.fontPath = fontPath;
             if (fontPath != null) {
-                Typeface typeface = TypefaceLoader.load(this.fragment.activity, fontPath);
+                Typeface typeface = TypefaceLoader.load(this.fragment.getActivity(), fontPath);
                 if (typeface != null) {
                     textData.paint.setTypeface(typeface);
                 }
@@ -51,11 +50,11 @@ public class FontSelectionListener implements FontAdapter.FontSelectListener {
     @Override
     public void onFontChanged(int i, int i2) {
         // Rows that have no current view holder are skipped.
-        FontAdapter.FontViewHolder fontViewHolder = (FontAdapter.FontViewHolder) this.fragment.fontRecyclerView.G(i);
+        FontAdapter.FontViewHolder fontViewHolder = (FontAdapter.FontViewHolder) this.fragment.fontsRecycler.findViewHolderForAdapterPosition(i);
         if (fontViewHolder != null) {
             fontViewHolder.layoutItem.setBackgroundColor(0);
         }
-        FontAdapter.FontViewHolder fontViewHolder2 = (FontAdapter.FontViewHolder) this.fragment.fontRecyclerView.G(i2);
+        FontAdapter.FontViewHolder fontViewHolder2 = (FontAdapter.FontViewHolder) this.fragment.fontsRecycler.findViewHolderForAdapterPosition(i2);
         if (fontViewHolder2 != null) {
             fontViewHolder2.layoutItem.setBackgroundResource(R.drawable.selected_color_blue);
         }

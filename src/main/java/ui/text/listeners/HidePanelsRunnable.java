@@ -14,7 +14,7 @@ public final class HidePanelsRunnable implements Runnable {
         this.fragment.textMenu.setVisibility(4);
         this.fragment.textSupportContainer.setVisibility(4);
         this.fragment.layoutHeaderSupport.setVisibility(4);
-        this.fragment.previewLayout.bringToFront();
+        this.fragment.pipFragmentContainer.bringToFront();
     }
 
     public HidePanelsRunnable(TextFragment textFragment) {

@@ -17,7 +17,7 @@ public class LetterSpacingSeekBarListener implements SeekBar.OnSeekBarChangeList
         if (this.fragment.selectedTextView != null) {
             // Progress is converted with the bounds 0 and 1; Paint letter spacing is in ems, so 1
             // adds one text size between letters.
-            this.fragment.selectedTextView.getTextData().paint.setLetterSpacing(this.fragment.progressToValue(i, 0.0f, 1.0f));
+            this.fragment.selectedTextView.getTextData().paint.setLetterSpacing(this.fragment.fromPercent(i, 0.0f, 1.0f));
             this.fragment.selectedTextView.invalidate();
         }
     }

@@ -14,12 +14,12 @@ public final class OutlineColorSelectListener implements ColorCalloutAdapter.OnC
             // "none" stores 0, which is fully transparent in ARGB; the text color listener stores
             // -1 instead.
             if (str.equals("none")) {
-                this.fragment.selectedTextView.getTextData().outlineColor = 0;
+                this.fragment.selectedTextView.getTextData().shadowColor = 0;
             } else {
-                this.fragment.selectedTextView.getTextData().outlineColor = Color.parseColor(str);
+                this.fragment.selectedTextView.getTextData().shadowColor = Color.parseColor(str);
             }
             this.fragment.selectedTextView.invalidate();
-            ColorCalloutAdapter adapter = this.fragment.outlineColorAdapter;
+            ColorCalloutAdapter adapter = this.fragment.shadowColorAdapter;
             adapter.previousIndex = adapter.selectedIndex;
             adapter.selectedIndex = i;
             // Both the new row and the previous row are refreshed, so only one swatch shows as

@@ -15,7 +15,7 @@ public class RoundnessSeekBarListener implements SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         // Stores raw progress without conversion, and needs a selected text view since nothing
         // checks for null.
-        this.fragment.selectedTextView.getTextData().textRoundness = i;
+        this.fragment.selectedTextView.getTextData().textOpacity = i;
         this.fragment.selectedTextView.invalidate();
     }
 

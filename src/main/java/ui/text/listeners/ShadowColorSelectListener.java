@@ -17,7 +17,7 @@ public final class ShadowColorSelectListener implements ColorCalloutAdapter.OnCo
     public final void onColorSelected(int i, String str) {
         if (this.fragment.selectedTextView.getTextData() != null) {
             // Color.parseColor throws IllegalArgumentException for any string it cannot parse.
-            this.fragment.selectedTextView.getTextData().setShadowColor(Color.parseColor(str));
+            this.fragment.selectedTextView.getTextData().textColor = Color.parseColor(str);
             this.fragment.selectedTextView.invalidate();
             this.adapter.previousIndex = this.adapter.selectedIndex;
             this.adapter.selectedIndex = i;

@@ -12,15 +12,15 @@ public final class ShowTextPanelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Without a text controller, nothing is attached or hidden.
-        if (this.fragment.textController != null) {
-            this.fragment.textController.attachFragment(this.fragment.j(), this.fragment.e0, R.id.pip_text_view_fragment_container, this.fragment.mask);
+        if (this.fragment.textHelper != null) {
+            this.fragment.textHelper.attach(this.fragment.getActivity(), this.fragment.textViewContainer, R.id.pip_text_view_fragment_container, this.fragment.mask);
             // 4 is View.INVISIBLE, so the hidden views keep their layout space; the preview is
             // then raised above them.
             this.fragment.textMenu.setVisibility(4);
             this.fragment.mask.setVisibility(4);
             this.fragment.textSupportContainer.setVisibility(4);
             this.fragment.layoutHeaderSupport.setVisibility(4);
-            this.fragment.previewLayout.bringToFront();
+            this.fragment.pipFragmentContainer.bringToFront();
         }
     }
 

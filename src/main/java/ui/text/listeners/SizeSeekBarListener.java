@@ -17,7 +17,7 @@ public class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         if (this.fragment.selectedTextView != null) {
             // Progress is converted with the bounds -30 and 100; refreshText runs before
             // invalidate so the redraw uses the new offset.
-            this.fragment.selectedTextView.getTextData().textOffset = this.fragment.progressToValue(i, -30.0f, 100.0f);
+            this.fragment.selectedTextView.getTextData().textOffset = this.fragment.fromPercent(i, -30.0f, 100.0f);
             this.fragment.selectedTextView.refreshText();
             this.fragment.selectedTextView.invalidate();
         }

@@ -16,7 +16,7 @@ public class StrokeWidthSeekBarListener extends ValueSeekBarListener {
     public void onValueChanged(SeekBar seekBar, int i, boolean z) {
         // Progress is converted with the bounds 0 and 20, the same scale TabFourClickListener uses
         // when it sets 3; needs a selected text view.
-        this.fragment.selectedTextView.getTextData().textStrokeWidth = this.fragment.progressToValue(i, 0.0f, 20.0f);
+        this.fragment.selectedTextView.getTextData().textStrokeWidth = this.fragment.fromPercent(i, 0.0f, 20.0f);
         this.fragment.selectedTextView.invalidate();
     }
 }

@@ -15,9 +15,9 @@ public final class TabFourClickListener implements View.OnClickListener {
         this.fragment.selectPanel(4);
         // While the text still has the "none" color (-1, white), it becomes opaque black
         // (-16777216, 0xFF000000), and the stroke slider is set to 3 on the 0 to 20 scale.
-        if (this.fragment.selectedTextView != null && this.fragment.selectedTextView.getTextData().textColor == -1) {
-            this.fragment.selectedTextView.getTextData().textColor = -16777216;
-            this.fragment.strokeWidthSeekBar.setProgress((int) this.fragment.valueToProgress(3.0f, 0.0f, 20.0f));
+        if (this.fragment.selectedTextView != null && this.fragment.selectedTextView.getTextData().strokeColor == -1) {
+            this.fragment.selectedTextView.getTextData().strokeColor = -16777216;
+            this.fragment.textAmountSeekBar.setProgress((int) this.fragment.toPercent(3.0f, 0.0f, 20.0f));
             this.fragment.selectedTextView.invalidate();
         }
     }

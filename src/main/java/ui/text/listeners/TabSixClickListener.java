@@ -16,8 +16,8 @@ public final class TabSixClickListener implements View.OnClickListener {
         // When the text's alpha is 0, the outline becomes opaque black (-16777216) and the outline
         // seek bar is set to 5.
         if (this.fragment.selectedTextView != null && this.fragment.selectedTextView.getTextData().alpha == 0) {
-            this.fragment.selectedTextView.getTextData().outlineColor = -16777216;
-            this.fragment.outlineSeekBar.setProgress(5);
+            this.fragment.selectedTextView.getTextData().shadowColor = -16777216;
+            this.fragment.shadowBlurSeekBar.setProgress(5);
             this.fragment.selectedTextView.invalidate();
         }
     }

@@ -32,7 +32,7 @@ public class TextFragmentListener implements StickerViewListener {
         // listener is set.
         ImageStickerView imageStickerView = (ImageStickerView) decorateView;
         if (this.fragment.textSelectionListener != null) {
-            ((TextFragment.StickerSelectionHandler) this.fragment.textSelectionListener).onStickerSelected(imageStickerView);
+            this.fragment.textSelectionListener.onSelected(imageStickerView);
         }
     }
 
@@ -54,10 +54,8 @@ public class TextFragmentListener implements StickerViewListener {
     @Override
     public void onStickerChanged(DecorateView decorateView) {
         ImageStickerView imageStickerView = (ImageStickerView) decorateView;
-        // textSelectionListener must be a TextFragment.StickerSelectionHandler, or this cast
-        // fails.
         if (this.fragment.textSelectionListener != null) {
-            ((TextFragment.StickerSelectionHandler) this.fragment.textSelectionListener).onStickerChanged(imageStickerView);
+            this.fragment.textSelectionListener.onDeselected(imageStickerView);
         }
     }
 }

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import com.solvalor.newpiceditorrepo.ui.border.BorderFragment;
 
-import e.f.a.g.a_2;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 
-public class InnerColorSelectListener implements a_2 {
+public class InnerColorSelectListener implements ColorPickerClickListener {
     public final BorderFragment fragment;
 
     public InnerColorSelectListener(BorderFragment fragment) {
@@ -14,7 +14,7 @@ public class InnerColorSelectListener implements a_2 {
     }
 
     @Override
-    public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         fragment.btnInnerPick.setBackgroundColor(selectedColor);
         fragment.borderView.setColorInner(selectedColor);
     }

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.solvalor.newpiceditorrepo.ui.border.BorderFragment;
 
-import app.util.AppUtils;
+import app.image.util.AppUtils;
 
 public class InnerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final BorderFragment fragment;
@@ -19,7 +19,7 @@ public class InnerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // with fromUser false and are ignored, so the view must be set separately then.
         if (fromUser) {
             fragment.borderView.setInner(progress);
-            AppUtils.setNumberText(progress, "", fragment.tvInnerCount);
+            AppUtils.setValueText(progress, "", fragment.tvInnerCount);
         }
     }
 

@@ -2,18 +2,18 @@ package app.ui.border.listeners;
 
 import com.solvalor.newpiceditorrepo.ui.border.BorderFragment;
 
-import e.f.a.e_2;
+import com.flask.colorpicker.OnColorSelectedListener;
 
 /**
  * Ignores every value and keeps no reference to the fragment.
  */
-public class NoOpInnerColorListener implements e_2 {
+public class NoOpInnerColorListener implements OnColorSelectedListener {
     public NoOpInnerColorListener(BorderFragment fragment) {
         // No action performed
     }
 
     @Override
-    public void a(int newColor) {
+    public void onColorSelected(int newColor) {
         // No action taken
     }
 }

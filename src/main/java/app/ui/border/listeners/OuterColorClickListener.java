@@ -3,16 +3,11 @@ package app.ui.border.listeners;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-
-import c.b.c.g_2;
-
 import com.solvalor.newpiceditorrepo.ui.border.BorderFragment;
 
-import e.f.a.e_2;
-import e.f.a.g.a_2;
-import e.f.a.g.b_2;
-import e.f.a.g.c_2;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 /**
  * Opens a color dialog for the outer border color. A new dialog is built on every click, so
@@ -32,28 +27,22 @@ public final class OuterColorClickListener implements View.OnClickListener {
         // -65536 is 0xFFFF0000, opaque red, and is the dialog's starting color.
         int defaultColor = -65536;
         int density = 12;
-        c_2 pickerBuilder = new c_2(borderFragment.j());
-        pickerBuilder.a.a.d = "Choose color";
-        pickerBuilder.e(defaultColor);
-        pickerBuilder.f(1);
-        pickerBuilder.c_4.setDensity(density);
+        ColorPickerDialogBuilder pickerBuilder = ColorPickerDialogBuilder.with(borderFragment.getActivity());
+        pickerBuilder.setTitle("Choose color");
+        pickerBuilder.initialColor(defaultColor);
+        pickerBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        pickerBuilder.density(density);
 
         // NoOpOuterColorListener ignores whatever int it receives.
-        e_2 noOpListener = new NoOpOuterColorListener(borderFragment);
-        pickerBuilder.c_4.q.add(noOpListener);
+        OnColorSelectedListener noOpListener = new NoOpOuterColorListener(borderFragment);
+        pickerBuilder.setOnColorSelectedListener(noOpListener);
 
-        a_2 colorSelectListener = new OuterColorSelectListener(borderFragment);
-        g_2.a_2 alertBuilder = pickerBuilder.a;
-        DialogInterface.OnClickListener positiveListener =
-                new b_2(pickerBuilder, colorSelectListener);
-        AlertController.b_2 alertParams = alertBuilder.a;
-        alertParams.g = "ok";
-        alertParams.h = positiveListener;
+        com.flask.colorpicker.builder.ColorPickerClickListener colorSelectListener = new OuterColorSelectListener(borderFragment);
+        pickerBuilder.setPositiveButton("ok", colorSelectListener);
         // Cancel leaves the fragment and border view unchanged.
         DialogInterface.OnClickListener cancelListener = new NoOpCancelListener(borderFragment);
-        alertParams.i = "cancel";
-        alertParams.j = cancelListener;
+        pickerBuilder.setNegativeButton("cancel", cancelListener);
 
-        pickerBuilder.a().show();
+        pickerBuilder.build().show();
     }
 }

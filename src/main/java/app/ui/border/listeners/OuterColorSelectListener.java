@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import com.solvalor.newpiceditorrepo.ui.border.BorderFragment;
 
-import e.f.a.g.a_2;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 
-public class OuterColorSelectListener implements a_2 {
+public class OuterColorSelectListener implements ColorPickerClickListener {
     public final BorderFragment fragment;
 
     public OuterColorSelectListener(BorderFragment fragment) {
@@ -14,7 +14,7 @@ public class OuterColorSelectListener implements a_2 {
     }
 
     @Override
-    public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         fragment.btnOuterPick.setBackgroundColor(selectedColor);
         fragment.borderView.setColorOutter(selectedColor);
     }

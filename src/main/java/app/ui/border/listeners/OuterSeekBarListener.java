@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.solvalor.newpiceditorrepo.ui.border.BorderFragment;
 
-import app.util.AppUtils;
+import app.image.util.AppUtils;
 
 public class OuterSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final BorderFragment fragment;
@@ -19,7 +19,7 @@ public class OuterSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // with fromUser false and are ignored, so the view must be set separately then.
         if (fromUser) {
             fragment.borderView.setOutter(progress);
-            AppUtils.setNumberText(progress, "", fragment.tvOuterCount);
+            AppUtils.setValueText(progress, "", fragment.tvOuterCount);
         }
     }
 

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import com.solvalor.newpiceditorrepo.ui.borderobject.BorderBitmapFragment;
 
-import e.f.a.g.a_2;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 
-public final class ColorFillSelectListener implements a_2 {
+public final class ColorFillSelectListener implements ColorPickerClickListener {
     public final BorderBitmapFragment fragment;
 
     public ColorFillSelectListener(BorderBitmapFragment fragment) {
@@ -14,7 +14,7 @@ public final class ColorFillSelectListener implements a_2 {
     }
 
     @Override
-    public final void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+    public final void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         // borderDrawer can be null. The chosen color is then dropped and nothing is redrawn.
         // setColorFill triggers the redraw itself.
         ShadowView borderDrawer = fragment.borderDrawer;

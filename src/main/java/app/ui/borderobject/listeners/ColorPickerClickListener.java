@@ -3,16 +3,11 @@ package app.ui.borderobject.listeners;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-
-import c.b.c.g_2;
-
 import com.solvalor.newpiceditorrepo.ui.borderobject.BorderBitmapFragment;
 
-import e.f.a.e_2;
-import e.f.a.g.a_2;
-import e.f.a.g.b_2;
-import e.f.a.g.c_2;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 /**
  * Opens the fill color dialog for BorderBitmapFragment. A new dialog is built on every click. Only
@@ -31,28 +26,22 @@ public final class ColorPickerClickListener implements View.OnClickListener {
         // -1 is 0xFFFFFFFF, opaque white, the same value as ShadowView's default colorFill.
         int defaultColor = -1;
         int density = 12;
-        c_2 currentBuilder = new c_2(borderFragment.p());
-        currentBuilder.a.a.d = "Color Picker";
-        currentBuilder.e(defaultColor);
-        currentBuilder.f(1);
-        currentBuilder.c_4.setDensity(density);
+        ColorPickerDialogBuilder currentBuilder = ColorPickerDialogBuilder.with(borderFragment.getContext());
+        currentBuilder.setTitle("Color Picker");
+        currentBuilder.initialColor(defaultColor);
+        currentBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        currentBuilder.density(density);
 
         // Shared singletons are used here because neither keeps state, and both ignore their
         // input.
-        e_2 noOpListener = NoOpColorListener.instance;
-        currentBuilder.c_4.q.add(noOpListener);
+        OnColorSelectedListener noOpListener = NoOpColorListener.instance;
+        currentBuilder.setOnColorSelectedListener(noOpListener);
 
-        a_2 colorSelectListener = new ColorFillSelectListener(borderFragment);
-        g_2.a_2 alertBuilder = currentBuilder.a;
-        DialogInterface.OnClickListener positiveClickListener =
-                new b_2(currentBuilder, colorSelectListener);
-        AlertController.b_2 alertParams = alertBuilder.a;
-        alertParams.g = "OK";
-        alertParams.h = positiveClickListener;
+        com.flask.colorpicker.builder.ColorPickerClickListener colorSelectListener = new ColorFillSelectListener(borderFragment);
+        currentBuilder.setPositiveButton("OK", colorSelectListener);
         DialogInterface.OnClickListener negativeClickListener = DefaultDismissListener.instance;
-        alertParams.i = "Cancel";
-        alertParams.j = negativeClickListener;
+        currentBuilder.setNegativeButton("Cancel", negativeClickListener);
 
-        currentBuilder.a().show();
+        currentBuilder.build().show();
     }
 }

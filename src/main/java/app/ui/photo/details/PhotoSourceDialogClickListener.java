@@ -20,8 +20,8 @@ public class PhotoSourceDialogClickListener implements DialogInterface.OnClickLi
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // Other hosts, and the index of the clicked button, are ignored.
-        if (AppUtils.isEditActivity(this.fragment.j())) {
-            ((EditActivity) this.fragment.j()).removeFragmentByTag("photoFragment");
+        if (AppUtils.isEditActivity(this.fragment.getActivity())) {
+            ((EditActivity) this.fragment.getActivity()).removeFragmentByTag("photoFragment");
         }
     }
 }

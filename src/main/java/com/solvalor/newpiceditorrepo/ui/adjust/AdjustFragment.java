@@ -34,16 +34,15 @@ import app.base.MvpView;
 import app.image.util.AppUtils;
 import app.model.LabelData;
 
-import g.a.a.a.a.a_2;
-import g.a.a.a.a.c_2;
-import g.a.a.a.a.e_2;
-import g.a.a.a.a.g.e0;
-import g.a.a.a.a.g.f0;
-import g.a.a.a.a.g.g0;
-import g.a.a.a.a.g.h_2;
-import g.a.a.a.a.g.s;
-import g.a.a.a.a.g.w;
-import g.a.a.a.a.g.x;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,17 +64,17 @@ public class AdjustFragment extends BaseMvpFragment implements MvpView {
     public Bitmap previewBitmap;
     public ProgressDialog progressDialog;
     public EditToolAdapter.ItemSelectionListener itemListener = new AdjustItemListener();
-    public a_2 imageEditor;
+    public GPUImage imageEditor;
     public int callerType;
     // khởi tạo các filter để cập nhật sau
-    public g.a.a.a.a.g.c_2 brightnessFilter;
-    public h_2 contrastFilter;
-    public x hueFilter;
-    public g0 sharpenFilter;
-    public s gammaFilter;
-    public e0 saturationFilter;
-    public f0 sepiaFilter;
-    public w highlightFilter;
+    public GPUImageBrightnessFilter brightnessFilter;
+    public GPUImageContrastFilter contrastFilter;
+    public GPUImageHueFilter hueFilter;
+    public GPUImageSharpenFilter sharpenFilter;
+    public GPUImageGammaFilter gammaFilter;
+    public GPUImageSaturationFilter saturationFilter;
+    public GPUImageSepiaToneFilter sepiaFilter;
+    public GPUImageHighlightShadowFilter highlightFilter;
     @BindView(R.id.ll_seekbar)
     public LinearLayout llSeekbar;
     @BindView(R.id.tv_count)
@@ -106,42 +105,42 @@ public class AdjustFragment extends BaseMvpFragment implements MvpView {
     @Override
     public void setupViews() {
         // imageEditor sẽ build nguồn mới thông qua các filters
-        imageEditor = new a_2(p());
+        imageEditor = new GPUImage(getContext());
         // khởi tạo đối tượng và đặt giá trị ban đầu (sẽ được cập nhật sau)
-        brightnessFilter = new g.a.a.a.a.g.c_2(0.0F);
-        contrastFilter = new h_2();
-        hueFilter = new x();
-        sharpenFilter = new g0();
-        gammaFilter = new s();
-        saturationFilter = new e0();
-        sepiaFilter = new f0();
-        highlightFilter = new w();
+        brightnessFilter = new GPUImageBrightnessFilter(0.0F);
+        contrastFilter = new GPUImageContrastFilter();
+        hueFilter = new GPUImageHueFilter();
+        sharpenFilter = new GPUImageSharpenFilter();
+        gammaFilter = new GPUImageGammaFilter();
+        saturationFilter = new GPUImageSaturationFilter();
+        sepiaFilter = new GPUImageSepiaToneFilter();
+        highlightFilter = new GPUImageHighlightShadowFilter();
 
         // set progressDialog mới
-        progressDialog = new ProgressDialog(p());
+        progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage("Applying");
 
         // khởi tạo seekbarChangeListener
         mSeekbar.setOnSeekBarChangeListener(new SeekBarChangeAdapter(this));
 
         // khởi tạo các LayoutManager
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         rcvMenu.setLayoutManager(linearLayoutManager);
         rcvMenu.setHasFixedSize(true); // có kích thước cố định
         // khởi tạo các giá trị bên trong rcv_menu
         menuItems = new ArrayList<>();
-        menuItems.add(new LabelData(R.drawable.ic_adjust_brightness, R.drawable.ic_adjust_brightness_active, E(R.string.brightness)));
-        menuItems.add(new LabelData(R.drawable.ic_adjust_contrast, R.drawable.ic_adjsut_contrast_active, E(R.string.contrast)));
-        menuItems.add(new LabelData(R.drawable.ic_saturation, R.drawable.ic_saturation_active, E(R.string.saturation)));
-        menuItems.add(new LabelData(R.drawable.ic_adjust_hue, R.drawable.ic_adjust_hue_active, E(R.string.hue)));
-        menuItems.add(new LabelData(R.drawable.ic_adjust_sharpen, R.drawable.ic_adjust_sharpen_active, E(R.string.sharpen)));
-        menuItems.add(new LabelData(R.drawable.ic_adjust_gramma, R.drawable.ic_adjust_gramma_active, E(R.string.gramma)));
-        menuItems.add(new LabelData(R.drawable.ic_adjust_sepia, R.drawable.ic_adjust_sepia_active, E(R.string.sepia)));
-        menuItems.add(new LabelData(R.drawable.ic_adjust_highlight, R.drawable.ic_adjust_highlight_active, E(R.string.highlight)));
+        menuItems.add(new LabelData(R.drawable.ic_adjust_brightness, R.drawable.ic_adjust_brightness_active, getString(R.string.brightness)));
+        menuItems.add(new LabelData(R.drawable.ic_adjust_contrast, R.drawable.ic_adjsut_contrast_active, getString(R.string.contrast)));
+        menuItems.add(new LabelData(R.drawable.ic_saturation, R.drawable.ic_saturation_active, getString(R.string.saturation)));
+        menuItems.add(new LabelData(R.drawable.ic_adjust_hue, R.drawable.ic_adjust_hue_active, getString(R.string.hue)));
+        menuItems.add(new LabelData(R.drawable.ic_adjust_sharpen, R.drawable.ic_adjust_sharpen_active, getString(R.string.sharpen)));
+        menuItems.add(new LabelData(R.drawable.ic_adjust_gramma, R.drawable.ic_adjust_gramma_active, getString(R.string.gramma)));
+        menuItems.add(new LabelData(R.drawable.ic_adjust_sepia, R.drawable.ic_adjust_sepia_active, getString(R.string.sepia)));
+        menuItems.add(new LabelData(R.drawable.ic_adjust_highlight, R.drawable.ic_adjust_highlight_active, getString(R.string.highlight)));
         // The ninth item is reset; its position 8 is what AdjustItemListener checks for.
-        menuItems.add(new LabelData(R.drawable.ic_adjust_reset, R.drawable.ic_adjust_reset_active, E(R.string.reset)));
+        menuItems.add(new LabelData(R.drawable.ic_adjust_reset, R.drawable.ic_adjust_reset_active, getString(R.string.reset)));
         // đặt menuAdapter cho rcv_menu
-        menuAdapter = new EditToolAdapter(menuItems, j());
+        menuAdapter = new EditToolAdapter(menuItems, getActivity());
         menuAdapter.listener = itemListener;
         rcvMenu.setAdapter(menuAdapter);
         // chọn mục đầu tiên (Brightness)
@@ -161,59 +160,39 @@ public class AdjustFragment extends BaseMvpFragment implements MvpView {
      */
     public final Bitmap buildFilteredBitmap() {
         // bắt đầu từ ảnh đã áp dụng các điều chỉnh khác
-        imageEditor.c = previewBitmap;
-        imageEditor.a.e(previewBitmap, false);
-        e_2 renderer;
-        c_2 setFilterTask;
+        imageEditor.setImage(previewBitmap);
         if (selectedIndex == 0) {
             // The float values are truncated to int before mapping, so fractional seekbar values
             // are dropped.
-            brightnessFilter.l(AppUtils.mapProgress((int) adjustValues[0], -0.8F, 0.8F));
-            imageEditor.b = brightnessFilter;
-            renderer = imageEditor.a;
-            setFilterTask = new c_2(renderer, brightnessFilter);
+            brightnessFilter.setBrightness(AppUtils.getProgressValue((int) adjustValues[0], -0.8F, 0.8F));
+            imageEditor.setFilter(brightnessFilter);
         } else if (selectedIndex == 1) {
-            contrastFilter.l(AppUtils.mapProgress((int) adjustValues[1], 0.1F, 2.0F));
-            imageEditor.b = contrastFilter;
-            renderer = imageEditor.a;
-            setFilterTask = new c_2(renderer, contrastFilter);
+            contrastFilter.setContrast(AppUtils.getProgressValue((int) adjustValues[1], 0.1F, 2.0F));
+            imageEditor.setFilter(contrastFilter);
         } else if (selectedIndex == 2) {
-            saturationFilter.l(AppUtils.mapProgress((int) adjustValues[2], 0.0F, 2.0F));
-            imageEditor.b = saturationFilter;
-            renderer = imageEditor.a;
-            setFilterTask = new c_2(renderer, saturationFilter);
+            saturationFilter.setSaturation(AppUtils.getProgressValue((int) adjustValues[2], 0.0F, 2.0F));
+            imageEditor.setFilter(saturationFilter);
         } else if (selectedIndex == 3) {
-            hueFilter.l(AppUtils.mapProgress((int) adjustValues[3], 0.0F, 360.0F));
-            imageEditor.b = hueFilter;
-            renderer = imageEditor.a;
-            setFilterTask = new c_2(renderer, hueFilter);
+            hueFilter.setHue(AppUtils.getProgressValue((int) adjustValues[3], 0.0F, 360.0F));
+            imageEditor.setFilter(hueFilter);
         } else if (selectedIndex == 4) {
-            sharpenFilter.l(AppUtils.mapProgress((int) adjustValues[4], -4.0F, 4.0F));
-            imageEditor.b = sharpenFilter;
-            renderer = imageEditor.a;
-            setFilterTask = new c_2(renderer, sharpenFilter);
+            sharpenFilter.setSharpness(AppUtils.getProgressValue((int) adjustValues[4], -4.0F, 4.0F));
+            imageEditor.setFilter(sharpenFilter);
         } else if (selectedIndex == 5) {
-            gammaFilter.l(AppUtils.mapProgress((int) adjustValues[5], 0.5F, 3.0F));
-            imageEditor.b = gammaFilter;
-            renderer = imageEditor.a;
-            setFilterTask = new c_2(renderer, gammaFilter);
+            gammaFilter.setGamma(AppUtils.getProgressValue((int) adjustValues[5], 0.5F, 3.0F));
+            imageEditor.setFilter(gammaFilter);
         } else if (selectedIndex == 6) {
-            sepiaFilter.l(AppUtils.mapProgress((int) adjustValues[6], 0.0F, 2.0F));
-            imageEditor.b = sepiaFilter;
-            renderer = imageEditor.a;
-            setFilterTask = new c_2(renderer, sepiaFilter);
+            sepiaFilter.setIntensity(AppUtils.getProgressValue((int) adjustValues[6], 0.0F, 2.0F));
+            imageEditor.setFilter(sepiaFilter);
         } else if (selectedIndex == 7) {
             // highlight == index cuối cùng
-            highlightFilter.l(AppUtils.mapProgress((int) adjustValues[7], 0.0F, 1.0F));
-            imageEditor.b = highlightFilter;
-            renderer = imageEditor.a;
-            setFilterTask = new c_2(renderer, highlightFilter);
+            highlightFilter.setHighlights(AppUtils.getProgressValue((int) adjustValues[7], 0.0F, 1.0F));
+            imageEditor.setFilter(highlightFilter);
         } else {
             // không có mục nào được chọn (sau khi reset)
             return Bitmap.createBitmap(sourceBitmap);
         }
-        renderer.d(setFilterTask);
-        return imageEditor.a();
+        return imageEditor.getBitmapWithFilterApplied();
     }
 
     /**
@@ -228,75 +207,58 @@ public class AdjustFragment extends BaseMvpFragment implements MvpView {
         Bitmap result = previewBitmap;
         // Start from the untouched source each time, so adjustments already baked into the old
         // previewBitmap are not applied twice.
-        imageEditor.c = sourceBitmap;
-        imageEditor.a.e(sourceBitmap, false);
+        imageEditor.setImage(sourceBitmap);
         // áp dụng mọi điều chỉnh trừ mục đang chọn vào previewBitmap
         if (index != 0) {
-            brightnessFilter.l(AppUtils.mapProgress((int) adjustValues[0], -0.8F, 0.8F));
-            imageEditor.b = brightnessFilter;
-            e_2 renderer = imageEditor.a;
-            renderer.d(new c_2(renderer, brightnessFilter));
-            result = imageEditor.a();
+            brightnessFilter.setBrightness(AppUtils.getProgressValue((int) adjustValues[0], -0.8F, 0.8F));
+            imageEditor.setFilter(brightnessFilter);
+            result = imageEditor.getBitmapWithFilterApplied();
             // Each block's output goes back into imageEditor before the next filter is set. The
             // blocks therefore stack in the order written here, and reordering them changes the
             // picture.
-            imageEditor.c(result);
+            imageEditor.setImage(result);
         }
         if (index != 1) {
-            contrastFilter.l(AppUtils.mapProgress((int) adjustValues[1], 0.0F, 2.0F));
-            imageEditor.b = contrastFilter;
-            e_2 renderer = imageEditor.a;
-            renderer.d(new c_2(renderer, contrastFilter));
-            result = imageEditor.a();
-            imageEditor.c(result);
+            contrastFilter.setContrast(AppUtils.getProgressValue((int) adjustValues[1], 0.0F, 2.0F));
+            imageEditor.setFilter(contrastFilter);
+            result = imageEditor.getBitmapWithFilterApplied();
+            imageEditor.setImage(result);
         }
         if (index != 2) {
-            saturationFilter.l(AppUtils.mapProgress((int) adjustValues[2], 0.0F, 2.0F));
-            imageEditor.b = saturationFilter;
-            e_2 renderer = imageEditor.a;
-            renderer.d(new c_2(renderer, saturationFilter));
-            result = imageEditor.a();
-            imageEditor.c(result);
+            saturationFilter.setSaturation(AppUtils.getProgressValue((int) adjustValues[2], 0.0F, 2.0F));
+            imageEditor.setFilter(saturationFilter);
+            result = imageEditor.getBitmapWithFilterApplied();
+            imageEditor.setImage(result);
         }
         if (index != 3) {
-            hueFilter.l(AppUtils.mapProgress((int) adjustValues[3], 0.0F, 360.0F));
-            imageEditor.b = hueFilter;
-            e_2 renderer = imageEditor.a;
-            renderer.d(new c_2(renderer, hueFilter));
-            result = imageEditor.a();
-            imageEditor.c(result);
+            hueFilter.setHue(AppUtils.getProgressValue((int) adjustValues[3], 0.0F, 360.0F));
+            imageEditor.setFilter(hueFilter);
+            result = imageEditor.getBitmapWithFilterApplied();
+            imageEditor.setImage(result);
         }
         if (index != 4) {
-            sharpenFilter.l(AppUtils.mapProgress((int) adjustValues[4], -4.0F, 4.0F));
-            imageEditor.b = sharpenFilter;
-            e_2 renderer = imageEditor.a;
-            renderer.d(new c_2(renderer, sharpenFilter));
-            result = imageEditor.a();
-            imageEditor.c(result);
+            sharpenFilter.setSharpness(AppUtils.getProgressValue((int) adjustValues[4], -4.0F, 4.0F));
+            imageEditor.setFilter(sharpenFilter);
+            result = imageEditor.getBitmapWithFilterApplied();
+            imageEditor.setImage(result);
         }
         if (index != 5) {
-            gammaFilter.l(AppUtils.mapProgress((int) adjustValues[5], 0.5F, 3.0F));
-            imageEditor.b = gammaFilter;
-            e_2 renderer = imageEditor.a;
-            renderer.d(new c_2(renderer, gammaFilter));
-            result = imageEditor.a();
-            imageEditor.c(result);
+            gammaFilter.setGamma(AppUtils.getProgressValue((int) adjustValues[5], 0.5F, 3.0F));
+            imageEditor.setFilter(gammaFilter);
+            result = imageEditor.getBitmapWithFilterApplied();
+            imageEditor.setImage(result);
         }
         if (index != 6) {
-            sepiaFilter.l(AppUtils.mapProgress((int) adjustValues[6], 0.0F, 2.0F));
-            imageEditor.b = sepiaFilter;
-            e_2 renderer = imageEditor.a;
-            renderer.d(new c_2(renderer, sepiaFilter));
-            result = imageEditor.a();
-            imageEditor.c(result);
+            sepiaFilter.setIntensity(AppUtils.getProgressValue((int) adjustValues[6], 0.0F, 2.0F));
+            imageEditor.setFilter(sepiaFilter);
+            result = imageEditor.getBitmapWithFilterApplied();
+            imageEditor.setImage(result);
         }
         if (index != 7) {
-            highlightFilter.l(AppUtils.mapProgress((int) adjustValues[7], 0.0F, 1.0F));
-            imageEditor.b = highlightFilter;
-            e_2 renderer = imageEditor.a;
-            renderer.d(new c_2(renderer, highlightFilter));
-            result = imageEditor.a();
-            imageEditor.c(result);
+            highlightFilter.setHighlights(AppUtils.getProgressValue((int) adjustValues[7], 0.0F, 1.0F));
+            imageEditor.setFilter(highlightFilter);
+            result = imageEditor.getBitmapWithFilterApplied();
+            imageEditor.setImage(result);
         }
         previewBitmap = result;
     }
@@ -311,18 +273,18 @@ public class AdjustFragment extends BaseMvpFragment implements MvpView {
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
-        if (h != null) {
-            h.getString("param1");
-            h.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
-        j();
+        getActivity();
     }
 
     @Override
-    public void Y() {
-        G = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // imageEditor is null after this, so rendering needs setupViews to run again.
         if (imageEditor != null) {
             imageEditor = null;
@@ -350,24 +312,24 @@ public class AdjustFragment extends BaseMvpFragment implements MvpView {
             // Each branch returns once the bitmap is handed to EditActivity. The toast below is
             // reached only when the host is not an EditActivity.
             if (callerType == 15) {
-                if (AppUtils.isEditActivity(j())) {
-                    ((EditActivity) j()).replaceStickerBitmap(finalBitmap, this);
+                if (AppUtils.isEditActivity(getActivity())) {
+                    ((EditActivity) getActivity()).replaceStickerBitmap(finalBitmap, this);
                     return;
                 }
             } else if (callerType == 25) {
-                if (AppUtils.isEditActivity(j())) {
-                    ((EditActivity) j()).attachStickerFragment(finalBitmap, this);
+                if (AppUtils.isEditActivity(getActivity())) {
+                    ((EditActivity) getActivity()).attachStickerFragment(finalBitmap, this);
                     return;
                 }
             } else {
                 // thêm vào stack đã
-                if (AppUtils.isEditActivity(j())) {
-                    ((EditActivity) j()).pushHistory(finalBitmap);
-                    j().s().f();
+                if (AppUtils.isEditActivity(getActivity())) {
+                    ((EditActivity) getActivity()).pushHistory(finalBitmap);
+                    getActivity().getSupportFragmentManager().popBackStack();
                     return;
                 }
             }
-            Toast.makeText(j(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -376,7 +338,7 @@ public class AdjustFragment extends BaseMvpFragment implements MvpView {
         Bundle args = new Bundle();
         args.putString("param1", null);
         args.putString("param2", null);
-        fragment.z0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

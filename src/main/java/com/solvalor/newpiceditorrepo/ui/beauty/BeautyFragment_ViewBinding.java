@@ -9,20 +9,20 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 
-import java.util.Objects;
-
 public class BeautyFragment_ViewBinding implements Unbinder {
+  public BeautyFragment target;
+
   public BeautyFragment_ViewBinding(BeautyFragment target, View source) {
+    this.target = target;
     // This throws first if the layout lacks R.id.layout or it is not a LinearLayout.
-    LinearLayout rootView = Utils.castView(Utils.findRequiredView(source, R.id.layout, "field 'rootView'"), R.id.layout, "field 'rootView'", LinearLayout.class);
-    Objects.requireNonNull(target);
-    // BeautyFragment has no field to receive the view, so binding always fails here.
-    throw null;
+    target.rootView = Utils.castView(Utils.findRequiredView(source, R.id.layout, "field 'rootView'"), R.id.layout, "field 'rootView'", LinearLayout.class);
   }
 
   @Override
   public void unbind() {
-    // There is no bound state to clear, so every call throws.
-    throw new IllegalStateException("Bindings already cleared.");
+    BeautyFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.rootView = null;
   }
 }

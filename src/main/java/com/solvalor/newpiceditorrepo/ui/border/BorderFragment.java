@@ -35,9 +35,9 @@ import app.background.canvas.MaskPreviewView;
 import app.image.util.AppUtils;
 
 /**
- * Border editing screen. It shows a MaskPreviewView built from bitmap and sends the final bitmap
- * to EditActivity on Apply. Set bitmap and mode before bindListeners runs, because the preview and
- * its fit matrix are built from bitmap there.
+ * Border editing screen. It shows a MaskPreviewView built from backgroundBitmap and sends the final bitmap
+ * to EditActivity on Apply. Set backgroundBitmap and mode before bindListeners runs, because the preview and
+ * its fit matrix are built from backgroundBitmap there.
  */
 public class BorderFragment extends BaseMvpFragment implements MvpView {
 
@@ -52,7 +52,7 @@ public class BorderFragment extends BaseMvpFragment implements MvpView {
      * the history instead.
      */
     public int mode;
-    public Bitmap bitmap;
+    public Bitmap backgroundBitmap;
 
 
     @BindView(R.id.layout)
@@ -131,17 +131,17 @@ public class BorderFragment extends BaseMvpFragment implements MvpView {
                 // Both branches cast only after isEditActivity passes. Any other host gets a
                 // toast, and nothing is saved.
                 if (mode == 12) {
-                    if (AppUtils.isEditActivity(j())) {
-                        ((EditActivity) j()).replaceStickerBitmap(borderView.getBitmapFinal(), this);
+                    if (AppUtils.isEditActivity(getActivity())) {
+                        ((EditActivity) getActivity()).replaceStickerBitmap(borderView.getBitmapFinal(), this);
                     }else {
-                        Toast.makeText(j(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    if (AppUtils.isEditActivity(j())) {
-                        ((EditActivity) j()).pushHistory(borderView.getBitmapFinal());
-                        j().s().f();
+                    if (AppUtils.isEditActivity(getActivity())) {
+                        ((EditActivity) getActivity()).pushHistory(borderView.getBitmapFinal());
+                        getActivity().getSupportFragmentManager().popBackStack();
                     }else{
-                        Toast.makeText(j(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -154,15 +154,15 @@ public class BorderFragment extends BaseMvpFragment implements MvpView {
 
     @Override
     public void bindListeners() {
-        borderView = new MaskPreviewView(j(), bitmap);
-        int sw = z().getDisplayMetrics().widthPixels;
-        int sh = z().getDisplayMetrics().heightPixels;
+        borderView = new MaskPreviewView(getActivity(), backgroundBitmap);
+        int sw = getResources().getDisplayMetrics().widthPixels;
+        int sh = getResources().getDisplayMetrics().heightPixels;
         // 216dp converted to pixels for the current density. For example, at density 3.0 this is
         // 648px.
-        float tabHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 216, z().getDisplayMetrics());
+        float tabHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 216, getResources().getDisplayMetrics());
         // The bitmap is fitted to the full width and the height left after the tabs and the ad.
         // For example, 2000 - 648 - 100 = 1252px, and the cast truncates any fraction.
-        Matrix matrix = AppUtils.getFitMatrix(bitmap, sw, (int) (sh - tabHeight - EditActivity.adHeight));
+        Matrix matrix = AppUtils.getFitMatrix(backgroundBitmap, sw, (int) (sh - tabHeight - EditActivity.adHeight));
         borderView.setMatrixRoot(matrix);
         // Each call adds a new preview view to rootView, so this runs once per view creation.
         rootView.addView(borderView);
@@ -175,14 +175,14 @@ public class BorderFragment extends BaseMvpFragment implements MvpView {
 
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments are optional, and the null check lets the fragment start without any.
-        if (h != null) {
-            h.getString("param1");
-            h.getString("param2");
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
-        j();
+        getActivity();
     }
 
     @Override

@@ -12,21 +12,21 @@ import beauty.shop.hair.color.changer.different.hair.colors.R;
 
 import butterknife.Unbinder;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds BorderFragment's view fields to the views in root and forwards four clicks to
- * onViewClicked. a() reverses all of it. Each lookup passes the id and a label naming the field it
+ * onViewClicked. unbind() reverses all of it. Each lookup passes the id and a label naming the field it
  * fills, so every id must exist in the layout with the type given.
  */
 public class BorderFragment_ViewBinding implements Unbinder {
     /**
-     * Non-null only while bound. a() clears it, and a second a() then throws.
+     * Non-null only while bound. unbind() clears it, and a second unbind() then throws.
      */
     public BorderFragment target;
     /**
-     * The four click views are kept only so a() can detach their listeners.
+     * The four click views are kept only so unbind() can detach their listeners.
      */
     public View cancelView;
     public View applyView;
@@ -40,83 +40,83 @@ public class BorderFragment_ViewBinding implements Unbinder {
     public BorderFragment_ViewBinding(BorderFragment fragment, View root) {
         target = fragment;
         // Bind layout view
-        fragment.rootView = c_2.a(c_2.b(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.layout,"field 'rootView'"), beauty.shop.hair.color.changer.different.hair.colors.R.id.layout,"field 'rootView'", LinearLayout.class);
+        fragment.rootView = Utils.castView(Utils.findRequiredView(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.layout,"field 'rootView'"), beauty.shop.hair.color.changer.different.hair.colors.R.id.layout,"field 'rootView'", LinearLayout.class);
         // Bind "Cancel" ImageButton view
-        View cancelButton = c_2.b(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.buttonCancel,"field 'buttonCancel' and method 'onViewClicked'");
+        View cancelButton = Utils.findRequiredView(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.buttonCancel,"field 'buttonCancel' and method 'onViewClicked'");
         // The same view is looked up once and used both as the field and as the click target.
-        fragment.buttonCancel = c_2.a(cancelButton,beauty.shop.hair.color.changer.different.hair.colors.R.id.buttonCancel,"field 'buttonCancel'", ImageButton.class);
+        fragment.buttonCancel = Utils.castView(cancelButton,beauty.shop.hair.color.changer.different.hair.colors.R.id.buttonCancel,"field 'buttonCancel'", ImageButton.class);
         this.cancelView = cancelButton;
         // The clicked view is forwarded unchanged, so onViewClicked can switch on its id.
-        cancelButton.setOnClickListener(new b_2() {
+        cancelButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onViewClicked(v);
             }
         });
         // Bind "Apply" ImageButton view
-        View applyButton = c_2.b(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.buttonApply,"field 'buttonApply' and method 'onViewClicked'");
-        fragment.buttonApply = c_2.a(applyButton,beauty.shop.hair.color.changer.different.hair.colors.R.id.buttonApply,"field 'buttonApply'", ImageButton.class);
+        View applyButton = Utils.findRequiredView(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.buttonApply,"field 'buttonApply' and method 'onViewClicked'");
+        fragment.buttonApply = Utils.castView(applyButton,beauty.shop.hair.color.changer.different.hair.colors.R.id.buttonApply,"field 'buttonApply'", ImageButton.class);
         this.applyView = applyButton;
-        applyButton.setOnClickListener(new b_2() {
+        applyButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onViewClicked(v);
             }
         });
 
 
         // Bind OutSide SeekBar view
-        fragment.skbOuter = c_2.a(c_2.b(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.skbOuter,"field 'skbOuter'"), beauty.shop.hair.color.changer.different.hair.colors.R.id.skbOuter,"field 'skbOuter'", SeekBar.class);
+        fragment.skbOuter = Utils.castView(Utils.findRequiredView(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.skbOuter,"field 'skbOuter'"), beauty.shop.hair.color.changer.different.hair.colors.R.id.skbOuter,"field 'skbOuter'", SeekBar.class);
         // Bind OutSide Size TextView view
-        fragment.tvOuterCount = c_2.a(c_2.b(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.tvOuterCount,"field 'tvOuterCount'"), beauty.shop.hair.color.changer.different.hair.colors.R.id.tvOuterCount,"field 'tvOuterCount'", TextView.class);
+        fragment.tvOuterCount = Utils.castView(Utils.findRequiredView(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.tvOuterCount,"field 'tvOuterCount'"), beauty.shop.hair.color.changer.different.hair.colors.R.id.tvOuterCount,"field 'tvOuterCount'", TextView.class);
         // Bind OutSide Pick Button view
-        fragment.btnOuterPick = c_2.a(c_2.b(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.btnOuterPick,"field 'btnOuterPick'"), beauty.shop.hair.color.changer.different.hair.colors.R.id.btnOuterPick,"field 'btnOuterPick'", Button.class);
+        fragment.btnOuterPick = Utils.castView(Utils.findRequiredView(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.btnOuterPick,"field 'btnOuterPick'"), beauty.shop.hair.color.changer.different.hair.colors.R.id.btnOuterPick,"field 'btnOuterPick'", Button.class);
 
         //Bind InSide SeekBar view
-        fragment.skbInner = c_2.a(c_2.b(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.skbInner,"field 'skbInner'"), beauty.shop.hair.color.changer.different.hair.colors.R.id.skbInner,"field 'skbInner'", SeekBar.class);
+        fragment.skbInner = Utils.castView(Utils.findRequiredView(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.skbInner,"field 'skbInner'"), beauty.shop.hair.color.changer.different.hair.colors.R.id.skbInner,"field 'skbInner'", SeekBar.class);
         // Bind InSide Size TextView view
-        fragment.tvInnerCount = c_2.a(c_2.b(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.tvInnerCount,"field 'tvInnerCount'"), beauty.shop.hair.color.changer.different.hair.colors.R.id.tvInnerCount,"field 'tvInnerCount'", TextView.class);
+        fragment.tvInnerCount = Utils.castView(Utils.findRequiredView(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.tvInnerCount,"field 'tvInnerCount'"), beauty.shop.hair.color.changer.different.hair.colors.R.id.tvInnerCount,"field 'tvInnerCount'", TextView.class);
         // Bind InSide Pick Button view
-        fragment.btnInnerPick = c_2.a(c_2.b(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.btnInnerPick,"field 'btnInnerPick'"), beauty.shop.hair.color.changer.different.hair.colors.R.id.btnInnerPick,"field 'btnInnerPick'", Button.class);
+        fragment.btnInnerPick = Utils.castView(Utils.findRequiredView(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.btnInnerPick,"field 'btnInnerPick'"), beauty.shop.hair.color.changer.different.hair.colors.R.id.btnInnerPick,"field 'btnInnerPick'", Button.class);
         // Bind Radius SeekBar view
-        fragment.skbRadius = c_2.a(c_2.b(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.skbRadius,"field 'skbRadius'"), beauty.shop.hair.color.changer.different.hair.colors.R.id.skbRadius,"field 'skbRadius'", SeekBar.class);
+        fragment.skbRadius = Utils.castView(Utils.findRequiredView(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.skbRadius,"field 'skbRadius'"), beauty.shop.hair.color.changer.different.hair.colors.R.id.skbRadius,"field 'skbRadius'", SeekBar.class);
         // Bind Radius Size TextView view
-        fragment.tvRadiusCount = c_2.a(c_2.b(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.tvRadiusCount,"field 'tvRadiusCount'"), beauty.shop.hair.color.changer.different.hair.colors.R.id.tvRadiusCount,"field 'tvRadiusCount'", TextView.class);
+        fragment.tvRadiusCount = Utils.castView(Utils.findRequiredView(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.tvRadiusCount,"field 'tvRadiusCount'"), beauty.shop.hair.color.changer.different.hair.colors.R.id.tvRadiusCount,"field 'tvRadiusCount'", TextView.class);
 
         // Bind supportFooter LinearLayout view
-        fragment.supportFooter = c_2.a(c_2.b(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.supportFooter,"field 'supportFooter'"), beauty.shop.hair.color.changer.different.hair.colors.R.id.supportFooter,"field 'supportFooter'", LinearLayout.class);
+        fragment.supportFooter = Utils.castView(Utils.findRequiredView(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.supportFooter,"field 'supportFooter'"), beauty.shop.hair.color.changer.different.hair.colors.R.id.supportFooter,"field 'supportFooter'", LinearLayout.class);
 
 
         //Bind Outside LinearLayout view
-        View outsideButton = c_2.b(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.buttonOutside,"field 'buttonOutside' and method 'onViewClicked'");
+        View outsideButton = Utils.findRequiredView(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.buttonOutside,"field 'buttonOutside' and method 'onViewClicked'");
         // Outside and Inside are bound both as fields and as click targets, like Cancel and Apply.
-        fragment.buttonOutside = c_2.a(outsideButton,beauty.shop.hair.color.changer.different.hair.colors.R.id.buttonOutside,"field 'buttonOutside'", LinearLayout.class);
+        fragment.buttonOutside = Utils.castView(outsideButton,beauty.shop.hair.color.changer.different.hair.colors.R.id.buttonOutside,"field 'buttonOutside'", LinearLayout.class);
         this.outsideView = outsideButton;
-        outsideButton.setOnClickListener(new b_2() {
+        outsideButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onViewClicked(v);
             }
         });
         //Bind Inside LinearLayout view
-        View insideButton = c_2.b(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.buttonInside,"field 'buttonInside' and method 'onViewClicked'");
-        fragment.buttonInside = c_2.a(insideButton,beauty.shop.hair.color.changer.different.hair.colors.R.id.buttonInside,"field 'buttonInside'", LinearLayout.class);
+        View insideButton = Utils.findRequiredView(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.buttonInside,"field 'buttonInside' and method 'onViewClicked'");
+        fragment.buttonInside = Utils.castView(insideButton,beauty.shop.hair.color.changer.different.hair.colors.R.id.buttonInside,"field 'buttonInside'", LinearLayout.class);
         this.insideView = insideButton;
-        insideButton.setOnClickListener(new b_2() {
+        insideButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onViewClicked(v);
             }
         });
 
         //Bind Text View
-        fragment.tvOuter = c_2.a(c_2.b(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.tvOuter,"field 'tvOuter'"), beauty.shop.hair.color.changer.different.hair.colors.R.id.tvOuter,"field 'tvOuter'", TextView.class);
-        fragment.tvInner = c_2.a(c_2.b(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.tvInner,"field 'tvInner'"), beauty.shop.hair.color.changer.different.hair.colors.R.id.tvInner,"field 'tvInner'", TextView.class);
-        fragment.tvRadius = c_2.a(c_2.b(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.tvRadius,"field 'tvRadius'"), beauty.shop.hair.color.changer.different.hair.colors.R.id.tvRadius,"field 'tvRadius'", TextView.class);
+        fragment.tvOuter = Utils.castView(Utils.findRequiredView(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.tvOuter,"field 'tvOuter'"), beauty.shop.hair.color.changer.different.hair.colors.R.id.tvOuter,"field 'tvOuter'", TextView.class);
+        fragment.tvInner = Utils.castView(Utils.findRequiredView(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.tvInner,"field 'tvInner'"), beauty.shop.hair.color.changer.different.hair.colors.R.id.tvInner,"field 'tvInner'", TextView.class);
+        fragment.tvRadius = Utils.castView(Utils.findRequiredView(root,beauty.shop.hair.color.changer.different.hair.colors.R.id.tvRadius,"field 'tvRadius'"), beauty.shop.hair.color.changer.different.hair.colors.R.id.tvRadius,"field 'tvRadius'", TextView.class);
 
         // This uses the short R import, which is the same class as the fully qualified R used
         // above.
-        fragment.fml_edit_sponsored = c_2.a(c_2.b(root, R.id.fml_edit_sponsored ,"field 'fml_edit_sponsored'"), R.id.fml_edit_sponsored,"field 'fml_edit_sponsored'", FrameLayout.class);
+        fragment.fml_edit_sponsored = Utils.castView(Utils.findRequiredView(root, R.id.fml_edit_sponsored ,"field 'fml_edit_sponsored'"), R.id.fml_edit_sponsored,"field 'fml_edit_sponsored'", FrameLayout.class);
 
     }
 
@@ -125,7 +125,7 @@ public class BorderFragment_ViewBinding implements Unbinder {
      * IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         BorderFragment fragment = this.target;
         if (fragment == null) throw new IllegalStateException("Bindings already cleared.");
         // target is cleared before anything else, so a repeat call fails at the check above even

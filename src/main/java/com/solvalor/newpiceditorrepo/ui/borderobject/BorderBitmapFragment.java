@@ -30,14 +30,14 @@ import app.ui.borderobject.listeners.ColorPickerClickListener;
 import app.ui.borderobject.listeners.ShadowView;
 import app.ui.borderobject.listeners.SwatchColorListener;
 import app.image.util.AppUtils;
-import app.task.async.background.BackgroundTask;
+import app.task.BaseTask;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Draws a border around sourceBitmap with a ShadowView. Next trims the transparent edges of the
- * result and pushes it onto EditActivity's history. Set sourceBitmap before setupViews, because
+ * Draws a border around backgroundBitmap with a ShadowView. Next trims the transparent edges of the
+ * result and pushes it onto EditActivity's history. Set backgroundBitmap before setupViews, because
  * the drawer is built from it there.
  */
 public class BorderBitmapFragment extends BaseMvpFragment {
@@ -45,7 +45,7 @@ public class BorderBitmapFragment extends BaseMvpFragment {
      * Used below as a layout margin of 0.
      */
     public static final int DEFAULT_FLAG = 0;
-    public Bitmap sourceBitmap;
+    public Bitmap backgroundBitmap;
     @BindView(R.id.seekBarHardness)
     public SeekBar seekBarHardness;
     @BindView(R.id.seekBarHardness1)
@@ -100,13 +100,13 @@ public class BorderBitmapFragment extends BaseMvpFragment {
         if (id != R.id.btnCancelCrop1) {
             switch (id) {
                 case R.id.btnNext:
-                    if (AppUtils.isEditActivity(j())) {
+                    if (AppUtils.isEditActivity(getActivity())) {
                         // Transparent edges are trimmed before the bitmap enters the history.
                         Bitmap bitmap = AppUtils.trimTransparentEdges(borderDrawer.getFinalBitmap());
-                        ((EditActivity) j()).pushHistory(bitmap);
-                        j().s().f();
+                        ((EditActivity) getActivity()).pushHistory(bitmap);
+                        getActivity().getSupportFragmentManager().popBackStack();
                     }else{
-                        Toast.makeText(j(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     }
                     return;
                 default:
@@ -118,7 +118,7 @@ public class BorderBitmapFragment extends BaseMvpFragment {
 
     @Override
     public void setupViews() {
-        AppUtils.tintSeekBar(j(), seekBarHardness);
+        AppUtils.tintSeekBar(getActivity(), seekBarHardness);
         seekBarHardness.setOnSeekBarChangeListener(hardnessListener);
         seekBarHardness1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -148,9 +148,9 @@ public class BorderBitmapFragment extends BaseMvpFragment {
         });
         // Created here but added to rootImage only after llBottom has been laid out, since its
         // size depends on llBottom's height.
-        borderDrawer = new ShadowView(j(), sourceBitmap);
-        screenWidth = z().getDisplayMetrics().widthPixels;
-        screenHeight = z().getDisplayMetrics().heightPixels;
+        borderDrawer = new ShadowView(getActivity(), backgroundBitmap);
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         new BitmapTask();
         llBottom.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -159,9 +159,9 @@ public class BorderBitmapFragment extends BaseMvpFragment {
                 // borderDrawer twice would fail.
                 llBottom.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Fit the drawing view into the space left above the bottom panel and the toolbar
-                float padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, z().getDisplayMetrics());
+                float padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
                 float margin = DEFAULT_FLAG;
-                float con = z().getDimension(R.dimen.height_toolbar);
+                float con = getResources().getDimension(R.dimen.height_toolbar);
                 // For example: 2000 - 400 (llBottom) - (30 + 0) - 168 (toolbar) = 1402px, with any
                 // fraction truncated.
                 int heightScreen = (int) (screenHeight - llBottom.getHeight() - (padding + margin) - con);
@@ -179,14 +179,14 @@ public class BorderBitmapFragment extends BaseMvpFragment {
         List<FlaggedTitleModel> flaggedTitleModels = new ArrayList<>();
         // One swatch per entry in list_colors, and only the first starts flagged. An empty array
         // gives no swatches.
-        for (int i = 0; i < z().getStringArray(R.array.list_colors).length; i++) {
-            String str = z().getStringArray(R.array.list_colors)[i];
+        for (int i = 0; i < getResources().getStringArray(R.array.list_colors).length; i++) {
+            String str = getResources().getStringArray(R.array.list_colors)[i];
             flaggedTitleModels.add(new FlaggedTitleModel(str, i == 0));
         }
         ColorCalloutAdapter colorCalloutAdapter = new ColorCalloutAdapter(flaggedTitleModels);
         // The listener holds both this fragment and the adapter.
         colorCalloutAdapter.listener = new SwatchColorListener(this, colorCalloutAdapter);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(p(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         reColor.setLayoutManager(linearLayoutManager);
         reColor.setAdapter(colorCalloutAdapter);
     }
@@ -222,15 +222,15 @@ public class BorderBitmapFragment extends BaseMvpFragment {
     }
 
 
-    public class BitmapTask extends BackgroundTask<Integer, Void, Bitmap> {
+    public class BitmapTask extends BaseTask<Integer, Void, Bitmap> {
 
         @Override
         public Bitmap doInBackground(Integer[] integers) {
             RectF boundsFinal = new RectF();
             boundsFinal.left = 0;
             boundsFinal.top = 0;
-            boundsFinal.bottom = sourceBitmap.getHeight();
-            boundsFinal.right = sourceBitmap.getWidth();
+            boundsFinal.bottom = backgroundBitmap.getHeight();
+            boundsFinal.right = backgroundBitmap.getWidth();
             return null;
         }
 

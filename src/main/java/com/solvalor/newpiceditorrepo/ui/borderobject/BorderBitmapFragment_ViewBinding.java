@@ -12,8 +12,8 @@ import beauty.shop.hair.color.changer.different.hair.colors.R;
 
 import butterknife.Unbinder;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds BorderBitmapFragment's view fields and routes two clicks to onViewClicked. btnCancelCrop1
@@ -30,31 +30,31 @@ public class BorderBitmapFragment_ViewBinding  implements Unbinder {
     public BorderBitmapFragment_ViewBinding(BorderBitmapFragment target, View source) {
         this.target = target;
 
-        target.seekBarHardness = c_2.a(c_2.b(source, R.id.seekBarHardness, "field 'seekBarHardness'"), R.id.seekBarHardness, "field 'seekBarHardness'", SeekBar.class);
-        target.seekBarHardness1 = c_2.a(c_2.b(source, R.id.seekBarHardness1, "field 'seekBarHardness1'"), R.id.seekBarHardness1, "field 'seekBarHardness1'", SeekBar.class);
-        target.seekBarHardness2 = c_2.a(c_2.b(source, R.id.seekBarHardness2, "field 'seekBarHardness2'"), R.id.seekBarHardness2, "field 'seekBarHardness2'", SeekBar.class);
-        target.llBottom = c_2.a(c_2.b(source, R.id.llBottom, "field 'llBottom'"), R.id.llBottom, "field 'llBottom'", RelativeLayout.class);
-        target.rootImage = c_2.a(c_2.b(source, R.id.rootImage, "field 'rootImage'"), R.id.rootImage, "field 'rootImage'", RelativeLayout.class);
-        target.textHardness = c_2.a(c_2.b(source, R.id.textHardness, "field 'textHardness'"), R.id.textHardness, "field 'textHardness'", TextView.class);
-        target.textHardness1 = c_2.a(c_2.b(source, R.id.textHardness1, "field 'textHardness1'"), R.id.textHardness1, "field 'textHardness1'", TextView.class);
-        target.textHardness2 = c_2.a(c_2.b(source, R.id.textHardness2, "field 'textHardness2'"), R.id.textHardness2, "field 'textHardness2'", TextView.class);
-        target.btnPickerColor = c_2.a(c_2.b(source, R.id.btnPickerColor, "field 'btnPickerColor'"), R.id.btnPickerColor, "field 'btnPickerColor'", ImageButton.class);
-        target.reColor = c_2.a(c_2.b(source, R.id.reColor, "field 'reColor'"), R.id.reColor, "field 'reColor'", RecyclerView.class);
+        target.seekBarHardness = Utils.castView(Utils.findRequiredView(source, R.id.seekBarHardness, "field 'seekBarHardness'"), R.id.seekBarHardness, "field 'seekBarHardness'", SeekBar.class);
+        target.seekBarHardness1 = Utils.castView(Utils.findRequiredView(source, R.id.seekBarHardness1, "field 'seekBarHardness1'"), R.id.seekBarHardness1, "field 'seekBarHardness1'", SeekBar.class);
+        target.seekBarHardness2 = Utils.castView(Utils.findRequiredView(source, R.id.seekBarHardness2, "field 'seekBarHardness2'"), R.id.seekBarHardness2, "field 'seekBarHardness2'", SeekBar.class);
+        target.llBottom = Utils.castView(Utils.findRequiredView(source, R.id.llBottom, "field 'llBottom'"), R.id.llBottom, "field 'llBottom'", RelativeLayout.class);
+        target.rootImage = Utils.castView(Utils.findRequiredView(source, R.id.rootImage, "field 'rootImage'"), R.id.rootImage, "field 'rootImage'", RelativeLayout.class);
+        target.textHardness = Utils.castView(Utils.findRequiredView(source, R.id.textHardness, "field 'textHardness'"), R.id.textHardness, "field 'textHardness'", TextView.class);
+        target.textHardness1 = Utils.castView(Utils.findRequiredView(source, R.id.textHardness1, "field 'textHardness1'"), R.id.textHardness1, "field 'textHardness1'", TextView.class);
+        target.textHardness2 = Utils.castView(Utils.findRequiredView(source, R.id.textHardness2, "field 'textHardness2'"), R.id.textHardness2, "field 'textHardness2'", TextView.class);
+        target.btnPickerColor = Utils.castView(Utils.findRequiredView(source, R.id.btnPickerColor, "field 'btnPickerColor'"), R.id.btnPickerColor, "field 'btnPickerColor'", ImageButton.class);
+        target.reColor = Utils.castView(Utils.findRequiredView(source, R.id.reColor, "field 'reColor'"), R.id.reColor, "field 'reColor'", RecyclerView.class);
         View view;
         // The label names only the method, because this view fills no field.
-        view = c_2.b(source, R.id.btnCancelCrop1, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnCancelCrop1, "method 'onViewClicked'");
         cancelView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = c_2.b(source, R.id.btnNext, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnNext, "method 'onViewClicked'");
         nextView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
@@ -65,7 +65,7 @@ public class BorderBitmapFragment_ViewBinding  implements Unbinder {
      * cleared first, then fields, then listeners, so clicks no longer reach the fragment.
      */
     @Override
-    public void a() {
+    public void unbind() {
         BorderBitmapFragment fragment = target;
         if (fragment == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -26,7 +26,6 @@ import butterknife.OnClick;
 import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
 import com.solvalor.newpiceditorrepo.ui.viewCustom.CircleSizePaint;
 
-import com.common.text.util.ValueTextHelper;
 import app.adapter.BrushAdapter;
 import app.adapter.ColorCalloutAdapter;
 import app.adapter.EditToolAdapter;
@@ -40,7 +39,7 @@ import app.base.MvpPresenter;
 import app.base.MvpView;
 import app.model.FlaggedTitleModel;
 import app.model.LabelData;
-import com.image.bitmap.util.AppUtils;
+import app.image.util.AppUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -129,28 +128,28 @@ public class BrushFragment extends BaseMvpFragment implements MvpView {
 
     @Override
     public void setupViews() {
-        screenWidth = z().getDisplayMetrics().widthPixels;
-        screenHeight = z().getDisplayMetrics().heightPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
 
         int toolbarHeight = 0;
         // Space kept free below the image: 146dp, which is about 438px at density 3.0.
-        int bannerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 146, z().getDisplayMetrics());
+        int bannerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 146, getResources().getDisplayMetrics());
 
         brushBitmaps = new ArrayList<>();
-        Context context = j();
+        Context context = getActivity();
         final GridLayoutManager layoutMenu = new GridLayoutManager(context, 5);
         rcvMenu.setLayoutManager(layoutMenu);
         rcvMenu.setHasFixedSize(true);
         menuItems = new ArrayList<>();
         // The order of these items is the position contract used by ModeChangeListener: 0 line, 1
         // dash, 2 light, 3 custom, 4 eraser. Reordering them changes which mode each tap selects.
-        menuItems.add(new LabelData(R.drawable.ic_brush_line, R.drawable.ic_line_active, E(R.string.line)));
-        menuItems.add(new LabelData(R.drawable.ic_brush_dash, R.drawable.ic_dash_active, E(R.string.dash)));
-        menuItems.add(new LabelData(R.drawable.ic_brush_dot, R.drawable.ic_dot_active, E(R.string.light)));
-        menuItems.add(new LabelData(R.drawable.ic_brush_custom, R.drawable.ic_custom_active, E(R.string.custom)));
-        menuItems.add(new LabelData(R.drawable.ic_eraser, R.drawable.ic_eraser_active, E(R.string.label_eraser)));
+        menuItems.add(new LabelData(R.drawable.ic_brush_line, R.drawable.ic_line_active, getString(R.string.line)));
+        menuItems.add(new LabelData(R.drawable.ic_brush_dash, R.drawable.ic_dash_active, getString(R.string.dash)));
+        menuItems.add(new LabelData(R.drawable.ic_brush_dot, R.drawable.ic_dot_active, getString(R.string.light)));
+        menuItems.add(new LabelData(R.drawable.ic_brush_custom, R.drawable.ic_custom_active, getString(R.string.custom)));
+        menuItems.add(new LabelData(R.drawable.ic_eraser, R.drawable.ic_eraser_active, getString(R.string.label_eraser)));
 
-        menuAdapter = new EditToolAdapter(menuItems, j());
+        menuAdapter = new EditToolAdapter(menuItems, getActivity());
         menuAdapter.listener = menuListener;
         rcvMenu.setAdapter(menuAdapter);
         // Position 3 (custom) matches brushAdapter, which is the adapter attached to rcvColor
@@ -158,7 +157,7 @@ public class BrushFragment extends BaseMvpFragment implements MvpView {
         menuAdapter.selectItem(3);
 
         // khởi tạo tất cả model colorItems -> set colorAdapter
-        colorNames = z().getStringArray(R.array.list_colors);
+        colorNames = getResources().getStringArray(R.array.list_colors);
         colorItems = new ArrayList<>();
         for (int i = 0; i < colorNames.length; i++) {
             // Every colour starts unselected.
@@ -172,10 +171,10 @@ public class BrushFragment extends BaseMvpFragment implements MvpView {
         try {
             // Each subfolder of "brushes" is one brush. Its name is later passed to
             // loadBrushBitmaps by index.
-            brushNames = p().getAssets().list("brushes"); // Get the list of all directory names in the "brushes" folder
+            brushNames = getContext().getAssets().list("brushes"); // Get the list of all directory names in the "brushes" folder
             for (int i = 0; i < brushNames.length; i++) {
                 String folderPath = "brushes/" + brushNames[i];
-                String[] fileNames = p().getAssets().list(folderPath); // Get the list of all file names in this directory
+                String[] fileNames = getContext().getAssets().list(folderPath); // Get the list of all file names in this directory
 
                 // Each brush folder must hold at least one file. The first listed file becomes the
                 // thumbnail shown in the adapter.
@@ -187,7 +186,7 @@ public class BrushFragment extends BaseMvpFragment implements MvpView {
 
         brushAdapter = new BrushAdapter(brushAssetPaths);
         brushAdapter.listener = new BrushSelectListener(this);
-        Context context1 = j();
+        Context context1 = getActivity();
         LinearLayoutManager horizontalManager = new LinearLayoutManager(context1, 0, false);
         rcvColor.setLayoutManager(horizontalManager);
         rcvColor.setAdapter(brushAdapter);
@@ -218,7 +217,7 @@ public class BrushFragment extends BaseMvpFragment implements MvpView {
 
         matrix = AppUtils.getFitMatrix(sourceBitmap, realfitwidth, realfitHeight);
 
-        paintView = new PaintView(p(), sourceBitmap);
+        paintView = new PaintView(getContext(), sourceBitmap);
         paintView.setMatrix(matrix);
         paintView.maskUndoView = maskUdo;
         paintView.maskRedoView = maskRedo;
@@ -234,7 +233,7 @@ public class BrushFragment extends BaseMvpFragment implements MvpView {
                 // solid stroke and the preview circle.
                 if (fromUser) {
                     brushSize = progress;
-                    ValueTextHelper.setValueText(progress, "", tvSizeCount);
+                    AppUtils.setValueText(progress, "", tvSizeCount);
                     paintView.setSizeBitmap(progress);
                     paintView.setStrokeWidthSolid(progress);
                     circleSizePaint.setSize(progress);
@@ -259,7 +258,7 @@ public class BrushFragment extends BaseMvpFragment implements MvpView {
                     // Scales by 2.55: 100 gives 255 and 50 gives 127.5. The preview circle gets
                     // the int cast of the same value, so 50 gives 127 there.
                     paintView.setAlphaPaint((float) progress * 2.55f);
-                    ValueTextHelper.setValueText(progress, "", tvOpacityCount);
+                    AppUtils.setValueText(progress, "", tvOpacityCount);
                     circleSizePaint.setAlphaPaint((int) ((float) progress * 2.55f));
                 }
             }
@@ -280,7 +279,7 @@ public class BrushFragment extends BaseMvpFragment implements MvpView {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Unlike the other bars, this one has no fromUser check, so programmatic progress
                 // changes also reach the eraser stroke width.
-                ValueTextHelper.setValueText(progress, "", tvCoutEraser);
+                AppUtils.setValueText(progress, "", tvCoutEraser);
                 paintView.setStrokeWidth(progress);
                 circleSizePaint.setSize(progress);
             }
@@ -302,10 +301,10 @@ public class BrushFragment extends BaseMvpFragment implements MvpView {
         });
 
         // select the default brush and refresh the old and new item
-        int previousPosition = brushAdapter.previousPosition = brushAdapter.selectedPosition;
-        brushAdapter.selectedPosition = defaultIndex;
+        int previousPosition = brushAdapter.previousIndex = brushAdapter.selectedIndex;
+        brushAdapter.selectedIndex = defaultIndex;
         brushAdapter.notifyItemChanged(previousPosition);
-        brushAdapter.notifyItemChanged(brushAdapter.selectedPosition);
+        brushAdapter.notifyItemChanged(brushAdapter.selectedIndex);
         // This fills brushBitmaps, the same list object passed to setBitmaps next, so it has to
         // run first.
         loadBrushBitmaps(defaultIndex);
@@ -326,13 +325,13 @@ public class BrushFragment extends BaseMvpFragment implements MvpView {
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
-        if (h != null) {
-            h.getString("param1");
-            h.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
-        j();
+        getActivity();
     }
 
     @Override
@@ -366,7 +365,7 @@ public class BrushFragment extends BaseMvpFragment implements MvpView {
                 // the host to be an EditActivity, or the cast throws.
                 Bitmap bitmap = paintView.getSourceBitmap();
 
-                ((EditActivity) j()).pushHistory(bitmap);
+                ((EditActivity) getActivity()).pushHistory(bitmap);
                 ensureHost();
                 break;
         }
@@ -381,10 +380,10 @@ public class BrushFragment extends BaseMvpFragment implements MvpView {
 
         try {
             final String BRUSH_ASSETS_FOLDER = "brushes";
-            final String[] names = p().getAssets().list(BRUSH_ASSETS_FOLDER + "/" + brushNames[index]);
+            final String[] names = getContext().getAssets().list(BRUSH_ASSETS_FOLDER + "/" + brushNames[index]);
             for (int i = 0; i < names.length; i++) {
                 String path = BRUSH_ASSETS_FOLDER + "/" + brushNames[index] + "/" + names[i];
-                InputStream inputStream = p().getAssets().open(path);
+                InputStream inputStream = getContext().getAssets().open(path);
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                 brushBitmaps.add(bitmap);
             }
@@ -425,7 +424,7 @@ public class BrushFragment extends BaseMvpFragment implements MvpView {
                 btnPicker.getLayoutParams().width = 1;
             } else {
                 btnPicker.setVisibility(View.VISIBLE);
-                btnPicker.getLayoutParams().width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 26, z().getDisplayMetrics());
+                btnPicker.getLayoutParams().width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 26, getResources().getDisplayMetrics());
             }
             btnPicker.invalidate();
             switch (position) {

@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,10 +22,6 @@ import beauty.shop.hair.color.changer.different.hair.colors.R;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-
-import c.o.a.a_2;
-import c.o.a.c_2;
-import c.o.a.i_2;
 
 import app.adapter.CalloutAdapter;
 import app.photo.editor.ui.callout.CalloutHost;
@@ -38,8 +36,6 @@ import app.image.util.AppUtils;
 import com.solvalor.newpiceditorrepo.custom.AutoResizeTextView;
 import com.solvalor.newpiceditorrepo.ui.callout.details.CalloutDetailsFragment;
 import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
-
-import java.util.Objects;
 
 /**
  * Screen for choosing a callout background and typing its text. Done hands the chosen drawable and
@@ -59,7 +55,7 @@ public class CalloutFragment extends BaseMvpFragment implements MvpView {
     public EditText inputText;
     @BindView(R.id.layout)
     public LinearLayout rootView;
-    public c_2 hostActivity;
+    public FragmentActivity hostActivity;
 
     public boolean hasTextChanged = false;
     /**
@@ -129,7 +125,7 @@ public class CalloutFragment extends BaseMvpFragment implements MvpView {
         Bundle args = new Bundle();
         args.putString("param1", null);
         args.putString("param2", null);
-        fragment.z0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -150,13 +146,13 @@ public class CalloutFragment extends BaseMvpFragment implements MvpView {
         resizeTextView.setOnClickListener(new CalloutResizeClickListener(this));
         // A missing "from" key or missing arguments leave sourceFrom at 0, which takes the default
         // branch on Done.
-        Bundle bundle = this.h;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             this.sourceFrom = bundle.getInt("from", 0);
         }
         // Preview size scales with screen width. On a 1080 px wide screen it is 360 x 270 px.
-        screenWidth = z().getDisplayMetrics().widthPixels;
-        int screenHeight = z().getDisplayMetrics().heightPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        int screenHeight = getResources().getDisplayMetrics().heightPixels;
         resizeTextView
                 .setBackground(ContextCompat.getDrawable(hostActivity, R.drawable.callout2));
         resizeTextView.setWidth(screenWidth / 3);
@@ -211,8 +207,8 @@ public class CalloutFragment extends BaseMvpFragment implements MvpView {
                 // Empty input shows a toast and keeps this screen open. The keyboard is hidden on
                 // both paths.
                 if (!inputText.getText().toString().isEmpty()) {
-                    CalloutDetailsFragment calloutDetailsFragment = (CalloutDetailsFragment) hostActivity.s()
-                            .b("calloutDetailsFrament");
+                    CalloutDetailsFragment calloutDetailsFragment = (CalloutDetailsFragment) hostActivity.getSupportFragmentManager()
+                            .findFragmentByTag("calloutDetailsFrament");
                     // In mode 1 this only adds a callout to a details screen that was found by its
                     // tag.
                     switch (sourceFrom) {
@@ -229,13 +225,13 @@ public class CalloutFragment extends BaseMvpFragment implements MvpView {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("param1", null);
                                 bundle.putString("param2", null);
-                                calloutDetailsFragment.z0(bundle);
+                                calloutDetailsFragment.setArguments(bundle);
                                 calloutDetailsFragment.addHistoryBitmap(backgroundBitmap);
 
                                 Bundle bundle2 = new Bundle();
                                 bundle2.putInt("resBackground", backgroundResId);
                                 bundle2.putString("string", resString);
-                                calloutDetailsFragment.z0(bundle2);
+                                calloutDetailsFragment.setArguments(bundle2);
                                 calloutDetailsFragment.fromMode = 23;
                                 ((EditActivity) hostActivity).showFragment(calloutDetailsFragment, "calloutDetailsFrament");
                             } else {
@@ -252,26 +248,24 @@ public class CalloutFragment extends BaseMvpFragment implements MvpView {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("param1", null);
                                 bundle.putString("param2", null);
-                                calloutDetailsFragment.z0(bundle);
+                                calloutDetailsFragment.setArguments(bundle);
                             }
                             calloutDetailsFragment.addHistoryBitmap(backgroundBitmap);
                             Bundle bundle2 = new Bundle();
                             bundle2.putInt("resBackground", backgroundResId);
                             bundle2.putString("string", resString);
-                            calloutDetailsFragment.z0(bundle2);
-                            i_2 fragmentManager = (i_2) ((EditActivity) hostActivity).s();
-                            Objects.requireNonNull(fragmentManager);
-                            a_2 fragmentTransaction = new a_2(fragmentManager);
-                            fragmentTransaction.j(R.id.llFragmentContainer, calloutDetailsFragment, "calloutDetailsFrament");
-                            fragmentTransaction.d();
+                            calloutDetailsFragment.setArguments(bundle2);
+                            FragmentTransaction fragmentTransaction = ((EditActivity) hostActivity).getSupportFragmentManager().beginTransaction();
+                            fragmentTransaction.replace(R.id.llFragmentContainer, calloutDetailsFragment, "calloutDetailsFrament");
+                            fragmentTransaction.commit();
                             break;
                     }
                     ((EditActivity) hostActivity).commitFragment(this);
                 } else {
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(p(), hostActivity.getResources().getString(R.string.emty_toast), 0).show();
+                    Toast.makeText(getContext(), hostActivity.getResources().getString(R.string.emty_toast), 0).show();
                 }
-                Activity activity = j();
+                Activity activity = getActivity();
                 InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 View currentFocus = activity.getCurrentFocus();
                 // When nothing holds focus, a fresh View stands in so the call still has a view to
@@ -300,11 +294,11 @@ public class CalloutFragment extends BaseMvpFragment implements MvpView {
 
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // setupViews and the click handler use hostActivity, so this must have run first; until
         // then the field is null.
-        this.hostActivity = j();
+        this.hostActivity = getActivity();
     }
 }

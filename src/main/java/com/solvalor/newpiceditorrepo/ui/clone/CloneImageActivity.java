@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdSize;
 import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
@@ -34,7 +34,7 @@ import app.clone.listeners.CloneHideToggleClickListener;
 import app.clone.listeners.CloneSizeSeekBarListener;
 import app.clone.listeners.CloneUndoClickListener;
 import ads.loader.AdLoaderHelper;
-import app.graphics.image.util.AppUtils;
+import app.image.util.AppUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import java.util.List;
  * Clone screen: an EraserCanvas over the decoded photo, four tool modes, brush size and hardness
  * bars, and an optional ad banner whose height is subtracted from the drawing area.
  */
-public class CloneImageActivity extends h_2 {
+public class CloneImageActivity extends AppCompatActivity {
     public RecyclerView rcvMenu;
     public EditToolAdapter adapterMenu;
     public List<LabelData> menuItemData;
@@ -83,7 +83,7 @@ public class CloneImageActivity extends h_2 {
         // Without a network the banner is skipped and adHeight stays 0, so the canvas gets that
         // space instead.
         if (AppUtils.isNetworkAvailable()) {
-            int adSize = AdSize.a.a(this);
+            int adSize = AdSize.BANNER.getHeightInPixels(this);
             adHeight = adSize;
             findViewById(R.id.fml_clone_sponsored).getLayoutParams().height = adSize;
             AdLoaderHelper.loadDefaultBanner(this, (ViewGroup) findViewById(R.id.fml_clone_sponsored), 1);
@@ -114,7 +114,7 @@ public class CloneImageActivity extends h_2 {
         menuItemData.add(new LabelData(R.drawable.ic_eraser, R.drawable.ic_eraser_active, getString(R.string.eraser)));
         menuItemData.add(new LabelData(R.drawable.ic_clear, R.drawable.ic_clear_active, getString(R.string.clear)));
         adapterMenu = new EditToolAdapter(menuItemData, this);
-        adapterMenu.itemSelectionListener = menuClickListener;
+        adapterMenu.listener = menuClickListener;
         rcvMenu.setAdapter(adapterMenu);
         adapterMenu.selectItem(0);
         btnCancel.setOnClickListener(new CloneFinishClickListener(this));
@@ -153,7 +153,7 @@ public class CloneImageActivity extends h_2 {
      */
     public class ToolSelectionListener implements EditToolAdapter.ItemSelectionListener {
         @Override
-        public void onToolSelected(int position) {
+        public void onItemSelected(int position) {
             switch (position) {
                 case 0:
                     eraserView.setMode(-1);

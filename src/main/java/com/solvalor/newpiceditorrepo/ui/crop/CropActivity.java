@@ -51,8 +51,8 @@ import app.crop.listeners.CropPresenter;
 import ads.loader.AdLoaderHelper;
 import app.common.util.bitmap.BitmapLoader;
 import app.common.view.crop.image.transform.ImageLoadCallback;
-import app.common.view.crop.image.transform.TransformView;
-import app.graphics.image.util.AppUtils;
+import app.crop.view.TransformImageView;
+import app.image.util.AppUtils;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -79,11 +79,11 @@ public class CropActivity extends BaseMvpActivity implements CropViewContract {
     public TextView textResolution;
     public ImageButton btnRotate, btnCancel, btnReset, btnDone;
     public float scaleCrop = 1.0f, scaleFor_deg_0 = 0.0f;
-    public static final String[] ratios = {"0", "1:1", "3:2", "2:3", "3:4", "4:3", "4:5", "5:7", "16:9", "1:2", "Portrait", "Story", "Facebook", "Pinterest", "Twitter", "Youtube"};
+    public static final String[] ratioNames = {"0", "1:1", "3:2", "2:3", "3:4", "4:3", "4:5", "5:7", "16:9", "1:2", "Portrait", "Story", "Facebook", "Pinterest", "Twitter", "Youtube"};
     public String imgPath;
     public Bitmap originBitmap;
 
-    public TransformView.TransformListener transformListener = new TransformView.TransformListener() {
+    public TransformImageView.TransformListener transformListener = new TransformImageView.TransformListener() {
     };
 
     @Override
@@ -129,7 +129,7 @@ public class CropActivity extends BaseMvpActivity implements CropViewContract {
         int width = getResources().getDisplayMetrics().widthPixels;
         int height = getResources().getDisplayMetrics().heightPixels;
         if (AppUtils.isNetworkAvailable()) {
-            int a2 = AdSize.a.a(this);
+            int a2 = AdSize.BANNER.getHeightInPixels(this);
             adHeight = a2;
             findViewById(R.id.fml_crop_sponsored).getLayoutParams().height = a2;
             AdLoaderHelper.loadDefaultBanner(this, (ViewGroup) findViewById(R.id.fml_crop_sponsored), 1);
@@ -143,7 +143,7 @@ public class CropActivity extends BaseMvpActivity implements CropViewContract {
         try {
             GestureCropImageView gestureCropImageView = this.cropImageView;
             Uri inputUri = Uri.fromFile(new File(imgPath));
-            Uri outputUri = Uri.fromFile(new File("/data/data/beauty.shop.hair.color.changer.different.hair.colors/files/asdd.png"));
+            Uri outputUri = Uri.fromFile(new File("/data/data/beauty.shop.hair.color.changer.different.hair.colors/files/temp"));
             // The same limit bounds both width and height of the decoded image.
             int maxBitmapSize = gestureCropImageView.getMaxBitmapSize();
             BitmapLoader.decodeInBackground(gestureCropImageView.getContext(), inputUri, outputUri, maxBitmapSize, maxBitmapSize, new ImageLoadCallback(gestureCropImageView));
@@ -161,8 +161,8 @@ public class CropActivity extends BaseMvpActivity implements CropViewContract {
     }
 
     @Override
-    public void createPresenter() {
-        this.presenter = new CropPresenter(this, this);
+    public CropPresenter createPresenter() {
+        return this.presenter = new CropPresenter(this, this);
     }
 
     @Override
@@ -178,6 +178,15 @@ public class CropActivity extends BaseMvpActivity implements CropViewContract {
     @Override
     public MvpView createView() {
         return this;
+    }
+
+    @Override
+    public void bindListeners() {
+    }
+
+    /** Cancel: leaves without a result. */
+    public void resetCrop() {
+        finishWithFade();
     }
 
     @Override

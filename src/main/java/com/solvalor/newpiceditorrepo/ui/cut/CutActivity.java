@@ -35,12 +35,22 @@ import beauty.shop.hair.color.changer.different.hair.colors.R;
 import com.google.android.material.tabs.TabLayout;
 
 import app.image.util.AppUtils;
+import app.cut.ui.BackClickListener;
+import app.cut.ui.BlurCallback;
+import app.cut.ui.BlurFragment;
+import app.cut.ui.CutToolCallbacks;
+import app.cut.ui.CutViewListener;
+import app.cut.ui.EraserFragment;
+import app.cut.ui.LayoutListener;
+import app.cut.ui.RedoClickListener;
+import app.cut.ui.SaveClickListener;
+import app.cut.ui.UndoClickListener;
 import listeners.EmptyCallback;
 import app.background.canvas.CutImageView;
 import app.background.canvas.EraserView;
-import com.solvalor.newpiceditorrepo.util.CutPalette;
+import app.photo.editor.util.CutPalette;
 import com.photo.tools.eraser.listener.EraserCallback;
-import com.photo.tools.sticker.core.view.StickerView;
+import photo.frame.decorate.StickerView;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -338,11 +348,11 @@ public class CutActivity extends AppCompatActivity implements CutImageView.CutPr
         bundle.putInt("hardness", hardness);
         eraseOptionsFragment.setArguments(bundle);
 
-        eraseOptionsFragment.eraserListener = eraseOptionsListener;
+        eraseOptionsFragment.listener = eraseOptionsListener;
         optionsHost = eraseOptionsFragment;
         blurFragment = new BlurFragment();
 
-        blurFragment.blurListener = blurOptionsListener;
+        blurFragment.listener = blurOptionsListener;
         TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
 
             @Override

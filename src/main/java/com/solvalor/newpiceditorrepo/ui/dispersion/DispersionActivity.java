@@ -10,12 +10,12 @@ import android.util.TypedValue;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 
+import app.motion.ui.MotionFragment;
 import app.zalvotor.ImageEditFragment;
-import app.image.transform.util.AppUtils;
+import app.image.util.AppUtils;
 
-import c.b.c.h_2;
-import c.o.a.a_2;
-import c.o.a.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -24,16 +24,16 @@ import java.util.Objects;
  * Hosts an ImageEditFragment for the image at the "pathImage" extra, with the crop outline taken
  * from the "pathCrop" extra.
  */
-public class DispersionActivity extends h_2 {
+public class DispersionActivity extends AppCompatActivity {
 
-    public ImageEditFragment.CropCallback cropCallback = new ImageEditFragment.CropCallback() {
+    public MotionFragment.MotionCallback cropCallback = new MotionFragment.MotionCallback() {
         @Override
         public void onCancel() {
             finish();
         }
 
         @Override
-        public void onApply(Bitmap cropped) {
+        public void onImageReady(Bitmap cropped) {
         }
     };
 
@@ -78,12 +78,13 @@ public class DispersionActivity extends h_2 {
         Matrix matrix_root = AppUtils.getFitMatrix(bitmapOrigin, SCREEN_WIDTH, SCREEN_HEIGHT);
         ImageEditFragment editFragment = new ImageEditFragment();
         // Cancel closes this activity, and apply does nothing.
-        editFragment.cropCallback = cropCallback;
-        i_2 fm = (i_2) s();
-        Objects.requireNonNull(fm);
-        a_2 transaction = new a_2(fm);
-        transaction.j(R.id.rootView, editFragment, "fragmentDispersion");
-        transaction.c(null);
-        transaction.d();
+        editFragment.listener = cropCallback;
+        editFragment.sourceBitmap = bitmapOrigin;
+        editFragment.cropPath = pathCrop;
+        editFragment.matrix = matrix_root;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.rootView, editFragment, "fragmentDispersion");
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 }

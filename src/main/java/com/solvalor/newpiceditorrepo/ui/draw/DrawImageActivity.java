@@ -2,12 +2,11 @@ package com.solvalor.newpiceditorrepo.ui.draw;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
-
-import c.b.c.h_2;
 
 import app.adapter.EditToolAdapter;
 import listeners.SpacingDecoration;
@@ -19,7 +18,7 @@ import java.util.List;
 /**
  * Shows the drawing tools as a horizontal, scrolling menu.
  */
-public class DrawImageActivity extends h_2 {
+public class DrawImageActivity extends AppCompatActivity {
     public EditToolAdapter adapter;
     public EditToolAdapter.ItemSelectionListener selectionListener = new DrawImageActivity.SelectionListener();
     public RecyclerView recyclerView;
@@ -34,7 +33,7 @@ public class DrawImageActivity extends h_2 {
         // Fixed size lets the list skip relayout when items change. This holds only while its size
         // does not depend on the adapter's contents.
         recyclerView.setHasFixedSize(true);
-        recyclerView.h(new SpacingDecoration(20));
+        recyclerView.addItemDecoration(new SpacingDecoration(20));
         menuItems = new ArrayList<>();
         // Insertion order fixes the adapter positions: draw 0, eraser 1, text 2, size 3, hardness
         // 4, opacity 5. Each item pairs an idle icon with an active icon.
@@ -45,7 +44,7 @@ public class DrawImageActivity extends h_2 {
         menuItems.add(new LabelData(R.drawable.ic_hardness, R.drawable.ic_hardness_active, getString(R.string.hardness)));
         menuItems.add(new LabelData(R.drawable.ic_opacity, R.drawable.ic_opacity_active, getString(R.string.opacity)));
         adapter = new EditToolAdapter(menuItems, this);
-        adapter.itemSelectionListener = selectionListener;
+        adapter.listener = selectionListener;
         recyclerView.setAdapter(adapter);
     }
     /**

@@ -23,39 +23,38 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.c.g_2;
-
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.solvalor.newpiceditorrepo.ui.viewCustom.CircleSizePaint;
 
-import app.common.math.util.MathUtils;
 import app.base.BaseMvpFragment;
 import app.base.MvpPresenter;
 import app.base.MvpView;
 import app.background.canvas.DrawView;
 import app.background.canvas.StickerCanvasView;
 import app.draw.listeners.BrushDialogClickListener;
-import app.editor.core.ui.draw.CancelClickListener;
-import app.editor.core.ui.draw.ColorChangeListener;
 import app.draw.listeners.DialogIndexListener;
 import app.draw.listeners.EraserClickListener;
 import app.draw.listeners.EraserHardnessSeekListener;
 import app.draw.listeners.EraserSizeSeekListener;
+import app.draw.listeners.NoOpColorListener;
+import app.draw.listeners.NoOpDialogListener;
 import app.draw.listeners.PreviewTouchListener;
 import app.draw.listeners.RedoClickListener;
 import app.draw.listeners.SaveImageClickListener;
 import app.draw.listeners.ShapeDialogClickListener;
-import app.draw.listeners.TextDrawFragment;
+import app.draw.listeners.TextEditorFragment;
 import app.draw.listeners.TextModeClickListener;
 import app.draw.listeners.UndoClickListener;
-import app.image.transform.util.AppUtils;
+import app.image.util.AppUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -68,25 +67,63 @@ import java.util.List;
  * shape bitmaps loaded from assets.
  */
 public class DrawImageFragment extends BaseMvpFragment implements MvpView {
-    public c.o.a.c_2 activity;
-    @BindView
+    public FragmentActivity activity;
+    @BindView(R.id.rootImage)
     public RelativeLayout rootImage;
-    @BindView
-    public ImageView imvDraw, imvEraser, imvText, imvShape;
-    @BindView
-    public ConstraintLayout llDraw, llEraser, llText, llShape;
-    @BindView
-    public TextView tvDraw, tvEraser, tvText, tvShape, tvSbTitle, tvAmount, tvSbTitleHardness, tvAmountHardness;
-    @BindView
-    public ImageButton btnDone, btnUndo, btnRedo, btnBack, btnPreview;
-    @BindView
+    @BindView(R.id.imvDraw)
+    public ImageView imvDraw;
+    @BindView(R.id.imvEraser)
+    public ImageView imvEraser;
+    @BindView(R.id.imvText)
+    public ImageView imvText;
+    @BindView(R.id.imvShape)
+    public ImageView imvShape;
+    @BindView(R.id.llDraw)
+    public ConstraintLayout llDraw;
+    @BindView(R.id.llEraser)
+    public ConstraintLayout llEraser;
+    @BindView(R.id.llText)
+    public ConstraintLayout llText;
+    @BindView(R.id.llShape)
+    public ConstraintLayout llShape;
+    @BindView(R.id.tvDraw)
+    public TextView tvDraw;
+    @BindView(R.id.tvEraser)
+    public TextView tvEraser;
+    @BindView(R.id.tvText)
+    public TextView tvText;
+    @BindView(R.id.tvShape)
+    public TextView tvShape;
+    @BindView(R.id.tvSbTitle)
+    public TextView tvSbTitle;
+    @BindView(R.id.tvAmount)
+    public TextView tvAmount;
+    @BindView(R.id.tvSbTitleHardness)
+    public TextView tvSbTitleHardness;
+    @BindView(R.id.tvAmountHardness)
+    public TextView tvAmountHardness;
+    @BindView(R.id.btnDone)
+    public ImageButton btnDone;
+    @BindView(R.id.btnUndo)
+    public ImageButton btnUndo;
+    @BindView(R.id.btnRedo)
+    public ImageButton btnRedo;
+    @BindView(R.id.btnBack)
+    public ImageButton btnBack;
+    @BindView(R.id.btnPreview)
+    public ImageButton btnPreview;
+    @BindView(R.id.circleSizePaint)
     public CircleSizePaint circleSizePaint;
-    @BindView
-    public SeekBar sbSize, sbHardness;
-    @BindView
+    @BindView(R.id.sbSize)
+    public SeekBar sbSize;
+    @BindView(R.id.sbHardness)
+    public SeekBar sbHardness;
+    @BindView(R.id.llSb)
     public LinearLayout llSb;
-    @BindView
-    public View maskUndo, maskRedo;
+    @BindView(R.id.maskUndo)
+    public View maskUndo;
+    @BindView(R.id.maskRedo)
+    public View maskRedo;
 
     public DrawView drawView;
     public DisplayMetrics displayMetrics;
@@ -94,6 +131,7 @@ public class DrawImageFragment extends BaseMvpFragment implements MvpView {
      * Default brush size, which selectDrawTool restores.
      */
     public int brushSize = 22;
+    public int currentMode;
 
     /**
      * Subtracted from contentHeight; at zero it leaves the height unchanged.
@@ -114,7 +152,7 @@ public class DrawImageFragment extends BaseMvpFragment implements MvpView {
     public List<String> shapeAssetPaths;
     public int shapeIndex = 0;
     public Bitmap shapeBitmap;
-    @BindView
+    @BindView(R.id.fml_edit_sponsored)
     public FrameLayout fml_edit_sponsored;
     public DrawView previewView;
 
@@ -165,10 +203,10 @@ public class DrawImageFragment extends BaseMvpFragment implements MvpView {
             // Each subfolder of "draw" is one brush set, represented by its first listed file.
             // Every folder needs at least one file, because files[0] on an empty list throws
             // ArrayIndexOutOfBoundsException, which the IOException handler does not catch.
-            drawFolders = p().getAssets().list("draw");
+            drawFolders = getContext().getAssets().list("draw");
             for (int i = 0; i < drawFolders.length; i++) {
                 String folderPath = "draw/" + drawFolders[i];
-                String[] files = p().getAssets().list(folderPath);
+                String[] files = getContext().getAssets().list(folderPath);
                 String brushAssetPath = folderPath + "/" + files[0];
                 brushAssetPaths.add(brushAssetPath);
             }
@@ -178,7 +216,7 @@ public class DrawImageFragment extends BaseMvpFragment implements MvpView {
         try {
             shapeAssetPaths = new ArrayList<>();
             // Holds bare file names; loaders prepend "shape/stroke/" or "shape/fill/".
-            String[] strokePaths = p().getAssets().list("shape/stroke");
+            String[] strokePaths = getContext().getAssets().list("shape/stroke");
             for (int i = 0; i < strokePaths.length; i++) {
                 String shapeAssetPath = strokePaths[i];
                 shapeAssetPaths.add(shapeAssetPath);
@@ -192,12 +230,12 @@ public class DrawImageFragment extends BaseMvpFragment implements MvpView {
                 - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 106.0F, displayMetrics)) - DEFAULT_VALUE;
         // Both views share this matrix, so strokes line up with the displayed image.
         Matrix matrixRoot = AppUtils.getFitMatrix(sourceBitmap, screenWidth, contentHeight);
-        StickerCanvasView mainCanvas = new StickerCanvasView(p(), sourceBitmap);
+        StickerCanvasView mainCanvas = new StickerCanvasView(getContext(), sourceBitmap);
         mainCanvas.setMatrixRoot(matrixRoot);
         // The background canvas gets touch turned off. drawView is added after it, so it sits on
         // top.
         mainCanvas.setCanableTouch(false);
-        drawView = new DrawView(p(), sourceBitmap);
+        drawView = new DrawView(getContext(), sourceBitmap);
         drawView.undoMask = maskUndo;
         drawView.redoMask = maskRedo;
         drawView.setCanvasMatrix(matrixRoot);
@@ -218,13 +256,13 @@ public class DrawImageFragment extends BaseMvpFragment implements MvpView {
         try {
             // The first stroke shape is the starting shape, matching shapeIndex 0. This needs at
             // least one stroke asset.
-            drawView.setShapeBitmap(BitmapFactory.decodeStream(p().getAssets().open("shape/stroke/" + shapeAssetPaths.get(0))));
+            drawView.setShapeBitmap(BitmapFactory.decodeStream(getContext().getAssets().open("shape/stroke/" + shapeAssetPaths.get(0))));
         } catch (IOException e) {
             e.printStackTrace();
         }
         drawView.setIndexShape(shapeIndex);
         imvDraw.setImageResource(R.drawable.ic_draw_active);
-        tvDraw.setTextColor(z().getColor(R.color.editor_selected_item));
+        tvDraw.setTextColor(getResources().getColor(R.color.editor_selected_item));
         btnPreview.setOnTouchListener(new PreviewTouchListener(this));
         circleSizePaint.setShow(false);
     }
@@ -257,27 +295,22 @@ public class DrawImageFragment extends BaseMvpFragment implements MvpView {
 
     /**
      * Shows a color picker dialog whose OK listener wraps a DialogIndexListener built from
-     * pickCallback. Cancel uses the shared CancelClickListener.
+     * pickCallback. Cancel uses the shared NoOpDialogListener.
      */
     public final void showColorPicker(final ColorPickCallback pickCallback) {
-        Context context = p();
-        e.f.a.g.c_2 colorPickerBuilder = new e.f.a.g.c_2(context);
-        colorPickerBuilder.a.a.d = "Color Picker";
-        colorPickerBuilder.e(-1);
-        colorPickerBuilder.f(1);
-        colorPickerBuilder.c_4.setDensity(12);
-        ColorChangeListener onColorChanged = ColorChangeListener.INSTANCE;
-        colorPickerBuilder.c_4.q.add(onColorChanged);
+        Context context = getContext();
+        ColorPickerDialogBuilder colorPickerBuilder = ColorPickerDialogBuilder.with(context);
+        colorPickerBuilder.setTitle("Color Picker");
+        colorPickerBuilder.initialColor(-1);
+        colorPickerBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        colorPickerBuilder.density(12);
+        NoOpColorListener onColorChanged = NoOpColorListener.INSTANCE;
+        colorPickerBuilder.setOnColorSelectedListener(onColorChanged);
         DialogIndexListener onColorSelected = new DialogIndexListener(pickCallback);
-        g_2.a_2 alertBuilder = colorPickerBuilder.a;
-        e.f.a.g.b_2 positiveListener = new e.f.a.g.b_2(colorPickerBuilder, onColorSelected);
-        AlertController.b_2 params = alertBuilder.a;
-        params.g = "OK";
-        params.h = positiveListener;
-        CancelClickListener onCancel = CancelClickListener.INSTANCE;
-        params.i = "Cancel";
-        params.j = onCancel;
-        colorPickerBuilder.a().show();
+        colorPickerBuilder.setPositiveButton("OK", onColorSelected);
+        NoOpDialogListener onCancel = NoOpDialogListener.INSTANCE;
+        colorPickerBuilder.setNegativeButton("Cancel", onCancel);
+        colorPickerBuilder.build().show();
     }
 
     /**
@@ -289,9 +322,9 @@ public class DrawImageFragment extends BaseMvpFragment implements MvpView {
         try {
             InputStream inputStream;
             if (strokeFill) {
-                inputStream = p().getAssets().open("shape/stroke/" + assetPath);
+                inputStream = getContext().getAssets().open("shape/stroke/" + assetPath);
             } else {
-                inputStream = p().getAssets().open("shape/fill/" + assetPath);
+                inputStream = getContext().getAssets().open("shape/fill/" + assetPath);
             }
             bitmap = BitmapFactory.decodeStream(inputStream);
         } catch (IOException e) {
@@ -340,9 +373,9 @@ public class DrawImageFragment extends BaseMvpFragment implements MvpView {
     public final void loadBrushBitmaps(int i) {
         brushBitmaps.clear();
         try {
-            String[] files = p().getAssets().list("draw/" + drawFolders[i]);
+            String[] files = getContext().getAssets().list("draw/" + drawFolders[i]);
             for (int j = 0; j < files.length; j++) {
-                InputStream inputStream = p().getAssets().open("draw/" + drawFolders[i] + "/" + files[j]);
+                InputStream inputStream = getContext().getAssets().open("draw/" + drawFolders[i] + "/" + files[j]);
                 brushBitmaps.add(BitmapFactory.decodeStream(inputStream));
             }
         } catch (IOException e) {
@@ -368,7 +401,7 @@ public class DrawImageFragment extends BaseMvpFragment implements MvpView {
 
     public float percentToValue(int i, float f, float f2) {
         float f3 = f2 - f;
-        return MathUtils.scaleAndOffset(f3, i, 100.0f, f);
+        return AppUtils.scaleValue(f3, i, 100.0f, f);
     }
 
     // Position of f within [f2, f3] as a percentage.
@@ -388,21 +421,21 @@ public class DrawImageFragment extends BaseMvpFragment implements MvpView {
         drawView.setIsShape(false);
         resetToolIcons();
         imvDraw.setImageResource(R.drawable.ic_draw_active);
-        tvDraw.setTextColor(z().getColor(R.color.editor_selected_item));
+        tvDraw.setTextColor(getResources().getColor(R.color.editor_selected_item));
     }
 
     @Override
-    public void S(Bundle bundle) {
-        super.S(bundle);
-        activity = j();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        activity = getActivity();
     }
 
     @Override
     public void showDiscardDialog() {
-        // When the fragment tagged "textDrawFragment" exists and its L() check passes, a back
+        // When the fragment tagged "textDrawFragment" exists and is added, a back
         // action finishes text editing instead of showing the discard dialog.
-        TextDrawFragment fragment = (TextDrawFragment) j().s().b("textDrawFragment");
-        if (fragment != null && fragment.L()) {
+        TextEditorFragment fragment = (TextEditorFragment) getActivity().getSupportFragmentManager().findFragmentByTag("textDrawFragment");
+        if (fragment != null && fragment.isAdded()) {
             fragment.finishTextEditing();
             return;
         }

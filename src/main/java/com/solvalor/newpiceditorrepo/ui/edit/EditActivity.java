@@ -31,12 +31,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.o.a.h_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.daimajia.androidanimations.library.Techniques;
@@ -80,7 +81,7 @@ import app.editor.overlay.ConfirmCancelListener;
 import app.background.BackgroundFragment;
 import app.background.canvas.BlurEraserFragment;
 import app.background.canvas.ConfirmDiscardListener;
-import app.draw.listeners.TextDrawFragment;
+import app.draw.listeners.TextEditorFragment;
 import app.editor.actions.ActionClickListener;
 import app.editor.actions.AssetImageLoader;
 import app.editor.actions.EditPresenter;
@@ -100,15 +101,13 @@ import app.motion.ui.MotionFragment;
 import app.image.util.AppUtils;
 import app.tool.ToolFragment;
 import app.ui.photo.details.BitmapHeightDescendingComparator;
-import app.utils.AppConstants;
-import app.utils.PathUtil;
+import app.constants.AppConstants;
+import app.util.PathUtil;
 import app.utils.ProcessBitmapTask;
 import listeners.SpacingDecoration;
 import photo.frame.decorate.StickerView;
-import photo.frame.sticker.BitmapStickerView;
-import ads.dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 import ads.loader.AdLoaderHelper;
-import support.outline.LayoutMath;
 import widget.divider.GridDividerDecoration;
 
 import java.io.File;
@@ -157,7 +156,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
     public RotateFragment rotateFragment;
     public OverlayFragment overlayFragment;
     public Overlay2Fragment overlay2Fragment;
-    public TextDrawFragment textDrawFragment;
+    public TextEditorFragment textEditorFragment;
     public CalloutFragment calloutFragment;
     public TiltShiftFragment tiltShiftFragment;
     /**
@@ -175,23 +174,23 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
     public BlurEraserFragment blurFragment;
     public BackgroundFragment backgroundFragment;
     public MotionFragment motionFragment;
-    public MotionFragment.MotionCallback bitmapCallback = new MotionFragment.MotionCallback() {
+    public MotionFragment.MotionCallback motionCallback = new MotionFragment.MotionCallback() {
         @Override
         public void onImageReady(Bitmap bitmap) {
             // The bitmap enters the history before the loop runs, so the edit is recorded whatever
             // the loop does.
             pushHistory(bitmap);
-            h_2 fragmentManager = s();
-            // The bound fragmentManager.c() is read again on every pass while i grows. The number
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            // The bound fragmentManager.getBackStackEntryCount() is read again on every pass while i grows. The number
             // of f() calls therefore depends on how c() changes between them.
-            for (int i = 0; i < fragmentManager.c(); i++) {
-                fragmentManager.f();
+            for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
+                fragmentManager.popBackStack();
             }
         }
 
         @Override
         public void onCancel() {
-            s().f();
+            getSupportFragmentManager().popBackStack();
             // When launched straight into motion, cancelling also closes the activity.
             finishIfEdited();
         }
@@ -199,16 +198,16 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
     public ToolFragment.OnResultListener toolResultListener = new ToolFragment.OnResultListener() {
         @Override
         public void onCancel() {
-            s().f();
+            getSupportFragmentManager().popBackStack();
         }
 
         @Override
         public void onBitmapReady(Bitmap bitmap) {
             // Same order as the motion callback: history first, then the loop.
             pushHistory(bitmap);
-            h_2 fragmentManager = s();
-            for (int i = 0; i < fragmentManager.c(); i++) {
-                fragmentManager.f();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
+                fragmentManager.popBackStack();
             }
         }
     };
@@ -217,7 +216,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
     public int imageWidth;
     public int imageHeight;
     public float aspectRatio;
-    public float requestCode;
+    public float toolType;
     public ImageButton undoButton;
     public ImageButton redoButton;
     public View maskRedo;
@@ -248,7 +247,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
      */
     public void showLoading() {
         loadingDialog.show();
-        loadingView.f();
+        loadingView.playAnimation();
         loadingDialog.getWindow().setBackgroundDrawable((Drawable) null);
     }
 
@@ -263,25 +262,25 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
     }
 
     @Override
-    public MvpView getMvpView() {
+    public MvpView createView() {
         return this;
     }
 
     @Override
-    public void initPresenter() {
-        presenter = new EditPresenter(this, this);
+    public MvpPresenter createPresenter() {
+        return presenter = new EditPresenter(this, this);
     }
 
 
     @Override
-    public void initView() {
+    public void initViews() {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         View dialogView = getLayoutInflater().inflate(beauty.shop.hair.color.changer.different.hair.colors.R.layout.layout_dialog_loading, (ViewGroup) null);
         dialogBuilder.setView(dialogView);
         loadingView = (LottieAnimationView) dialogView.findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.animation_view);
         loadingView.setVisibility(View.VISIBLE);
         loadingView.setAnimation("loading.json");
-        loadingView.f();
+        loadingView.playAnimation();
         // Not cancelable, so back does not dismiss it.
         dialogBuilder.setCancelable(false);
         loadingDialog = dialogBuilder.create();
@@ -299,7 +298,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         getIntent().getExtras().getInt("openScreen", -1);
         // Stored as a float and cast back to int for the switch below. The missing-extra value 0
         // matches no case, so no tool opens on start.
-        requestCode = (float) getIntent().getExtras().getInt("request");
+        toolType = (float) getIntent().getExtras().getInt("request");
         // inMutable asks for a mutable bitmap. decodeFile returns null when the path cannot be
         // decoded, and scaleBitmapDown then dereferences it, so "path" must point to a readable
         // image.
@@ -320,7 +319,8 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         refreshCurrentBitmap();
 
         // These ids choose both which main-menu entries exist and their order: hair, crop,
-        // sticker, text, effect, adjust, mask, rotate. An id with no case below adds nothing.
+        // sticker, text, effect, adjust, mask, rotate, then tools and every tool that neither the
+        // first eight nor the tools card reaches. An id with no case below adds nothing.
         ArrayList<Integer> ids = new ArrayList();
         ids.add(Integer.valueOf(232));
         ids.add(Integer.valueOf(201));
@@ -330,6 +330,9 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         ids.add(Integer.valueOf(209));
         ids.add(Integer.valueOf(224));
         ids.add(Integer.valueOf(214));
+        for (int id : new int[]{228, 205, 215, 216, 217, 220, 221, 222, 223, 225, 226, 227, 229, 230}) {
+            ids.add(Integer.valueOf(id));
+        }
         for (int i = 0; i < ids.size(); i++) {
             int optionId = ((Integer) ids.get(i)).intValue();
             // Each nested default only passes on to the next switch, so every id is matched by
@@ -462,7 +465,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         // height.
         adHeight = 0;
         if (AppUtils.isNetworkAvailable()) {
-            adHeight = AdSize.a.a((Activity) this);
+            adHeight = AdSize.BANNER.getHeightInPixels(this);
             AdLoaderHelper.loadDefaultBanner((Activity) this, (ViewGroup) findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.fml_edit_sponsored), 1);
             findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.fml_edit_sponsored).getLayoutParams().height = adHeight;
         }
@@ -473,16 +476,16 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         menuAdapter.listener = menuListener;
         menuRecycler = (RecyclerView) findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.rcvMenu);
         // Up to five entries use a GridLayoutManager whose span count equals the entry count, so
-        // they all share one row. The eight entries above exceed that limit and take the other
+        // they all share one row. The entries above exceed that limit and take the other
         // branch.
         if (menuItems.size() <= 5) {
             menuAdapter.layoutParams = new LinearLayout.LayoutParams(-1, -2);
             GridLayoutManager layoutManager = new GridLayoutManager((Context) this, menuItems.size(), 1, false);
             menuRecycler.setLayoutManager(layoutManager);
         } else {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
             menuRecycler.setLayoutManager(layoutManager);
-            menuRecycler.h(new SpacingDecoration(20));
+            menuRecycler.addItemDecoration(new SpacingDecoration(20));
         }
         menuRecycler.setHasFixedSize(true);
         menuRecycler.setAdapter(menuAdapter);
@@ -490,8 +493,8 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         toolsRecycler = (RecyclerView) findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.rcvTools);
         // Four columns, matching the 4 passed to GridDividerDecoration.
         GridLayoutManager layoutManager = new GridLayoutManager((Context) this, 4);
-        Drawable drawable = c.j.c.a_2.c(this, beauty.shop.hair.color.changer.different.hair.colors.R.drawable.line_divider);
-        toolsRecycler.h(new GridDividerDecoration(drawable, c.j.c.a_2.c(this, beauty.shop.hair.color.changer.different.hair.colors.R.drawable.line_divider), 4));
+        Drawable drawable = ContextCompat.getDrawable(this, beauty.shop.hair.color.changer.different.hair.colors.R.drawable.line_divider);
+        toolsRecycler.addItemDecoration(new GridDividerDecoration(drawable, ContextCompat.getDrawable(this, beauty.shop.hair.color.changer.different.hair.colors.R.drawable.line_divider), 4));
         toolsRecycler.setLayoutManager(layoutManager);
         toolsRecycler.setHasFixedSize(true);
         // The order of this list is the position contract used by ToolsClickListener: position 0
@@ -527,7 +530,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         // A "request" code opens one tool at once. Most codes also set hasEdited. With it set,
         // cancelling or a non-OK result closes the activity, and the first applied edit goes
         // through SaveRunnable.
-        switch ((int) requestCode) {
+        switch ((int) toolType) {
             case 229:
                 hasEdited = true;
                 openOverlay2Fragment();
@@ -687,7 +690,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         AddPhotoDetailsFragment fragment = new AddPhotoDetailsFragment();
         Bundle args = new Bundle();
         args.putString("from", from);
-        fragment.z0(args);
+        fragment.setArguments(args);
         this.photoFragment = fragment;
         fragment.sourceBitmap = bitmap;
         showFragment(fragment, "photoFragment");
@@ -712,7 +715,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         Bundle args = new Bundle();
         args.putString("param1", (String) null);
         args.putString("param2", (String) null);
-        this.borderFragment.z0(args);
+        this.borderFragment.setArguments(args);
         this.borderFragment.backgroundBitmap = this.currentBitmap;
         showFragment(this.borderFragment, "borderFragment");
     }
@@ -722,7 +725,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         Bundle args = new Bundle();
         args.putString("param1", (String) null);
         args.putString("param2", (String) null);
-        this.brushFragment.z0(args);
+        this.brushFragment.setArguments(args);
         this.brushFragment.sourceBitmap = this.currentBitmap;
         showFragment(this.brushFragment, "brushFragment");
     }
@@ -735,25 +738,19 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         this.colorSplashFragment = new BlurEraserFragment();
         Bundle args = new Bundle();
         args.putString("mode", "colorSplash");
-        this.colorSplashFragment.z0(args);
+        this.colorSplashFragment.setArguments(args);
         this.colorSplashFragment.callback = new BlurEraserFragment.Callback() {
             @Override
             public void onBitmapChanged(Bitmap bitmap) {
                 // The history push comes first. Then the same transaction as in commitFragment is
                 // run on colorSplashFragment.
                 pushHistory(bitmap);
-                c.o.a.i_2 fragmentManager = (c.o.a.i_2) s();
-                c.o.a.a_2 fragmentTransaction = new c.o.a.a_2(fragmentManager);
-                fragmentTransaction.i(colorSplashFragment);
-                fragmentTransaction.d();
+                getSupportFragmentManager().beginTransaction().remove(colorSplashFragment).commit();
             }
 
             @Override
             public void onLoadingChanged(boolean show) {
-                c.o.a.i_2 fragmentManager = (c.o.a.i_2) s();
-                c.o.a.a_2 fragmentTransaction = new c.o.a.a_2(fragmentManager);
-                fragmentTransaction.i(colorSplashFragment);
-                fragmentTransaction.d();
+                getSupportFragmentManager().beginTransaction().remove(colorSplashFragment).commit();
                 // Closes the activity only for a direct launch. The show argument is never read.
                 if (hasEdited) {
                     finish();
@@ -769,7 +766,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         Bundle args = new Bundle();
         args.putString("param1", (String) null);
         args.putString("param2", (String) null);
-        this.drawImageFragment.z0(args);
+        this.drawImageFragment.setArguments(args);
         this.drawImageFragment.sourceBitmap = this.currentBitmap;
         showFragment(this.drawImageFragment, "drawImageFragment");
     }
@@ -779,7 +776,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         Bundle args = new Bundle();
         args.putString("param1", (String) null);
         args.putString("param2", (String) null);
-        this.enhanceFragment.z0(args);
+        this.enhanceFragment.setArguments(args);
         this.enhanceFragment.backgroundBitmap = this.currentBitmap;
         this.enhanceFragment.editedBitmap = Bitmap.createBitmap(this.enhanceFragment.backgroundBitmap);
         showFragment(this.enhanceFragment, "enhanceFragment");
@@ -790,7 +787,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         Bundle args = new Bundle();
         args.putString("param1", (String) null);
         args.putString("param2", (String) null);
-        this.fitFragment.z0(args);
+        this.fitFragment.setArguments(args);
         this.fitFragment.sourceBitmap = this.currentBitmap;
         showFragment(this.fitFragment, "fitFragment");
     }
@@ -800,7 +797,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         Bundle args = new Bundle();
         args.putString("param1", (String) null);
         args.putString("param2", (String) null);
-        this.frameFragment.z0(args);
+        this.frameFragment.setArguments(args);
         this.frameFragment.backgroundBitmap = this.currentBitmap;
         showFragment(this.frameFragment, "frameFragment");
     }
@@ -810,7 +807,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         Bundle args = new Bundle();
         args.putString("param1", (String) null);
         args.putString("param2", (String) null);
-        this.maskFragment.z0(args);
+        this.maskFragment.setArguments(args);
         this.maskFragment.sourceBitmap = this.currentBitmap;
         // The fragment gets the dimensions at open time; a later resize of currentBitmap does not
         // update them.
@@ -822,9 +819,9 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
     public void openMotionFragment() {
         this.motionFragment = new MotionFragment();
         Bundle args = new Bundle();
-        this.motionFragment.z0(args);
+        this.motionFragment.setArguments(args);
         this.motionFragment.bitmap = this.currentBitmap;
-        this.motionFragment.callback = this.bitmapCallback;
+        this.motionFragment.callback = this.motionCallback;
         showFragment(this.motionFragment, "motionFragment");
     }
 
@@ -834,8 +831,8 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
      * given.
      */
     public final void openOverlayFragment() {
-        h_2 fragmentManager = s();
-        this.overlayFragment = (OverlayFragment) fragmentManager.b("overlayFragment");
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        this.overlayFragment = (OverlayFragment) fragmentManager.findFragmentByTag("overlayFragment");
         if (this.overlayFragment == null) {
             this.overlayFragment = new OverlayFragment();
             this.overlayFragment.sourceBitmap = this.currentBitmap;
@@ -844,18 +841,12 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
                 @Override
                 public void onBitmapChanged(Bitmap bitmap) {
                     pushHistory(bitmap);
-                    c.o.a.i_2 fragmentManager = (c.o.a.i_2) s();
-                    c.o.a.a_2 fragmentTransaction = new c.o.a.a_2(fragmentManager);
-                    fragmentTransaction.i(overlayFragment);
-                    fragmentTransaction.d();
+                    getSupportFragmentManager().beginTransaction().remove(overlayFragment).commit();
                 }
 
                 @Override
                 public void onLoadingChanged(boolean show) {
-                    c.o.a.i_2 fragmentManager = (c.o.a.i_2) s();
-                    c.o.a.a_2 fragmentTransaction = new c.o.a.a_2(fragmentManager);
-                    fragmentTransaction.i(overlayFragment);
-                    fragmentTransaction.d();
+                    getSupportFragmentManager().beginTransaction().remove(overlayFragment).commit();
                 }
             };
         }
@@ -867,8 +858,8 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
      * currentBitmap every time.
      */
     public final void openOverlay2Fragment() {
-        h_2 fragmentManager = s();
-        this.overlay2Fragment = (Overlay2Fragment) fragmentManager.b("overlay2Fragment");
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        this.overlay2Fragment = (Overlay2Fragment) fragmentManager.findFragmentByTag("overlay2Fragment");
         if (this.overlay2Fragment == null) {
             this.overlay2Fragment = new Overlay2Fragment();
         }
@@ -881,7 +872,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         Bundle args = new Bundle();
         args.putString("param1", (String) null);
         args.putString("param2", (String) null);
-        this.perspectiveFragment.z0(args);
+        this.perspectiveFragment.setArguments(args);
         this.perspectiveFragment.sourceBitmap = this.currentBitmap;
         showFragment(this.perspectiveFragment, "perspectiveFragment");
     }
@@ -891,7 +882,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         this.rotateFragment = new RotateFragment();
         Bundle args = new Bundle();
         args.putString("path", imagePath2);
-        this.rotateFragment.z0(args);
+        this.rotateFragment.setArguments(args);
         this.rotateFragment.backgroundBitmap = this.currentBitmap;
         showFragment(this.rotateFragment, "rotateFragment");
     }
@@ -909,7 +900,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         this.stickerFragment = new StickerFragment();
         Bundle args = new Bundle();
         args.putString("from", from);
-        this.stickerFragment.z0(args);
+        this.stickerFragment.setArguments(args);
         this.stickerFragment.backgroundBitmap = bitmap;
         showFragment(this.stickerFragment, "stickerFragment");
         postDelayedRefresh();
@@ -919,7 +910,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         this.textFragment = new TextFragment();
         Bundle args = new Bundle();
         args.putString("from", from);
-        this.textFragment.z0(args);
+        this.textFragment.setArguments(args);
         this.textFragment.sourceBitmap = bitmap;
         showFragment(this.textFragment, "textFragment");
     }
@@ -929,7 +920,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         Bundle args = new Bundle();
         args.putString("param1", (String) null);
         args.putString("param2", (String) null);
-        this.tiltShiftFragment.z0(args);
+        this.tiltShiftFragment.setArguments(args);
         this.tiltShiftFragment.sourceBitmap = this.currentBitmap;
         showFragment(this.tiltShiftFragment, "tiltShiftFragment");
     }
@@ -944,7 +935,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         Bundle args = new Bundle();
         args.putString("path", imagePath2);
         args.putBoolean("dispersion", false);
-        this.borderBitmapFragment.z0(args);
+        this.borderBitmapFragment.setArguments(args);
         // Works on a mutable copy, so the recycles below never touch currentBitmap.
         Bitmap bitmap = this.currentBitmap.copy(this.currentBitmap.getConfig(), true);
         Bitmap framedBitmap = Bitmap.createBitmap(642, 642, Bitmap.Config.ARGB_8888);
@@ -975,8 +966,8 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
      * openZalvoTorFragment with false as the second argument. Only a new instance gets true.
      */
     public void openDispersionCrop() {
-        h_2 fragmentManager = s();
-        this.zalvoTorFragment = (ZalvoTorFragment) fragmentManager.b("zalvoTorFragment");
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        this.zalvoTorFragment = (ZalvoTorFragment) fragmentManager.findFragmentByTag("zalvoTorFragment");
         if (this.zalvoTorFragment == null) {
             this.zalvoTorFragment = ZalvoTorFragment.newInstance(this.imagePath, true);
         }
@@ -1023,7 +1014,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
                     // Ignored while no overlay fragment has been opened in this activity.
                     if (requestCode2 == 8228 && this.overlayFragment != null) {
                         OverlayFragment overlayFragment2 = this.overlayFragment;
-                        Bitmap bitmap = BitmapFactory.decodeFile(PathUtil.getPath(this, data.getData()));
+                        Bitmap bitmap = BitmapFactory.decodeFile(PathUtil.getPathFromUri(this, data.getData()));
                         Bitmap copyBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
                         new Canvas(copyBitmap).drawBitmap(bitmap, 0.0f, 0.0f, null);
                         // Same one-axis 1000 px cap as scaleBitmapDown: 3000x2000 becomes
@@ -1039,19 +1030,19 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
                         // The icons for the sticker controls are decoded once and reused for later
                         // picks.
                         if (overlayFragment2.previewBitmap == null) {
-                            overlayFragment2.previewBitmap = BitmapFactory.decodeResource(overlayFragment2.z(), beauty.shop.hair.color.changer.different.hair.colors.R.drawable.ic_delete);
+                            overlayFragment2.previewBitmap = BitmapFactory.decodeResource(overlayFragment2.getResources(), beauty.shop.hair.color.changer.different.hair.colors.R.drawable.ic_delete);
                         }
                         if (overlayFragment2.maskBitmap == null) {
-                            overlayFragment2.maskBitmap = BitmapFactory.decodeResource(overlayFragment2.z(), beauty.shop.hair.color.changer.different.hair.colors.R.drawable.ic_zoom);
+                            overlayFragment2.maskBitmap = BitmapFactory.decodeResource(overlayFragment2.getResources(), beauty.shop.hair.color.changer.different.hair.colors.R.drawable.ic_zoom);
                         }
-                        StickerView stickerView = new StickerView(overlayFragment2.p(), copyBitmap, null, overlayFragment2.previewBitmap, overlayFragment2.maskBitmap, "", null, beauty.shop.hair.color.changer.different.hair.colors.R.drawable.ic_addition, beauty.shop.hair.color.changer.different.hair.colors.R.drawable.ic_addition);
+                        StickerView stickerView = new StickerView(overlayFragment2.getContext(), copyBitmap, null, overlayFragment2.previewBitmap, overlayFragment2.maskBitmap, "", null, beauty.shop.hair.color.changer.different.hair.colors.R.drawable.ic_addition, beauty.shop.hair.color.changer.different.hair.colors.R.drawable.ic_addition);
                         stickerView.setStickerViewEditModeListener(overlayFragment2.stickerListener);
                         stickerView.isOverlaySticker = true;
                         overlayFragment2.stickerContainer.addView(stickerView);
                         // The sticker first gets a matrix that fits it to the screen size. It is
                         // then shrunk to 40% around the point where that matrix maps the bitmap
                         // centre, so it stays centred after shrinking.
-                        Matrix scaleMatrix = AppUtils.getFitMatrix(stickerView.getSavedStickerBitmap(), overlayFragment2.z().getDisplayMetrics().widthPixels, overlayFragment2.z().getDisplayMetrics().heightPixels);
+                        Matrix scaleMatrix = AppUtils.getFitMatrix(stickerView.getSavedStickerBitmap(), overlayFragment2.getResources().getDisplayMetrics().widthPixels, overlayFragment2.getResources().getDisplayMetrics().heightPixels);
                         float[] location = {((float) stickerView.getSavedStickerBitmap().getWidth()) / 2.0f, ((float) stickerView.getSavedStickerBitmap().getHeight()) / 2.0f};
                         scaleMatrix.mapPoints(location);
                         scaleMatrix.postScale(0.4f, 0.4f, location[0], location[1]);
@@ -1063,8 +1054,8 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
                 } else {
                     // The bitmap is decoded before the fragment lookup. If no fragment is returned
                     // for "backgroundFragment", the bitmap is dropped.
-                    Bitmap bitmap = BitmapFactory.decodeFile(PathUtil.getPath(this, data.getData()));
-                    BackgroundFragment backgroundFragment2 = (BackgroundFragment) s().b("backgroundFragment");
+                    Bitmap bitmap = BitmapFactory.decodeFile(PathUtil.getPathFromUri(this, data.getData()));
+                    BackgroundFragment backgroundFragment2 = (BackgroundFragment) getSupportFragmentManager().findFragmentByTag("backgroundFragment");
                     if (backgroundFragment2 != null) {
                         backgroundFragment2.setBackgroundBitmap(bitmap);
                     }
@@ -1100,143 +1091,143 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
      */
     @Override
     public void onBackPressed() {
-        h_2 fragmentManager = s();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // This branch calls the callback's onLoadingChanged. The callbacks built in this class
         // ignore its boolean.
         if (isFragmentVisible(fragmentManager, "blurFragment")) {
-            Fragment blurFragmentRef = fragmentManager.b("blurFragment");
+            Fragment blurFragmentRef = fragmentManager.findFragmentByTag("blurFragment");
             if ((blurFragmentRef instanceof BlurEraserFragment) && ((BlurEraserFragment) blurFragmentRef).callback != null) {
                 ((BlurEraserFragment) blurFragmentRef).callback.onLoadingChanged(true);
             }
         } else if (isFragmentVisible(fragmentManager, "effectFragment")) {
-            Fragment effectFragmentRef = fragmentManager.b("effectFragment");
+            Fragment effectFragmentRef = fragmentManager.findFragmentByTag("effectFragment");
             if (effectFragmentRef instanceof EffectFragment) {
                 ((EffectFragment) effectFragmentRef).showDiscardDialog();
             }
         } else if (isFragmentVisible(fragmentManager, "adjustFragment")) {
-            Fragment adjustFragmentRef = fragmentManager.b("adjustFragment");
+            Fragment adjustFragmentRef = fragmentManager.findFragmentByTag("adjustFragment");
             if (adjustFragmentRef instanceof AdjustFragment) {
                 ((AdjustFragment) adjustFragmentRef).showDiscardDialog();
             }
         } else if (isFragmentVisible(fragmentManager, "stickerFragment")) {
-            Fragment stickerFragmentRef = fragmentManager.b("stickerFragment");
+            Fragment stickerFragmentRef = fragmentManager.findFragmentByTag("stickerFragment");
             if (stickerFragmentRef instanceof StickerFragment) {
                 ((StickerFragment) stickerFragmentRef).showDiscardDialog();
             }
         } else if (isFragmentVisible(fragmentManager, "textFragment")) {
-            Fragment textFragmentRef = fragmentManager.b("textFragment");
+            Fragment textFragmentRef = fragmentManager.findFragmentByTag("textFragment");
             if (textFragmentRef instanceof TextFragment) {
                 ((TextFragment) textFragmentRef).showDiscardDialog();
             }
         } else if (isFragmentVisible(fragmentManager, "galleryFragment")) {
-            Fragment galleryFragmentRef = fragmentManager.b("galleryFragment");
+            Fragment galleryFragmentRef = fragmentManager.findFragmentByTag("galleryFragment");
             if (galleryFragmentRef instanceof GalleryFragment) {
                 ((GalleryFragment) galleryFragmentRef).handleBack();
             }
         } else if (isFragmentVisible(fragmentManager, "perspectiveFragment")) {
-            Fragment perspectiveFragmentRef = fragmentManager.b("perspectiveFragment");
+            Fragment perspectiveFragmentRef = fragmentManager.findFragmentByTag("perspectiveFragment");
             if (perspectiveFragmentRef instanceof PerspectiveFragment) {
                 ((PerspectiveFragment) perspectiveFragmentRef).showDiscardDialog();
             }
         } else if (isFragmentVisible(fragmentManager, "tiltShiftFragment")) {
-            Fragment tiltShiftFragmentRef = fragmentManager.b("tiltShiftFragment");
+            Fragment tiltShiftFragmentRef = fragmentManager.findFragmentByTag("tiltShiftFragment");
             if (tiltShiftFragmentRef instanceof TiltShiftFragment) {
                 ((TiltShiftFragment) tiltShiftFragmentRef).showDiscardDialog();
             }
         } else if (isFragmentVisible(fragmentManager, "enhanceFragment")) {
-            Fragment enhanceFragmentRef = fragmentManager.b("enhanceFragment");
+            Fragment enhanceFragmentRef = fragmentManager.findFragmentByTag("enhanceFragment");
             if (enhanceFragmentRef instanceof EnhanceFragment) {
                 ((EnhanceFragment) enhanceFragmentRef).showDiscardDialog();
             }
         } else {
             if (isFragmentVisible(fragmentManager, "motionFragment")) {
-                Fragment motionFragmentRef = fragmentManager.b("motionFragment");
+                Fragment motionFragmentRef = fragmentManager.findFragmentByTag("motionFragment");
                 if (motionFragmentRef instanceof MotionFragment) {
                     MotionFragment motionFragmentView = (MotionFragment) motionFragmentRef;
-                    AppUtils.showSimpleDialog(motionFragmentView.j(), null, motionFragmentView.E(beauty.shop.hair.color.changer.different.hair.colors.R.string.discard_unsave_change), motionFragmentView.E(beauty.shop.hair.color.changer.different.hair.colors.R.string.discard), true, true, new ApplyDialogClickListener(motionFragmentView));
+                    AppUtils.showSimpleDialog(motionFragmentView.getActivity(), null, motionFragmentView.getString(beauty.shop.hair.color.changer.different.hair.colors.R.string.discard_unsave_change), motionFragmentView.getString(beauty.shop.hair.color.changer.different.hair.colors.R.string.discard), true, true, new ApplyDialogClickListener(motionFragmentView));
                 }
             } else if (isFragmentVisible(fragmentManager, "zalvoTorFragment")) {
-                Fragment zalvoTorFragmentRef = fragmentManager.b("zalvoTorFragment");
+                Fragment zalvoTorFragmentRef = fragmentManager.findFragmentByTag("zalvoTorFragment");
                 if (zalvoTorFragmentRef instanceof ZalvoTorFragment) {
                     ((ZalvoTorFragment) zalvoTorFragmentRef).showDiscardDialog();
                 }
             } else if (isFragmentVisible(fragmentManager, "borderBitmapFragment")) {
-                Fragment borderBitmapFragmentRef = fragmentManager.b("borderBitmapFragment");
+                Fragment borderBitmapFragmentRef = fragmentManager.findFragmentByTag("borderBitmapFragment");
                 if (borderBitmapFragmentRef instanceof BorderBitmapFragment) {
                     ((BorderBitmapFragment) borderBitmapFragmentRef).showDiscardDialog();
                 }
             } else if (isFragmentVisible(fragmentManager, "frameFragment")) {
-                Fragment frameFragmentRef = fragmentManager.b("frameFragment");
+                Fragment frameFragmentRef = fragmentManager.findFragmentByTag("frameFragment");
                 if (frameFragmentRef instanceof FrameFragment) {
                     ((FrameFragment) frameFragmentRef).showDiscardDialog();
                 }
             } else if (isFragmentVisible(fragmentManager, "drawImageFragment")) {
-                Fragment drawImageFragmentRef = fragmentManager.b("drawImageFragment");
+                Fragment drawImageFragmentRef = fragmentManager.findFragmentByTag("drawImageFragment");
                 if (drawImageFragmentRef instanceof DrawImageFragment) {
                     ((DrawImageFragment) drawImageFragmentRef).showDiscardDialog();
                 }
             } else if (isFragmentVisible(fragmentManager, "maskFragment")) {
-                Fragment maskFragmentRef = fragmentManager.b("maskFragment");
+                Fragment maskFragmentRef = fragmentManager.findFragmentByTag("maskFragment");
                 if (maskFragmentRef instanceof MaskFragment) {
                     ((MaskFragment) maskFragmentRef).showDiscardDialog();
                 }
             } else if (isFragmentVisible(fragmentManager, "borderFragment")) {
-                Fragment borderFragmentRef = fragmentManager.b("borderFragment");
+                Fragment borderFragmentRef = fragmentManager.findFragmentByTag("borderFragment");
                 if (borderFragmentRef instanceof BorderFragment) {
                     ((BorderFragment) borderFragmentRef).showDiscardDialog();
                 }
             } else if (isFragmentVisible(fragmentManager, "brushFragment")) {
-                Fragment brushFragmentRef = fragmentManager.b("brushFragment");
+                Fragment brushFragmentRef = fragmentManager.findFragmentByTag("brushFragment");
                 if (brushFragmentRef instanceof BrushFragment) {
                     ((BrushFragment) brushFragmentRef).showDiscardDialog();
                 }
             } else if (isFragmentVisible(fragmentManager, "fitFragment")) {
-                Fragment fitFragmentRef = fragmentManager.b("fitFragment");
+                Fragment fitFragmentRef = fragmentManager.findFragmentByTag("fitFragment");
                 if (fitFragmentRef instanceof FitFragment) {
                     ((FitFragment) fitFragmentRef).showDiscardDialog();
                 }
             } else if (isFragmentVisible(fragmentManager, "rotateFragment")) {
-                Fragment rotateFragmentRef = fragmentManager.b("rotateFragment");
+                Fragment rotateFragmentRef = fragmentManager.findFragmentByTag("rotateFragment");
                 if (rotateFragmentRef instanceof RotateFragment) {
                     ((RotateFragment) rotateFragmentRef).showDiscardDialog();
                 }
             } else if (isFragmentVisible(fragmentManager, "calloutFragment")) {
-                Fragment calloutFragmentRef = fragmentManager.b("calloutFragment");
+                Fragment calloutFragmentRef = fragmentManager.findFragmentByTag("calloutFragment");
                 if (calloutFragmentRef instanceof CalloutFragment) {
                     ((CalloutFragment) calloutFragmentRef).showDiscardDialog();
                 }
             } else if (isFragmentVisible(fragmentManager, "calloutDetailsFrament")) {
                 // The lookup works only if the fragment was added under this exact spelling of the
                 // tag.
-                Fragment calloutDetailsFragmentRef = fragmentManager.b("calloutDetailsFrament");
+                Fragment calloutDetailsFragmentRef = fragmentManager.findFragmentByTag("calloutDetailsFrament");
                 if (calloutDetailsFragmentRef instanceof CalloutDetailsFragment) {
                     ((CalloutDetailsFragment) calloutDetailsFragmentRef).showDiscardDialog();
                 }
             } else if (isFragmentVisible(fragmentManager, "photoFragment")) {
-                Fragment photoFragmentRef = fragmentManager.b("photoFragment");
+                Fragment photoFragmentRef = fragmentManager.findFragmentByTag("photoFragment");
                 if (photoFragmentRef instanceof AddPhotoDetailsFragment) {
                     ((AddPhotoDetailsFragment) photoFragmentRef).showDiscardDialog();
                 }
             } else if (isFragmentVisible(fragmentManager, "textDrawFragment")) {
-                Fragment textDrawFragmentRef = fragmentManager.b("textDrawFragment");
-                if (textDrawFragmentRef instanceof TextDrawFragment) {
-                    ((TextDrawFragment) textDrawFragmentRef).finishTextEditing();
+                Fragment textDrawFragmentRef = fragmentManager.findFragmentByTag("textDrawFragment");
+                if (textDrawFragmentRef instanceof TextEditorFragment) {
+                    ((TextEditorFragment) textDrawFragmentRef).finishTextEditing();
                 }
             } else if (isFragmentVisible(fragmentManager, "backgroundFragment")) {
-                Fragment backgroundFragmentRef = fragmentManager.b("backgroundFragment");
+                Fragment backgroundFragmentRef = fragmentManager.findFragmentByTag("backgroundFragment");
                 if (backgroundFragmentRef instanceof BackgroundFragment) {
                     ((BackgroundFragment) backgroundFragmentRef).finishEdit();
                 }
             } else if (isFragmentVisible(fragmentManager, "colorSplash")) {
                 // Colour splash is added under "colorSplash", not "colorSplashFragment".
-                BlurEraserFragment blurEraserFragmentRef = (BlurEraserFragment) fragmentManager.b("colorSplash");
-                AppUtils.showSimpleDialog(blurEraserFragmentRef.j(), null, blurEraserFragmentRef.E(beauty.shop.hair.color.changer.different.hair.colors.R.string.discard_unsave_change), blurEraserFragmentRef.E(beauty.shop.hair.color.changer.different.hair.colors.R.string.discard), true, true, new ConfirmDiscardListener(blurEraserFragmentRef));
+                BlurEraserFragment blurEraserFragmentRef = (BlurEraserFragment) fragmentManager.findFragmentByTag("colorSplash");
+                AppUtils.showSimpleDialog(blurEraserFragmentRef.getActivity(), null, blurEraserFragmentRef.getString(beauty.shop.hair.color.changer.different.hair.colors.R.string.discard_unsave_change), blurEraserFragmentRef.getString(beauty.shop.hair.color.changer.different.hair.colors.R.string.discard), true, true, new ConfirmDiscardListener(blurEraserFragmentRef));
             } else if (isFragmentVisible(fragmentManager, "overlay2Fragment")) {
-                Overlay2Fragment overlay2FragmentRef = (Overlay2Fragment) fragmentManager.b("overlay2Fragment");
+                Overlay2Fragment overlay2FragmentRef = (Overlay2Fragment) fragmentManager.findFragmentByTag("overlay2Fragment");
                 overlay2FragmentRef.showDiscardDialog();
             } else if (isFragmentVisible(fragmentManager, "overlayFragment")) {
-                OverlayFragment overlayFragmentRef = (OverlayFragment) fragmentManager.b("overlayFragment");
-                AppUtils.showSimpleDialog(overlayFragmentRef.j(), null, overlayFragmentRef.E(beauty.shop.hair.color.changer.different.hair.colors.R.string.discard_unsave_change), overlayFragmentRef.E(beauty.shop.hair.color.changer.different.hair.colors.R.string.discard), true, true, new ConfirmCancelListener(overlayFragmentRef));
+                OverlayFragment overlayFragmentRef = (OverlayFragment) fragmentManager.findFragmentByTag("overlayFragment");
+                AppUtils.showSimpleDialog(overlayFragmentRef.getActivity(), null, overlayFragmentRef.getString(beauty.shop.hair.color.changer.different.hair.colors.R.string.discard_unsave_change), overlayFragmentRef.getString(beauty.shop.hair.color.changer.different.hair.colors.R.string.discard), true, true, new ConfirmCancelListener(overlayFragmentRef));
             } else {
                 // Confirming closes the activity without saving.
                 confirmDiscard();
@@ -1249,28 +1240,21 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
      * methods look fragments up by that tag.
      */
     public void showFragment(Fragment fragment, String tag) {
-        c.o.a.i_2 manager = (c.o.a.i_2) s();
-        c.o.a.a_2 transaction = new c.o.a.a_2(manager);
-        transaction.g(beauty.shop.hair.color.changer.different.hair.colors.R.id.llFragmentContainer, fragment, tag, 1);
-        transaction.c(null);
-        transaction.d();
+        getSupportFragmentManager().beginTransaction().add(beauty.shop.hair.color.changer.different.hair.colors.R.id.llFragmentContainer, fragment, tag).addToBackStack(null).commit();
         // Posts StopLoadingRunnable 200 ms later, pairing with the showLoading the main menu
         // listener runs before a tool opens.
         postDelayedRefresh();
     }
 
     public void replaceStickerBitmap(Bitmap newBitmap, Fragment currentFragment) {
-        c.o.a.i_2 manager = (c.o.a.i_2) s();
-        c.o.a.a_2 transaction = new c.o.a.a_2(manager);
-        transaction.i(currentFragment);
-        transaction.d();
-        AddPhotoDetailsFragment photoFragmentRef = (AddPhotoDetailsFragment) s().b("photoFragment");
+        getSupportFragmentManager().beginTransaction().remove(currentFragment).commit();
+        AddPhotoDetailsFragment photoFragmentRef = (AddPhotoDetailsFragment) getSupportFragmentManager().findFragmentByTag("photoFragment");
         // The transaction above has already run by the time this toast is shown.
         if (photoFragmentRef == null) {
             Toast.makeText(this, "Bitmap is error", 0).show();
             return;
         }
-        BitmapStickerView stickerView = photoFragmentRef.stickerView;
+        StickerView stickerView = photoFragmentRef.stickerView;
         if (stickerView != null) {
             // The matrix is captured before the bitmap swap and set again after it, so the sticker
             // keeps its placement with the new bitmap.
@@ -1286,14 +1270,14 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
      * when no photo fragment is attached.
      */
     public void addPhotosToCollage(List<Bitmap> bitmaps) {
-        AddPhotoDetailsFragment photoFragmentRef = (AddPhotoDetailsFragment) s().b("photoFragment");
+        AddPhotoDetailsFragment photoFragmentRef = (AddPhotoDetailsFragment) getSupportFragmentManager().findFragmentByTag("photoFragment");
         if (photoFragmentRef != null) {
             if (bitmaps != null) {
                 // Sorting happens before placement, so slot i in each layout goes to the i-th
                 // bitmap in sorted order, not in pick order.
                 Collections.sort(bitmaps, new BitmapHeightDescendingComparator(photoFragmentRef));
-                photoFragmentRef.maskBitmap = BitmapFactory.decodeResource(photoFragmentRef.z(), beauty.shop.hair.color.changer.different.hair.colors.R.drawable.ic_delete);
-                photoFragmentRef.frameBitmap = BitmapFactory.decodeResource(photoFragmentRef.z(), beauty.shop.hair.color.changer.different.hair.colors.R.drawable.ic_zoom);
+                photoFragmentRef.maskBitmap = BitmapFactory.decodeResource(photoFragmentRef.getResources(), beauty.shop.hair.color.changer.different.hair.colors.R.drawable.ic_delete);
+                photoFragmentRef.frameBitmap = BitmapFactory.decodeResource(photoFragmentRef.getResources(), beauty.shop.hair.color.changer.different.hair.colors.R.drawable.ic_zoom);
                 List<Matrix> matrices = new ArrayList<>();
                 PointF center = photoFragmentRef.editView.getMappedCenter();
                 // cellMinY carries editView.availableWidth, and every computeSpacing call receives
@@ -1324,7 +1308,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
                             matrix.preScale(1.0f, 1.0f);
                         }
                         // With one photo, its scaled height is centred on center.y.
-                        matrix.postTranslate(LayoutMath.computeLeftX(b.getWidth(), scaleX, 2.0f, center.x), center.y - ((((float) b.getHeight()) * scaleY) / 2.0f));
+                        matrix.postTranslate(AppUtils.centerStart(b.getWidth(), scaleX, 2.0f, center.x), center.y - ((((float) b.getHeight()) * scaleY) / 2.0f));
                         matrices.add(matrix);
                     }
                 } else if (bitmapCount == 2) {
@@ -1341,11 +1325,11 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
                         } else {
                             matrix.preScale(1.0f, 1.0f);
                         }
-                        float computeLeft = LayoutMath.computeSpacing(b.getWidth(), scaleX, 2.0f, cellMinY, 3.0f);
+                        float computeLeft = AppUtils.gap(b.getWidth(), scaleX, 2.0f, cellMinY, 3.0f);
                         if (i == 0) {
-                            LayoutMath.placeInRow(b.getHeight(), scaleY, 2.0f, center.y, matrix, computeLeft * ((float) (i + 1)));
+                            AppUtils.translateCentered(b.getHeight(), scaleY, 2.0f, center.y, matrix, computeLeft * ((float) (i + 1)));
                         } else {
-                            LayoutMath.placeInRow(b.getHeight(), scaleY, 2.0f, center.y, matrix, (((float) b.getWidth()) * scaleX) + (computeLeft * ((float) (i + 1))));
+                            AppUtils.translateCentered(b.getHeight(), scaleY, 2.0f, center.y, matrix, (((float) b.getWidth()) * scaleX) + (computeLeft * ((float) (i + 1))));
                         }
                         matrices.add(matrix);
                     }
@@ -1365,15 +1349,15 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
                         } else {
                             matrix.preScale(1.0f, 1.0f);
                         }
-                        float computeLeft = LayoutMath.computeSpacing(b.getWidth(), scaleTop, 2.0f, cellMinY, 3.0f);
+                        float computeLeft = AppUtils.gap(b.getWidth(), scaleTop, 2.0f, cellMinY, 3.0f);
                         if (i == 0) {
                             matrix.postTranslate(((float) (i + 1)) * computeLeft, computeTop);
                         }
                         if (i == 1) {
-                            LayoutMath.placeInColumn(b.getWidth(), scaleTop, computeLeft * ((float) (i + 1)), matrix, computeTop);
+                            AppUtils.translateAfter(b.getWidth(), scaleTop, computeLeft * ((float) (i + 1)), matrix, computeTop);
                         }
                         if (i == 2) {
-                            LayoutMath.placeAtBottom(cellHeight, 1.5f, cellY, matrix, LayoutMath.computeLeftX(b.getWidth(), scaleTop, 2.0f, center.x));
+                            AppUtils.translateBelow(cellHeight, 1.5f, cellY, matrix, AppUtils.centerStart(b.getWidth(), scaleTop, 2.0f, center.x));
                         }
                         matrices.add(matrix);
                     }
@@ -1390,18 +1374,18 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
                         } else {
                             matrix.preScale(1.0f, 1.0f);
                         }
-                        float computeLeft = LayoutMath.computeSpacing(b.getWidth(), scaleTop, 2.0f, cellMinY, 3.0f);
+                        float computeLeft = AppUtils.gap(b.getWidth(), scaleTop, 2.0f, cellMinY, 3.0f);
                         if (i == 0) {
                             matrix.postTranslate(((float) (i + 1)) * computeLeft, computeTop);
                         }
                         if (i == 1) {
-                            LayoutMath.placeInColumn(b.getWidth(), scaleTop, ((float) (i + 1)) * computeLeft, matrix, computeTop);
+                            AppUtils.translateAfter(b.getWidth(), scaleTop, ((float) (i + 1)) * computeLeft, matrix, computeTop);
                         }
                         if (i == 2) {
-                            LayoutMath.placeAtBottom(cellHeight, 1.5f, cellY, matrix, 1.0f * computeLeft);
+                            AppUtils.translateBelow(cellHeight, 1.5f, cellY, matrix, 1.0f * computeLeft);
                         }
                         if (i == 3) {
-                            LayoutMath.placeAtBottom(cellHeight, 1.5f, cellY, matrix, (((float) b.getWidth()) * scaleTop) + (computeLeft * 2.0f));
+                            AppUtils.translateBelow(cellHeight, 1.5f, cellY, matrix, (((float) b.getWidth()) * scaleTop) + (computeLeft * 2.0f));
                         }
                         matrices.add(matrix);
                     }
@@ -1420,21 +1404,21 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
                         } else {
                             matrix.preScale(1.0f, 1.0f);
                         }
-                        float computeLeft = LayoutMath.computeSpacing(b.getWidth(), scaleX, 2.0f, cellMinY, 3.0f);
+                        float computeLeft = AppUtils.gap(b.getWidth(), scaleX, 2.0f, cellMinY, 3.0f);
                         if (i == 0) {
                             matrix.postTranslate(((float) (i + 1)) * computeLeft, computeTop);
                         }
                         if (i == 1) {
-                            LayoutMath.placeInColumn(b.getWidth(), scaleX, ((float) (i + 1)) * computeLeft, matrix, computeTop);
+                            AppUtils.translateAfter(b.getWidth(), scaleX, ((float) (i + 1)) * computeLeft, matrix, computeTop);
                         }
                         if (i == 2) {
-                            LayoutMath.placeInRow(b.getHeight(), scaleY, 2.0f, center.y, matrix, LayoutMath.computeLeftX(b.getWidth(), scaleX, 2.0f, center.x));
+                            AppUtils.translateCentered(b.getHeight(), scaleY, 2.0f, center.y, matrix, AppUtils.centerStart(b.getWidth(), scaleX, 2.0f, center.x));
                         }
                         if (i == 3) {
-                            LayoutMath.placeAtBottom(cellHeight, 1.5f, cellY, matrix, 1.0f * computeLeft);
+                            AppUtils.translateBelow(cellHeight, 1.5f, cellY, matrix, 1.0f * computeLeft);
                         }
                         if (i == 4) {
-                            LayoutMath.placeAtBottom(cellHeight, 1.5f, cellY, matrix, (((float) b.getWidth()) * scaleX) + (computeLeft * 2.0f));
+                            AppUtils.translateBelow(cellHeight, 1.5f, cellY, matrix, (((float) b.getWidth()) * scaleX) + (computeLeft * 2.0f));
                         }
                         matrices.add(matrix);
                     }
@@ -1453,24 +1437,24 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
                         } else {
                             matrix.preScale(1.0f, 1.0f);
                         }
-                        float computeLeft = LayoutMath.computeSpacing(b.getWidth(), scaleX, 2.0f, cellMinY, 3.0f);
+                        float computeLeft = AppUtils.gap(b.getWidth(), scaleX, 2.0f, cellMinY, 3.0f);
                         if (i == 0) {
                             matrix.postTranslate(((float) (i + 1)) * computeLeft, computeTop);
                         }
                         if (i == 1) {
-                            LayoutMath.placeInColumn(b.getWidth(), scaleX, ((float) (i + 1)) * computeLeft, matrix, computeTop);
+                            AppUtils.translateAfter(b.getWidth(), scaleX, ((float) (i + 1)) * computeLeft, matrix, computeTop);
                         }
                         if (i == 2) {
-                            LayoutMath.placeInRow(b.getHeight(), scaleY, 2.0f, center.y, matrix, computeLeft * 1.0f);
+                            AppUtils.translateCentered(b.getHeight(), scaleY, 2.0f, center.y, matrix, computeLeft * 1.0f);
                         }
                         if (i == 3) {
-                            LayoutMath.placeInRow(b.getHeight(), scaleY, 2.0f, center.y, matrix, (((float) b.getWidth()) * scaleX) + (computeLeft * 2.0f));
+                            AppUtils.translateCentered(b.getHeight(), scaleY, 2.0f, center.y, matrix, (((float) b.getWidth()) * scaleX) + (computeLeft * 2.0f));
                         }
                         if (i == 4) {
-                            LayoutMath.placeAtBottom(cellHeight, 1.5f, cellY, matrix, 1.0f * computeLeft);
+                            AppUtils.translateBelow(cellHeight, 1.5f, cellY, matrix, 1.0f * computeLeft);
                         }
                         if (i == 5) {
-                            LayoutMath.placeAtBottom(cellHeight, 1.5f, cellY, matrix, (((float) b.getWidth()) * scaleX) + (computeLeft * 2.0f));
+                            AppUtils.translateBelow(cellHeight, 1.5f, cellY, matrix, (((float) b.getWidth()) * scaleX) + (computeLeft * 2.0f));
                         }
                         matrices.add(matrix);
                     }
@@ -1489,27 +1473,27 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
                         } else {
                             matrix.preScale(1.0f, 1.0f);
                         }
-                        float computeLeft = LayoutMath.computeSpacing(b.getWidth(), scaleX, 2.0f, cellMinY, 3.0f);
+                        float computeLeft = AppUtils.gap(b.getWidth(), scaleX, 2.0f, cellMinY, 3.0f);
                         if (i == 0) {
                             matrix.postTranslate(((float) (i + 1)) * computeLeft, computeTop);
                         }
                         if (i == 1) {
-                            LayoutMath.placeInColumn(b.getWidth(), scaleX, ((float) (i + 1)) * computeLeft, matrix, computeTop);
+                            AppUtils.translateAfter(b.getWidth(), scaleX, ((float) (i + 1)) * computeLeft, matrix, computeTop);
                         }
                         if (i == 2) {
-                            LayoutMath.placeInRow(b.getHeight(), scaleY, 2.0f, center.y, matrix, computeLeft * 1.0f);
+                            AppUtils.translateCentered(b.getHeight(), scaleY, 2.0f, center.y, matrix, computeLeft * 1.0f);
                         }
                         if (i == 3) {
-                            LayoutMath.placeInRow(b.getHeight(), scaleY, 2.0f, center.y, matrix, (((float) b.getWidth()) * scaleX) + (computeLeft * 2.0f));
+                            AppUtils.translateCentered(b.getHeight(), scaleY, 2.0f, center.y, matrix, (((float) b.getWidth()) * scaleX) + (computeLeft * 2.0f));
                         }
                         if (i == 4) {
-                            LayoutMath.placeAtBottom(cellHeight, 1.5f, cellY, matrix, 1.0f * computeLeft);
+                            AppUtils.translateBelow(cellHeight, 1.5f, cellY, matrix, 1.0f * computeLeft);
                         }
                         if (i == 5) {
-                            LayoutMath.placeAtBottom(cellHeight, 1.5f, cellY, matrix, (((float) b.getWidth()) * scaleX) + (computeLeft * 2.0f));
+                            AppUtils.translateBelow(cellHeight, 1.5f, cellY, matrix, (((float) b.getWidth()) * scaleX) + (computeLeft * 2.0f));
                         }
                         if (i == 6) {
-                            LayoutMath.placeInRow(b.getHeight(), scaleY, 2.0f, center.y, matrix, (((float) b.getWidth()) * scaleX) + (computeLeft * 2.0f));
+                            AppUtils.translateCentered(b.getHeight(), scaleY, 2.0f, center.y, matrix, (((float) b.getWidth()) * scaleX) + (computeLeft * 2.0f));
                         }
                         matrices.add(matrix);
                     }
@@ -1528,39 +1512,39 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
                         } else {
                             matrix.preScale(1.0f, 1.0f);
                         }
-                        float computeLeft = LayoutMath.computeSpacing(b.getWidth(), scaleX, 2.0f, cellMinY, 3.0f);
+                        float computeLeft = AppUtils.gap(b.getWidth(), scaleX, 2.0f, cellMinY, 3.0f);
                         if (i == 0) {
                             matrix.postTranslate(((float) (i + 1)) * computeLeft, computeTop);
                         }
                         if (i == 1) {
-                            LayoutMath.placeInColumn(b.getWidth(), scaleX, ((float) (i + 1)) * computeLeft, matrix, computeTop);
+                            AppUtils.translateAfter(b.getWidth(), scaleX, ((float) (i + 1)) * computeLeft, matrix, computeTop);
                         }
                         if (i == 2) {
-                            LayoutMath.placeInRow(b.getHeight(), scaleY, 2.0f, center.y, matrix, computeLeft * 1.0f);
+                            AppUtils.translateCentered(b.getHeight(), scaleY, 2.0f, center.y, matrix, computeLeft * 1.0f);
                         }
                         if (i == 3) {
-                            LayoutMath.placeInRow(b.getHeight(), scaleY, 2.0f, center.y, matrix, (((float) b.getWidth()) * scaleX) + (computeLeft * 2.0f));
+                            AppUtils.translateCentered(b.getHeight(), scaleY, 2.0f, center.y, matrix, (((float) b.getWidth()) * scaleX) + (computeLeft * 2.0f));
                         }
                         if (i == 4) {
-                            LayoutMath.placeAtBottom(cellHeight, 1.5f, cellY, matrix, 1.0f * computeLeft);
+                            AppUtils.translateBelow(cellHeight, 1.5f, cellY, matrix, 1.0f * computeLeft);
                         }
                         if (i == 5) {
-                            LayoutMath.placeAtBottom(cellHeight, 1.5f, cellY, matrix, (((float) b.getWidth()) * scaleX) + (computeLeft * 2.0f));
+                            AppUtils.translateBelow(cellHeight, 1.5f, cellY, matrix, (((float) b.getWidth()) * scaleX) + (computeLeft * 2.0f));
                         }
                         if (i == 6) {
-                            LayoutMath.placeInRow(b.getHeight(), scaleY, 2.0f, center.y, matrix, (((float) b.getWidth()) * scaleX) + (computeLeft * 2.0f));
+                            AppUtils.translateCentered(b.getHeight(), scaleY, 2.0f, center.y, matrix, (((float) b.getWidth()) * scaleX) + (computeLeft * 2.0f));
                         }
                         if (i == 7) {
-                            LayoutMath.placeInRow(b.getHeight(), scaleY, 2.0f, center.y, matrix, (((float) b.getWidth()) * scaleX) + (1.0f * computeLeft));
+                            AppUtils.translateCentered(b.getHeight(), scaleY, 2.0f, center.y, matrix, (((float) b.getWidth()) * scaleX) + (1.0f * computeLeft));
                         }
                         if (i == 8) {
-                            matrix.postTranslate(LayoutMath.computeOffsetX(b.getWidth(), scaleX, computeLeft * 2.0f, 30.0f), LayoutMath.computeLeftX(b.getHeight(), scaleY, 2.0f, center.y) - (((float) b.getHeight()) * scaleY));
+                            matrix.postTranslate(AppUtils.offsetAfter(b.getWidth(), scaleX, computeLeft * 2.0f, 30.0f), AppUtils.centerStart(b.getHeight(), scaleY, 2.0f, center.y) - (((float) b.getHeight()) * scaleY));
                         }
                         if (i == 9) {
-                            matrix.postTranslate(LayoutMath.computeOffsetX(b.getWidth(), scaleX, 1.0f * computeLeft, 30.0f), (((float) b.getHeight()) * scaleY) + LayoutMath.computeLeftX(b.getHeight(), scaleY, 2.0f, center.y));
+                            matrix.postTranslate(AppUtils.offsetAfter(b.getWidth(), scaleX, 1.0f * computeLeft, 30.0f), (((float) b.getHeight()) * scaleY) + AppUtils.centerStart(b.getHeight(), scaleY, 2.0f, center.y));
                         }
                         if (i == 10) {
-                            matrix.postTranslate(LayoutMath.computeOffsetX(b.getWidth(), scaleX, computeLeft * 1.0f, 30.0f), (((float) b.getHeight()) * scaleY) + LayoutMath.computeLeftX(b.getHeight(), scaleY, 2.0f, center.y));
+                            matrix.postTranslate(AppUtils.offsetAfter(b.getWidth(), scaleX, computeLeft * 1.0f, 30.0f), (((float) b.getHeight()) * scaleY) + AppUtils.centerStart(b.getHeight(), scaleY, 2.0f, center.y));
                         }
                         matrices.add(matrix);
                     }
@@ -1573,7 +1557,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
                 for (int i = 0; i < bitmaps.size(); i++) {
                     Matrix m = matrices.get(i);
                     Bitmap b = bitmaps.get(i);
-                    BitmapStickerView sv = new BitmapStickerView(photoFragmentRef.context, b, null, photoFragmentRef.maskBitmap, photoFragmentRef.frameBitmap, "", "", beauty.shop.hair.color.changer.different.hair.colors.R.drawable.ic_addition, beauty.shop.hair.color.changer.different.hair.colors.R.drawable.ic_delete_callout, beauty.shop.hair.color.changer.different.hair.colors.R.drawable.ic_scale_callout);
+                    StickerView sv = new StickerView(photoFragmentRef.context, b, null, photoFragmentRef.maskBitmap, photoFragmentRef.frameBitmap, "", "", beauty.shop.hair.color.changer.different.hair.colors.R.drawable.ic_addition, beauty.shop.hair.color.changer.different.hair.colors.R.drawable.ic_delete_callout, beauty.shop.hair.color.changer.different.hair.colors.R.drawable.ic_scale_callout);
                     sv.setMatix(m);
                     photoFragmentRef.selectSticker(sv);
                     photoFragmentRef.textAndStickerViewContainer.addView(sv);
@@ -1587,31 +1571,22 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
     }
 
     public void commitFragment(Fragment fragment) {
-        c.o.a.i_2 manager = (c.o.a.i_2) s();
-        c.o.a.a_2 transaction = new c.o.a.a_2(manager);
-        transaction.i(fragment);
-        transaction.d();
+        getSupportFragmentManager().beginTransaction().remove(fragment).commit();
     }
 
     /**
      * A no-op when nothing is returned for the tag.
      */
     public void removeFragmentByTag(String tag) {
-        Fragment fragment = s().b(tag);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
         if (fragment != null) {
-            c.o.a.i_2 manager = (c.o.a.i_2) s();
-            c.o.a.a_2 transaction = new c.o.a.a_2(manager);
-            transaction.i(fragment);
-            transaction.d();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
         }
     }
 
     public void attachStickerFragment(Bitmap bitmap, Fragment currentFragment) {
-        c.o.a.i_2 manager = (c.o.a.i_2) s();
-        c.o.a.a_2 transaction = new c.o.a.a_2(manager);
-        transaction.i(currentFragment);
-        transaction.d();
-        StickerFragment stickerFragmentRef = (StickerFragment) s().b("stickerFragment");
+        getSupportFragmentManager().beginTransaction().remove(currentFragment).commit();
+        StickerFragment stickerFragmentRef = (StickerFragment) getSupportFragmentManager().findFragmentByTag("stickerFragment");
         if (stickerFragmentRef != null) {
             // The sticker fragment is updated through runOnUiThread. The toast below covers the
             // case where no fragment is returned for "stickerFragment".
@@ -1656,12 +1631,13 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
      * an interstitial through SaveCloseCallback.
      */
     public class SaveImageTask extends AsyncTask<Void, Void, Boolean> {
-        public boolean notify;
+        public boolean closeEditor;
         public String fileName;
-        public String outputPath;
+        public String choice;
+        public final EditActivity activity = EditActivity.this;
 
-        public SaveImageTask(boolean notify2) {
-            this.notify = notify2;
+        public SaveImageTask(boolean closeEditor2) {
+            this.closeEditor = closeEditor2;
         }
 
         @Override
@@ -1677,7 +1653,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
             sb.append("/");
             sb.append(fileName);
             String sb2 = sb.toString();
-            outputPath = sb2;
+            choice = sb2;
         }
 
         @Override
@@ -1717,7 +1693,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
             postDelayedRefresh();
             // The scan and the ad run whatever the result was; the success flag is passed on to
             // SaveCloseCallback.
-            new SingleMediaScanner(EditActivity.this, new File(outputPath), "image/png").onMediaScannerConnected();
+            new SingleMediaScanner(EditActivity.this, new File(choice), "image/png").onMediaScannerConnected();
             AdLoaderHelper.showInterstitialAd(EditActivity.this, new SaveCloseCallback(this, result));
         }
     }
@@ -2102,11 +2078,11 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
 
     /**
      * Rebuilds currentBitmap with Bitmap.createBitmap from the undoBitmaps entry picked by
-     * LayoutMath.getItemAt(..., -1), then rebuilds the preview. The field is reassigned, not drawn
+     * AppUtils.getFromEnd(..., 1), then rebuilds the preview. The field is reassigned, not drawn
      * into, so fragments handed the old currentBitmap keep their own reference.
      */
     public final void refreshCurrentBitmap() {
-        this.currentBitmap = Bitmap.createBitmap((Bitmap) LayoutMath.getItemAt(this.undoBitmaps, -1));
+        this.currentBitmap = Bitmap.createBitmap((Bitmap) AppUtils.getFromEnd(this.undoBitmaps, 1));
         setupCropView();
     }
 
@@ -2228,10 +2204,10 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         }
     }
 
-    public final boolean isFragmentVisible(h_2 manager, String tag) {
-        Fragment targetFragment = manager.b(tag);
-        // False when no fragment is returned for the tag; otherwise the answer comes from L().
-        return targetFragment != null && targetFragment.L();
+    public final boolean isFragmentVisible(FragmentManager manager, String tag) {
+        Fragment targetFragment = manager.findFragmentByTag(tag);
+        // False when no fragment is returned for the tag; otherwise the answer comes from isAdded().
+        return targetFragment != null && targetFragment.isAdded();
     }
 
     public void confirmDiscard() {

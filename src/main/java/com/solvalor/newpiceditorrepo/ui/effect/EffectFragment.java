@@ -19,6 +19,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,17 +32,16 @@ import butterknife.OnClick;
 import com.solvalor.newpiceditorrepo.adapter.TypeEffectAdapter;
 import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
 
-import app.graphics.bitmap.util.BitmapUtils;
 import app.adapter.EditToolAdapter;
-import app.photo.editor.adapter.MenuAdapter;
 import app.base.BaseMvpFragment;
 import app.base.BlurSeekBarListener;
 import app.base.MvpPresenter;
 import app.base.MvpView;
 import app.base.ThrottledSeekBarListener;
 import app.base.ValueSeekBarListener;
+import app.image.util.AppUtils;
 import app.ui.gesture.SpacingItemDecoration;
-import app.photo.editor.filter.AppConstants;
+import app.constants.AppConstants;
 import app.model.LabelData;
 import app.model.TitleModel;
 import app.background.canvas.FocalEffectView;
@@ -73,11 +73,14 @@ import app.effect.listener.TranslateSeekListener;
 import app.effect.listener.TypeEffectItemListener;
 import app.effect.listener.TypeSelectListener;
 
-import g.a.a.a.a.g.g0;
-import g.a.a.a.a.g.h0;
-import g.a.a.a.a.g.j0;
-import g.a.a.a.a.g.k_2;
-import g.a.a.a.a.g.w;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImage3x3ConvolutionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSketchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -105,17 +108,17 @@ public class EffectFragment extends BaseMvpFragment implements MvpView {
      */
     public int[] hiddenIndexes = new int[]{2, 5, 7, 8, 18, 4};
     public List<Integer> menuIndexes = new ArrayList<>();
-    public MenuAdapter menuAdapter;
-    public TypeEffectAdapter.OnItemSelectListener itemClickListener;
+    public EditToolAdapter menuAdapter;
+    public TypeEffectAdapter.ItemListener itemClickListener;
     public ValueSeekBarListener eraseAmountListener, filterAmountListener, motionAmountListener, gpuAmountListener;
     public BlurSeekBarListener blurListener;
     public ThrottledSeekBarListener
             focalSizeListener, hardnessListener, motionListener, fadeListener, angleListener,
             strengthListener, radialListener, distortListener, pixelListener;
     public String currentFilterName;
-    public g.a.a.a.a.a_2 gpuFilterHelper, secondGpuHelper;
+    public GPUImage gpuFilterHelper, secondGpuHelper;
     public List<LabelData> menuItems;
-    public c.o.a.c_2 activity;
+    public FragmentActivity activity;
     public TypeEffectAdapter filterAdapter;
     public EditToolAdapter.ItemSelectionListener effectListener = new FragmentHandler();
     public FocalEffectView previewView;
@@ -125,14 +128,14 @@ public class EffectFragment extends BaseMvpFragment implements MvpView {
     public ImageGLSurfaceView tempGLView;
     public Bitmap maskBitmap, scaledBitmap, sourceBitmap;
     public int screenWidth, screenHeight;
-    public int requestCode;
+    public int saveMode;
     public Handler handler = new Handler();
     /**
      * defaultAmount seeds the motion view's translate value. viewState is -1 until hideAllPreviews
      * first runs.
      */
     public int defaultAmount = 25, viewState = -1;
-    public String selectedName = "";
+    public String lastFilterName = "";
 
     @BindView(R.id.btnEraser)
     public ImageButton btnEraser;
@@ -231,7 +234,7 @@ public class EffectFragment extends BaseMvpFragment implements MvpView {
         Bundle args = new Bundle();
         args.putString("param1", null);
         args.putString("param2", null);
-        fragment.z0(args);
+        fragment.setArguments(args);
         return fragment;
     }
     /**
@@ -239,26 +242,26 @@ public class EffectFragment extends BaseMvpFragment implements MvpView {
      * which builds the full menu.
      */
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
-        if (h != null) {
-            h.getString("param1");
-            h.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
-        activity = j();
+        activity = getActivity();
         if (activity instanceof EditActivity) {
             EditActivity activity1 = (EditActivity) this.activity;
             menuMode = (int) activity1.toolType;
         }
     }
-    public g0 focalHelper = new g0();
-    public j0 matrixHelper = new j0();
-    public g.a.a.a.a.g.a_2 paramHelper = new g.a.a.a.a.g.a_2();
-    public k_2 glowHelper = new k_2();
-    public g.a.a.a.a.g.d0 sizeHelper = new g.a.a.a.a.g.d0();
-    public w hardnessHelper = new w();
+    public GPUImageSobelEdgeDetectionFilter focalHelper = new GPUImageSobelEdgeDetectionFilter();
+    public GPUImage3x3ConvolutionFilter matrixHelper = new GPUImage3x3ConvolutionFilter();
+    public GPUImageEmbossFilter paramHelper = new GPUImageEmbossFilter();
+    public GPUImagePosterizeFilter glowHelper = new GPUImagePosterizeFilter();
+    public GPUImageHighlightShadowFilter sizeHelper = new GPUImageHighlightShadowFilter();
+    public GPUImageSketchFilter hardnessHelper = new GPUImageSketchFilter();
 
-    public h0 blurHelper = new h0();
+    public GPUImageSharpenFilter blurHelper = new GPUImageSharpenFilter();
     @Override
     public int getLayoutId() {
         return R.layout.fragment_effect;
@@ -334,28 +337,22 @@ public class EffectFragment extends BaseMvpFragment implements MvpView {
         mImageGLView.setFilterWithConfig(currentFilterName);
         mImageGLView.setFilterIntensity(70 / 100.0f);
     }
-    /**
-     * The event is queued on the GL view before onPause(), and only when gl.b is set.
-     */
     @Override
-    public void h0() {
-        G = true;
-        ImageGLSurfaceView gl = mImageGLView;
-        if (gl.b != null) {
-            gl.queueEvent(new k.a.c.b_2(gl));
-        }
+    public void onPause() {
+        super.onPause();
+        mImageGLView.release();
         mImageGLView.onPause();
     }
 
     @Override
-    public void m0() {
-        G = true;
+    public void onResume() {
+        super.onResume();
         mImageGLView.onResume();
     }
 
     @Override
-    public void Y() {
-        G = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (gpuFilterHelper != null) {
             gpuFilterHelper = null;
         }
@@ -385,13 +382,13 @@ public class EffectFragment extends BaseMvpFragment implements MvpView {
      * params are changed in place.
      */
     public final void adjustSupportMargins() {
-        int pixelValue = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, z().getDisplayMetrics());
+        int pixelValue = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
         if (rcvFilter.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams) rcvFilter.getLayoutParams()).setMargins(0, pixelValue, 0, 0);
             rcvFilter.requestLayout();
         }
 
-        int bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, z().getDisplayMetrics());
+        int bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, getResources().getDisplayMetrics());
         if (viewSupportShowing.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams) viewSupportShowing.getLayoutParams()).setMargins(0, 0, 0, -bottomMargin);
             viewSupportShowing.requestLayout();
@@ -431,47 +428,47 @@ public class EffectFragment extends BaseMvpFragment implements MvpView {
         filterAmountListener = new IntensitySeekListener(this);
         motionAmountListener = new TranslateSeekListener(this);
         gpuAmountListener = new SharpnessSeekListener(this);
-        rcvMenu.setLayoutManager(new GridLayoutManager(p(), 5, GridLayoutManager.VERTICAL, false));
+        rcvMenu.setLayoutManager(new GridLayoutManager(getContext(), 5, GridLayoutManager.VERTICAL, false));
         rcvMenu.setHasFixedSize(true);
         menuItems = new ArrayList<>();
 
         // Codes 2042 to 2045 each build a one-entry menu. Any other value builds all five entries,
         // in the same order as onItemSelected positions 0 to 4.
         if (menuMode == 2045) {
-            LabelData item = new LabelData(R.drawable.bg_transparent, R.drawable.bg_transparent, E(R.string.glitch));
+            LabelData item = new LabelData(R.drawable.bg_transparent, R.drawable.bg_transparent, getString(R.string.glitch));
             menuItems.add(item);
 
             Handler handler2 = new Handler();
             handler2.postDelayed(new HideRcvMenuTask(this), 200);
         } else if (menuMode == 2042) {
-            LabelData item = new LabelData(R.drawable.bg_transparent, R.drawable.bg_transparent, E(R.string.beauty));
+            LabelData item = new LabelData(R.drawable.bg_transparent, R.drawable.bg_transparent, getString(R.string.beauty));
             menuItems.add(item);
 
             Handler handler2 = new Handler();
             handler2.postDelayed(new HideReceiverMenuRunnable(this), 200);
         } else if (menuMode == 2043) {
-            LabelData item = new LabelData(R.drawable.bg_transparent, R.drawable.bg_transparent, E(R.string.blur));
+            LabelData item = new LabelData(R.drawable.bg_transparent, R.drawable.bg_transparent, getString(R.string.blur));
             menuItems.add(item);
 
             Handler handler2 = new Handler();
             handler2.postDelayed(new HideRcvMenuRunnable(this), 200);
         } else if (menuMode == 2044) {
-            LabelData item = new LabelData(R.drawable.bg_transparent, R.drawable.bg_transparent, E(R.string.art));
+            LabelData item = new LabelData(R.drawable.bg_transparent, R.drawable.bg_transparent, getString(R.string.art));
             menuItems.add(item);
 
             Handler handler2 = new Handler();
             handler2.postDelayed(new HideRcvMenuAction(this), 200);
         } else {
-            menuItems.add(new LabelData(R.drawable.bg_transparent, R.drawable.bg_transparent, E(R.string.filter)));
-            menuItems.add(new LabelData(R.drawable.bg_transparent, R.drawable.bg_transparent, E(R.string.beauty)));
-            menuItems.add(new LabelData(R.drawable.bg_transparent, R.drawable.bg_transparent, E(R.string.blur)));
-            menuItems.add(new LabelData(R.drawable.bg_transparent, R.drawable.bg_transparent, E(R.string.art)));
-            menuItems.add(new LabelData(R.drawable.bg_transparent, R.drawable.bg_transparent, E(R.string.glitch)));
+            menuItems.add(new LabelData(R.drawable.bg_transparent, R.drawable.bg_transparent, getString(R.string.filter)));
+            menuItems.add(new LabelData(R.drawable.bg_transparent, R.drawable.bg_transparent, getString(R.string.beauty)));
+            menuItems.add(new LabelData(R.drawable.bg_transparent, R.drawable.bg_transparent, getString(R.string.blur)));
+            menuItems.add(new LabelData(R.drawable.bg_transparent, R.drawable.bg_transparent, getString(R.string.art)));
+            menuItems.add(new LabelData(R.drawable.bg_transparent, R.drawable.bg_transparent, getString(R.string.glitch)));
         }
-        menuAdapter = new MenuAdapter(menuItems, j());
-        menuAdapter.itemSelectionListener = effectListener;
+        menuAdapter = new EditToolAdapter(menuItems, getActivity());
+        menuAdapter.listener = effectListener;
         rcvMenu.setAdapter(menuAdapter);
-        menuAdapter.setSelectedPosition(0);
+        menuAdapter.selectItem(0);
 
         // menuIndexes starts as 0..n-1, so entry k equals k. blurEffects gets one "BT" label per
         // hiddenIndexes value below n, in ascending index order (2, 4, 5, 7, 8, 18), not in array
@@ -504,26 +501,26 @@ public class EffectFragment extends BaseMvpFragment implements MvpView {
         for (int i = 0; i < menuIndexes.size(); i++) {
             basicEffects.add(new TitleModel("FT " + (i + 1)));
         }
-        tempGLView = new ImageGLSurfaceView(p(), null);
+        tempGLView = new ImageGLSurfaceView(getContext(), null);
         tempGLView.setImageBitmap(scaledBitmap);
 
         mImageGLView.setDisplayMode(ImageGLSurfaceView.DisplayMode.DISPLAY_ASPECT_FIT);
         mImageGLView.setSurfaceCreatedCallback(new EffectFilterCallback(this));
 
         gpuImage.setImageBitmap(sourceBitmap);
-        gpuFilterHelper = new g.a.a.a.a.a_2(p());
-        gpuFilterHelper.c(sourceBitmap);
-        secondGpuHelper = new g.a.a.a.a.a_2(p());
-        secondGpuHelper.c(scaledBitmap);
+        gpuFilterHelper = new GPUImage(getContext());
+        gpuFilterHelper.setImage(sourceBitmap);
+        secondGpuHelper = new GPUImage(getContext());
+        secondGpuHelper.setImage(scaledBitmap);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
 
         rcvFilter.setLayoutManager(layoutManager);
         rcvFilter.setHasFixedSize(true);
         rcvFilter.setItemViewCacheSize(16);
         rcvFilter.addItemDecoration(new SpacingItemDecoration(10, true));
-        filterAdapter = new TypeEffectAdapter(j(), basicEffects, null, itemClickListener);
-        filterAdapter.typeSelectListener = new TypeSelectListener(this);
+        filterAdapter = new TypeEffectAdapter(getActivity(), basicEffects, null, itemClickListener);
+        filterAdapter.listener = new TypeSelectListener(this);
         rcvFilter.setAdapter(filterAdapter);
         // Record the old selection and move it to 0, then notify both rows so the previous
         // highlight is redrawn.
@@ -540,15 +537,15 @@ public class EffectFragment extends BaseMvpFragment implements MvpView {
 
             @Override
             public void run() {
-                screenWidth = z().getDisplayMetrics().widthPixels;
-                screenHeight = z().getDisplayMetrics().heightPixels;
+                screenWidth = getResources().getDisplayMetrics().widthPixels;
+                screenHeight = getResources().getDisplayMetrics().heightPixels;
                 rootView.getHeight();
 
                 // The fit matrices use the screen height minus 156 dp. At density 3 that is 468 px
                 // less.
-                float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 156, z().getDisplayMetrics());
-                focalView = new FocalEffectView(p(), sourceBitmap, sourceBitmap.getWidth(), sourceBitmap.getHeight());
-                focalView.setMatrixSetup(BitmapUtils.getFitMatrix(sourceBitmap, screenWidth, (int) (screenHeight - px)));
+                float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 156, getResources().getDisplayMetrics());
+                focalView = new FocalEffectView(getContext(), sourceBitmap, sourceBitmap.getWidth(), sourceBitmap.getHeight());
+                focalView.setMatrixSetup(AppUtils.getFitMatrix(sourceBitmap, screenWidth, (int) (screenHeight - px)));
                 focalView.setVisibility(View.INVISIBLE);
                 rootView.addView(focalView);
 
@@ -556,7 +553,7 @@ public class EffectFragment extends BaseMvpFragment implements MvpView {
                 // side under 4 px yields 0, which createScaledBitmap rejects with
                 // IllegalArgumentException.
                 scaledBitmap = Bitmap.createScaledBitmap(sourceBitmap, sourceBitmap.getWidth() / 4, sourceBitmap.getHeight() / 4, false);
-                previewView = new FocalEffectView(p(), scaledBitmap, scaledBitmap.getWidth(), scaledBitmap.getHeight());
+                previewView = new FocalEffectView(getContext(), scaledBitmap, scaledBitmap.getWidth(), scaledBitmap.getHeight());
                 previewView.setMatrixSetup(new Matrix());
                 // Defaults through mapProgress: blur 0.002, size 75.75, hardness 25, fade 255,
                 // ratio 0.25.
@@ -580,8 +577,8 @@ public class EffectFragment extends BaseMvpFragment implements MvpView {
                 for (int i = 0; i < FILTER_NAMES.length; i++) {
                     allEffects.add(new TitleModel(FILTER_NAMES[i]));
                 }
-                motionView = new ModeParams(p(), sourceBitmap);
-                motionView.setSetUpMatrix(BitmapUtils.getFitMatrix(sourceBitmap, screenWidth, (int) (screenHeight - px)));
+                motionView = new ModeParams(getContext(), sourceBitmap);
+                motionView.setSetUpMatrix(AppUtils.getFitMatrix(sourceBitmap, screenWidth, (int) (screenHeight - px)));
                 motionView.setTranslateValues(defaultAmount);
                 rootView.addView(motionView);
                 motionView.setVisibility(View.INVISIBLE);
@@ -621,7 +618,7 @@ public class EffectFragment extends BaseMvpFragment implements MvpView {
         Bitmap finalBitmap = null;
         switch (view.getId()) {
             case R.id.buttonCancel: {
-                closeFragment();
+                ensureHost();
             }
             break;
             case R.id.buttonDone:
@@ -630,33 +627,33 @@ public class EffectFragment extends BaseMvpFragment implements MvpView {
                     finalBitmap = focalView.getBitmap();
                 } else if (currentMode == 2 || currentMode == 0) {
                     // the GL view produces its bitmap on the render thread
-                    mImageGLView.queueEvent(new k.a.c.a_2(mImageGLView, new BitmapReadyCallback(this)));
+                    mImageGLView.getResultBitmap(new BitmapReadyCallback(this));
                     return;
                 } else if (currentMode == 5) {
                     finalBitmap = motionView.getResultBitmap();
                 } else if (currentMode == 4) {
-                    finalBitmap = gpuFilterHelper.a();
+                    finalBitmap = gpuFilterHelper.getBitmapWithFilterApplied();
                 }
                 finalBitmap = applyMask(finalBitmap);
-                // requestCode 16 and 32 return the result through different EditActivity calls;
-                // any other code replaces the current bitmap. The toast appears only when the
-                // activity is no longer alive.
-                if (requestCode == 16) {
-                    if (BitmapUtils.isActivityAlive(j())) {
-                        ((EditActivity) j()).onFragmentResult(finalBitmap, this);
+                // saveMode 16 and 32 return the result through different EditActivity calls;
+                // any other mode replaces the current bitmap. The toast appears only when the
+                // host is not an EditActivity.
+                if (saveMode == 16) {
+                    if (AppUtils.isEditActivity(getActivity())) {
+                        ((EditActivity) getActivity()).replaceStickerBitmap(finalBitmap, this);
                         return;
                     }
-                } else if (requestCode == 32) {
-                    if (BitmapUtils.isActivityAlive(j())) {
-                        ((EditActivity) j()).onFragmentOverlayResult(finalBitmap, this);
+                } else if (saveMode == 32) {
+                    if (AppUtils.isEditActivity(getActivity())) {
+                        ((EditActivity) getActivity()).attachStickerFragment(finalBitmap, this);
                         return;
                     }
-                } else if (BitmapUtils.isActivityAlive(j())) {
-                    ((EditActivity) j()).setCurrentBitmap(finalBitmap);
-                    j().s().f();
+                } else if (AppUtils.isEditActivity(getActivity())) {
+                    ((EditActivity) getActivity()).pushHistory(finalBitmap);
+                    getActivity().getSupportFragmentManager().popBackStack();
                     return;
                 }
-                Toast.makeText(j(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
 
                 break;
         }
@@ -665,6 +662,7 @@ public class EffectFragment extends BaseMvpFragment implements MvpView {
      * Menu positions map to currentMode as 0→0, 1→2, 2→1, 3→4 and 4→5.
      */
     public class FragmentHandler implements EditToolAdapter.ItemSelectionListener {
+        public final EffectFragment fragment = EffectFragment.this;
 
         @Override
         public void onItemSelected(int position) {
@@ -679,7 +677,7 @@ public class EffectFragment extends BaseMvpFragment implements MvpView {
                     filterAdapter.items = basicEffects;
                     filterAdapter.notifyDataSetChanged();
                     rcvFilter.setAdapter(filterAdapter);
-                    filterAmountListener.countView = tvCount1_1;
+                    filterAmountListener.valueLabel = tvCount1_1;
                     showSupportBar("Amount", filterAmountListener, 25);
                     handler.post(new StopOwnerRunnable(FragmentHandler.this));
                     currentMode = 0;
@@ -688,21 +686,21 @@ public class EffectFragment extends BaseMvpFragment implements MvpView {
                     // call after it leaves the bar visible.
                     hideSupportLayouts();
                     mImageGLView.setVisibility(View.VISIBLE);
-                    filterAmountListener.countView = tvCount1_1;
+                    filterAmountListener.valueLabel = tvCount1_1;
                     showSupportBar("Amount", filterAmountListener, 25);
                     break;
                 case 1:
                     filterAdapter.items = blurEffects;
                     filterAdapter.notifyDataSetChanged();
                     rcvFilter.setAdapter(filterAdapter);
-                    eraseAmountListener.countView = tvCount1_1;
+                    eraseAmountListener.valueLabel = tvCount1_1;
                     showSupportBar("Amount", eraseAmountListener, 70);
                     handler.post(new ResetOwnerRunnable(FragmentHandler.this));
                     currentMode = 2;
                     hideAllPreviews(EffectFragment.this);
                     hideSupportLayouts();
                     mImageGLView.setVisibility(View.VISIBLE);
-                    eraseAmountListener.countView = tvCount1_1;
+                    eraseAmountListener.valueLabel = tvCount1_1;
                     showSupportBar("Amount", eraseAmountListener, 70);
                     break;
                 case 2:
@@ -720,7 +718,7 @@ public class EffectFragment extends BaseMvpFragment implements MvpView {
                     filterAdapter.items = artEffects;
                     filterAdapter.notifyDataSetChanged();
                     rcvFilter.setAdapter(filterAdapter);
-                    gpuAmountListener.countView = tvCount1_1;
+                    gpuAmountListener.valueLabel = tvCount1_1;
                     showSupportBar("Amount", gpuAmountListener, 50);
                     // No showSupportBar follows these hides, so the art menu ends with every
                     // support layout invisible.
@@ -732,7 +730,7 @@ public class EffectFragment extends BaseMvpFragment implements MvpView {
                     break;
                 case 4:
                     hideAllPreviews(EffectFragment.this);
-                    motionAmountListener.countView = tvCount1_1;
+                    motionAmountListener.valueLabel = tvCount1_1;
                     showSupportBar("Amount", motionAmountListener, 25);
                     hideSupportLayouts();
                     motionView.setVisibility(View.VISIBLE);
@@ -741,7 +739,7 @@ public class EffectFragment extends BaseMvpFragment implements MvpView {
                     filterAdapter.notifyDataSetChanged();
                     rcvFilter.setAdapter(filterAdapter);
                     currentMode = 5;
-                    motionAmountListener.countView = tvCount1_1;
+                    motionAmountListener.valueLabel = tvCount1_1;
                     showSupportBar("Amount", motionAmountListener, 25);
                     break;
             }

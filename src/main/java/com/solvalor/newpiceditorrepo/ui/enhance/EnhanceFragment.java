@@ -25,9 +25,9 @@ import app.base.MvpView;
 import app.common.util.value.ValueUtils;
 import app.image.util.AppUtils;
 
-import g.a.a.a.a.a_2;
-import g.a.a.a.a.g.e0;
-import g.a.a.a.a.g.l_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
 
 /**
  * The enhance and saturation controls share one SeekBar. Each keeps its own stored progress, so
@@ -74,9 +74,9 @@ public class EnhanceFragment extends BaseMvpFragment implements MvpView {
      */
     public int selectedMode = 1;
 
-    public l_2 brightnessFilter = new l_2();
-    public e0 saturationFilter = new e0();
-    public a_2 imageProcessor;
+    public GPUImageExposureFilter brightnessFilter = new GPUImageExposureFilter();
+    public GPUImageSaturationFilter saturationFilter = new GPUImageSaturationFilter();
+    public GPUImage imageProcessor;
     /**
      * Both start at 50, which matches the slider position and count text set in setupViews.
      */
@@ -123,7 +123,7 @@ public class EnhanceFragment extends BaseMvpFragment implements MvpView {
     @Override
     public void setupViews() {
         preImage.setImageBitmap(previewBitmap);
-        imageProcessor = new a_2(getContext());
+        imageProcessor = new GPUImage(getContext());
         // The listener is not attached yet, so this setProgress does not update the count text.
         // The text is set by hand on the next line.
         sbEnhance.setProgress(50);
@@ -147,18 +147,18 @@ public class EnhanceFragment extends BaseMvpFragment implements MvpView {
                 ImageView image = preImage;
                 // Enhance progress maps onto -3..3 and saturation progress onto 0..2. Both are
                 // read from the stored fields, not only from the progress argument.
-                brightnessFilter.l(scaleProgress(enhanceProgress, -3.0f, 3.0f));
+                brightnessFilter.setExposure(scaleProgress(enhanceProgress, -3.0f, 3.0f));
 
                 // Bước 2: Áp dụng brightnessFilter lên ảnh gốc và chuẩn bị ảnh đầu ra
-                imageProcessor.c(originalBitmap); // Luôn sử dụng originalBitmap làm ảnh nguồn
-                imageProcessor.b(brightnessFilter);
-                Bitmap brightenBitmap = imageProcessor.a(); // Lưu kết quả vào brightenBitmap
+                imageProcessor.setImage(originalBitmap); // Luôn sử dụng originalBitmap làm ảnh nguồn
+                imageProcessor.setFilter(brightnessFilter);
+                Bitmap brightenBitmap = imageProcessor.getBitmapWithFilterApplied(); // Lưu kết quả vào brightenBitmap
 
                 // Bước 3: Áp dụng saturationFilter lên ảnh đã được làm sáng và hiển thị
-                saturationFilter.l(scaleProgress(saturationProgress, 0.0f, 2.0f));
-                imageProcessor.c(brightenBitmap); // Sử dụng brightenBitmap làm ảnh nguồn cho Saturation
-                imageProcessor.b(saturationFilter);
-                Bitmap saturateBitmap = imageProcessor.a();
+                saturationFilter.setSaturation(scaleProgress(saturationProgress, 0.0f, 2.0f));
+                imageProcessor.setImage(brightenBitmap); // Sử dụng brightenBitmap làm ảnh nguồn cho Saturation
+                imageProcessor.setFilter(saturationFilter);
+                Bitmap saturateBitmap = imageProcessor.getBitmapWithFilterApplied();
 
                 image.setImageBitmap(saturateBitmap);
             }
@@ -224,27 +224,27 @@ public class EnhanceFragment extends BaseMvpFragment implements MvpView {
             case R.id.buttonDone:
                 // Only an EditActivity host receives the result. Any other host gets a toast, and
                 // nothing is saved.
-                if (AppUtils.isEditActivity(getHostActivity())) {
-                    EditActivity editActivity = (EditActivity) getHostActivity();
+                if (AppUtils.isEditActivity(getActivity())) {
+                    EditActivity editActivity = (EditActivity) getActivity();
 
                     // Tính toán và áp dụng Brightness
                     // Áp dụng Brightness (phạm vi -3..3)
                     float brightnessValue = scaleProgress(enhanceProgress, -3.0f, 3.0f);
-                    brightnessFilter.l(brightnessValue);
-                    imageProcessor.c(previewBitmap); // Luôn lấy từ previewBitmap gốc
-                    imageProcessor.b(brightnessFilter);
-                    Bitmap intermediateBitmap = imageProcessor.a();
+                    brightnessFilter.setExposure(brightnessValue);
+                    imageProcessor.setImage(previewBitmap); // Luôn lấy từ previewBitmap gốc
+                    imageProcessor.setFilter(brightnessFilter);
+                    Bitmap intermediateBitmap = imageProcessor.getBitmapWithFilterApplied();
 
                     // Áp dụng Saturation lên kết quả từ Brightness (phạm vi 0..2)
                     float saturationValue = scaleProgress(saturationProgress, 0.0f, 2.0f);
-                    saturationFilter.l(saturationValue);
-                    imageProcessor.c(intermediateBitmap); // SAU ĐÓ áp dụng lên intermediateBitmap
-                    imageProcessor.b(saturationFilter);
-                    Bitmap finalBitmap = imageProcessor.a();
+                    saturationFilter.setSaturation(saturationValue);
+                    imageProcessor.setImage(intermediateBitmap); // SAU ĐÓ áp dụng lên intermediateBitmap
+                    imageProcessor.setFilter(saturationFilter);
+                    Bitmap finalBitmap = imageProcessor.getBitmapWithFilterApplied();
                     editActivity.pushHistory(finalBitmap);
-                    getHostActivity().s().f();
+                    getActivity().getSupportFragmentManager().popBackStack();
                 } else {
-                    Toast.makeText(getHostActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

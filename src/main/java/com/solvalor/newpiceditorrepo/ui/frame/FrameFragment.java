@@ -51,7 +51,7 @@ import com.photo.editor.sticker.TextData;
 import com.photo.frame.collageFunction.textsticker.BaseData;
 import com.photo.frame.collageFunction.textsticker.MyMatrix;
 
-import lib.common.image.util.AppUtils;
+import app.image.util.AppUtils;
 import app.adapter.FrameListAdapter;
 import app.base.BaseMvpFragment;
 import app.base.MvpPresenter;
@@ -68,7 +68,7 @@ import editor.frame.FrameHierarchyListener;
 import editor.frame.FramePageListener;
 import editor.frame.FrameTabListener;
 import rotation.RotationDetector;
-import lib.photo.decorate.text.view.TextStickerView;
+import com.photo.frame.sticker.text.ImageStickerView;
 import photo.frame.decorate.DecorateView;
 
 import java.io.IOException;
@@ -128,6 +128,7 @@ public class FrameFragment extends BaseMvpFragment implements MvpView  {
     public TextController textController;
     public FragmentHolder stickerController;
     public FrameDrawView frameView;
+    public View contentView;
     @OnClick(R.id.imbChooseFrame)
     public void onFrameChooser(){
         mViewPager.setVisibility(View.VISIBLE);
@@ -135,7 +136,7 @@ public class FrameFragment extends BaseMvpFragment implements MvpView  {
             frameCategory.setVisibility(View.VISIBLE);
         imbChooseFrame.setVisibility(View.INVISIBLE);
         transparentFrame.setVisibility(View.GONE);
-        mView.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+        contentView.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
         mHeader.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
         mDivider.setVisibility(View.VISIBLE);
         mTitle.setTextColor(ContextCompat.getColor(activity, R.color.gray));
@@ -158,10 +159,10 @@ public class FrameFragment extends BaseMvpFragment implements MvpView  {
                     textController.textFragment = (TextEditFragment) activity.getSupportFragmentManager()
                             .findFragmentByTag("myTextLibFragmentTag");
                 Fragment textFragment = textController.textFragment;
-                if (textFragment != null && textFragment.L()) {
+                if (textFragment != null && textFragment.isAdded()) {
                     FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-                    transaction.h(textController.textFragment);
-                    transaction.e();
+                    transaction.hide(textController.textFragment);
+                    transaction.commitAllowingStateLoss();
                     handled = true;
                 }
             }
@@ -170,7 +171,7 @@ public class FrameFragment extends BaseMvpFragment implements MvpView  {
         }
         if (stickerController != null) {
             Fragment stickerFragment = stickerController.stickerFragment;
-            if (stickerFragment != null && stickerFragment.L())
+            if (stickerFragment != null && stickerFragment.isAdded())
                 return;
         }
         // then a selected sticker is deselected
@@ -244,14 +245,14 @@ public class FrameFragment extends BaseMvpFragment implements MvpView  {
             frameAdapter = new FrameListAdapter(frames);
             frameAdapter.listener = new FrameTabListener(FrameFragment.this);
 
-            rcyFrame.setLayoutManager(new LinearLayoutManager(p(), LinearLayoutManager.HORIZONTAL, false));
+            rcyFrame.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             rcyFrame.setAdapter(frameAdapter);
 
             mViewPager.setAdapter(pagerAdapter);
             mViewPager.setCurrentItem(0);
             mViewPager.setCurrentItem(0);
-            mViewPager.b(new FramePageListener(FrameFragment.this));
-            frameAdapter.selectPosition(0);
+            mViewPager.addOnPageChangeListener(new FramePageListener(FrameFragment.this));
+            frameAdapter.setSelectedPosition(0);
             mViewPager.bringToFront();
             mHeader.bringToFront();
             frameCategory.bringToFront();
@@ -282,7 +283,7 @@ public class FrameFragment extends BaseMvpFragment implements MvpView  {
     public final void showLoadError() {
         int type = Toast.LENGTH_LONG;
         int resId = R.string.loading_error_message;
-        Toast toast = Toast.makeText(activity, E(resId), type);
+        Toast toast = Toast.makeText(activity, getString(resId), type);
         int gravity = Gravity.CENTER;
         int xOffset = toast.getXOffset();
         int yOffset = toast.getYOffset();
@@ -775,7 +776,7 @@ public class FrameFragment extends BaseMvpFragment implements MvpView  {
     public void onFrameOk(){
         if (AppUtils.isEditActivity(host)) {
             EditActivity editActivity = (EditActivity) host;
-            int outputSize = AppUtils.getOutputSize(frameView.maxDimension);
+            int outputSize = AppUtils.calculateMaxSampleSize(frameView.maxDimension);
             // on-screen position and size of the shown image
             float left;
             float top;
@@ -830,8 +831,8 @@ public class FrameFragment extends BaseMvpFragment implements MvpView  {
             for (int i = 0; i < stickerContainer.getChildCount(); i++) {
                 Matrix textMatrix = new Matrix();
                 View child = stickerContainer.getChildAt(i);
-                if (child instanceof TextStickerView) {
-                    TextData textData = ((TextStickerView) child).getTextData();
+                if (child instanceof ImageStickerView) {
+                    TextData textData = ((ImageStickerView) child).getTextData();
                     if (!textData.ignoreMatrix)
                         textMatrix.set(textData.matrix);
                     textMatrix.postTranslate(dx, dy);
@@ -841,7 +842,7 @@ public class FrameFragment extends BaseMvpFragment implements MvpView  {
                 }
             }
             editActivity.applyChanges(result);
-            host.getSupportFragmentManager().f();
+            host.getSupportFragmentManager().popBackStack();
         } else {
             Toast.makeText(host, "Don't save image!!!", Toast.LENGTH_SHORT).show();
         }
@@ -849,18 +850,18 @@ public class FrameFragment extends BaseMvpFragment implements MvpView  {
 
     @OnClick(R.id.btnCancel)
     public void onViewClicked() {
-        onCancel();
+        showDiscardDialog();
     }
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        fragmentManager = j();
+        fragmentManager = getActivity();
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(getLayoutId(),container,false);
-        mView = root;
+        contentView = root;
         ViewGroup rootView =  (ViewGroup) root;
         activity = host;
         // 140 dp is converted to pixels with the display density.
@@ -877,7 +878,7 @@ public class FrameFragment extends BaseMvpFragment implements MvpView  {
             wm.getDefaultDisplay().getSize(size);
             screenWidth = size.x;
             screenHeight = size.y;
-            statusBarHeight = AdSize.a.a(activity);
+            statusBarHeight = AdSize.BANNER.getHeightInPixels(activity);
 
             frameView = new FrameDrawView(activity);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -900,9 +901,9 @@ public class FrameFragment extends BaseMvpFragment implements MvpView  {
                     FragmentManager manager = activity.getSupportFragmentManager();
                     if ((textController.textFragment = (TextEditFragment) manager.findFragmentByTag("myTextLibFragmentTag")) != null) {
                         FragmentTransaction transaction = manager.beginTransaction();
-                        transaction.h(textController.textFragment);
-                        transaction.e();
-                        textController.textFragment.textListener = textController.createTextListener(activity, stickerContainer, containerId);
+                        transaction.hide(textController.textFragment);
+                        transaction.commitAllowingStateLoss();
+                        textController.textFragment.listener = textController.createTextListener(activity, stickerContainer, containerId);
                     }
                 }
                 if (stickerController != null) {
@@ -910,8 +911,8 @@ public class FrameFragment extends BaseMvpFragment implements MvpView  {
                         FragmentManager manager = activity.getSupportFragmentManager();
                         if ((stickerController.stickerFragment = (StickerFragment2) manager.findFragmentByTag("myStickerFragmentTag")) != null) {
                             FragmentTransaction transaction = manager.beginTransaction();
-                            transaction.h(stickerController.stickerFragment);
-                            transaction.e();
+                            transaction.hide(stickerController.stickerFragment);
+                            transaction.commitAllowingStateLoss();
                         }
                     }
                 }
@@ -930,9 +931,10 @@ public class FrameFragment extends BaseMvpFragment implements MvpView  {
         for (int i = 0; i < n; i++) {
             DecorateView dv = (DecorateView) stickerContainer.getChildAt(i);
             BaseData base = dv.getData();
-            if (base.getTarget() != null) {
-                MyMatrix dvm = new MyMatrix(base.getMatrix());
+            if (base.getOriginMatrix() != null) {
+                MyMatrix dvm = new MyMatrix(base.getBaseMatrix());
                 dvm.postConcat(this.combinedMatrix);
+                dv.setMatrix(dvm);
                 dv.postInvalidate();
             }
         }
@@ -953,20 +955,20 @@ public class FrameFragment extends BaseMvpFragment implements MvpView  {
     }
 
     @Override
-    public void S(@Nullable Bundle savedInstanceState) {
-        super.S(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (fragmentManager == null) {
-            fragmentManager = j();
+            fragmentManager = getActivity();
         }
     }
 
     @Override
-    public void initListeners() {
+    public void initViews() {
 
     }
 
     @Override
-    public void n0(Bundle savedInstanceState) {
+    public void onSaveInstanceState(Bundle savedInstanceState) {
         if (textController != null)
             textController.restoreState(savedInstanceState, stickerContainer, null);
     }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import java.util.Objects;
 
@@ -18,7 +18,7 @@ public class CreationsAdapter$ViewHolder_ViewBinding implements Unbinder
      * only after the lookup.
      */
     public CreationsAdapter$ViewHolder_ViewBinding(final CreationsAdapter$ViewHolder holder, final View view) {
-        final ImageView imageView = c_2.a(c_2.b(view, R.id.image, "field 'imageView'"), R.id.image, "field 'imageView'", ImageView.class);
+        final ImageView imageView = Utils.castView(Utils.findRequiredView(view, R.id.image, "field 'imageView'"), R.id.image, "field 'imageView'", ImageView.class);
         Objects.requireNonNull(holder);
         // Binding always fails after the view lookup.
         throw null;

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 import java.util.Objects;
 
@@ -18,7 +18,7 @@ public class FunctionAdapter$ViewHolder_ViewBinding implements Unbinder
      * only after the lookup.
      */
     public FunctionAdapter$ViewHolder_ViewBinding(final FunctionAdapter$ViewHolder holder, final View view) {
-        final ImageView image = c_2.a(c_2.b(view, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
+        final ImageView image = Utils.castView(Utils.findRequiredView(view, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
         Objects.requireNonNull(holder);
         // Binding always fails after the view lookup.
         throw null;

@@ -3,18 +3,17 @@ package com.solvalor.newpiceditorrepo.ui.home;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
-
-import c.b.c.a_2;
-import c.b.c.h_2;
 
 import app.home.option.SettingsMoreAppsClickListener;
 import app.home.option.SettingsPolicyClickListener;
 import app.home.option.SettingsShareClickListener;
 
-public class SettingsActivity extends h_2
+public class SettingsActivity extends AppCompatActivity
 {
     public static final int DEFAULT_VALUE;
 
@@ -32,12 +31,12 @@ public class SettingsActivity extends h_2
         this.findViewById(R.id.rlt_setting_policy).setOnClickListener(new SettingsPolicyClickListener(this));
         this.findViewById(R.id.rlt_setting_rate).setOnClickListener(new SettingsMoreAppsClickListener(this));
         final Toolbar toolbar = (Toolbar)this.findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.toolbar);
-        this.w().x(toolbar);
-        final a_2 actionBar = this.x();
+        this.setSupportActionBar(toolbar);
+        final ActionBar actionBar = this.getSupportActionBar();
         // With no action bar, the up button and title are skipped.
         if (actionBar != null) {
-            actionBar.m(true);
-            actionBar.o("MENU");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle("MENU");
         }
     }
     

@@ -10,9 +10,9 @@ import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 
-import beauty.shop.hair.color.changer.different.hair.colors.R;
+import androidx.appcompat.app.AlertDialog;
 
-import c.b.c.g_2;
+import beauty.shop.hair.color.changer.different.hair.colors.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
@@ -24,7 +24,7 @@ import app.home.option.HomeOptionActivity;
 import ads.loader.AdConfig;
 import app.ads.AdManager;
 import app.image.util.AppUtils;
-import app.home.util.PathUtil;
+import app.util.PathUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -45,14 +45,14 @@ public class StartHomeActivity extends BaseHomeActivity
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        final g_2.a_2 alertDialogBuilder = new g_2.a_2(this);
+        final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         final View view = this.getLayoutInflater().inflate(R.layout.layout_dialog_loading, null);
-        alertDialogBuilder.a.q = view;
+        alertDialogBuilder.setView(view);
         final LottieAnimationView lottieAnimationView = (LottieAnimationView)view.findViewById(R.id.animation_view);
         lottieAnimationView.setVisibility(0);
         lottieAnimationView.setAnimation("loading.json");
-        alertDialogBuilder.a.m = true;
-        alertDialogBuilder.a();
+        alertDialogBuilder.setCancelable(true);
+        alertDialogBuilder.create();
         new Handler(Looper.getMainLooper());
         final HomeOptionActivity homeOptionActivity = new HomeOptionActivity(this);
         this.delegate = homeOptionActivity;

@@ -7,16 +7,15 @@ import android.os.Bundle;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 
-import photo.common.image.util.AppUtils;
+import app.image.util.AppUtils;
 import app.motion.ui.MotionFragment;
 
-import c.b.c.h_2;
-import c.o.a.a_2;
-import c.o.a.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.Objects;
 
-public class MotionActivity extends h_2 {
+public class MotionActivity extends AppCompatActivity {
     /**
      * Callback handed to the fragment. Only cancellation is acted on, and it asks before leaving.
      */
@@ -64,7 +63,7 @@ public class MotionActivity extends h_2 {
 
         // create fragment
         MotionFragment motionFragment = new MotionFragment();
-        motionFragment.z0(new Bundle());
+        motionFragment.setArguments(new Bundle());
         // The bitmap is decoded before the fragment is attached, so the fragment receives it
         // already loaded.
         motionFragment.bitmap = BitmapFactory.decodeFile(path);
@@ -72,13 +71,11 @@ public class MotionActivity extends h_2 {
 
 
         // add fragment on screen
-        i_2 fragmentManager = (i_2) this.s();
-        Objects.requireNonNull(fragmentManager);
-        a_2 transaction = new a_2(fragmentManager);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // This tag must match the one looked up in onBackPressed.
-        transaction.j(R.id.rootView, motionFragment, "motionFragment");
-        transaction.c(null);
-        transaction.d();
+        transaction.replace(R.id.rootView, motionFragment, "motionFragment");
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
 
@@ -95,7 +92,7 @@ public class MotionActivity extends h_2 {
                                         int which) {
                         // The fragment is found by the tag it was added with. If it is absent, the
                         // activity finishes directly.
-                        MotionFragment fragment = (MotionFragment) MotionActivity.this.s().b("motionFragment");
+                        MotionFragment fragment = (MotionFragment) MotionActivity.this.getSupportFragmentManager().findFragmentByTag("motionFragment");
                         if (fragment != null)
                             fragment.callback.onCancel();
                         else finish();

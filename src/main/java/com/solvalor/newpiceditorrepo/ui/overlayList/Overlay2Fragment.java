@@ -95,7 +95,7 @@ public class Overlay2Fragment extends BaseMvpFragment {
         String list[] = new String[0];
         try {
             // On an IOException the list stays empty and no overlays are offered.
-            list = j().getAssets().list("overlay");
+            list = getActivity().getAssets().list("overlay");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -113,18 +113,18 @@ public class Overlay2Fragment extends BaseMvpFragment {
         overlayListener = new Overlay2ItemSelectListener(this);
 
         // create adapter
-        overlayAdapter = new ItemAdapter(overlayItems, j(), false, R.layout.item_frame_02);
+        overlayAdapter = new ItemAdapter(overlayItems, getActivity(), false, R.layout.item_frame_02);
         overlayAdapter.listener = overlayListener;
 
         // set adapter
-        reOverlay.setLayoutManager(new LinearLayoutManager(j(), RecyclerView.HORIZONTAL,false));
+        reOverlay.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL,false));
         reOverlay.setAdapter(overlayAdapter);
 
 
 
         // screen size config
-        this.screenWidth = z().getDisplayMetrics().widthPixels;
-        this.screenHeight = z().getDisplayMetrics().heightPixels;
+        this.screenWidth = getResources().getDisplayMetrics().widthPixels;
+        this.screenHeight = getResources().getDisplayMetrics().heightPixels;
         // The fit area is the screen height less 126dp of controls and EditActivity.adHeight. At
         // density 3 on a 1920px screen with no ad height, that is 1920 - 378 = 1542px. This must
         // be set before overlayView is added, because onDraw uses it.
@@ -132,12 +132,12 @@ public class Overlay2Fragment extends BaseMvpFragment {
                 baseBitmap,
                 screenWidth,
                 (int) (screenHeight
-                        - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 126.0f, z().getDisplayMetrics())
+                        - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 126.0f, getResources().getDisplayMetrics())
                         - EditActivity.adHeight));
 
 
         // create overlay view class
-        overlayView = new OverlayView2(p());
+        overlayView = new OverlayView2(getContext());
 
         // add that view to layout
         layout.addView(overlayView);

@@ -13,7 +13,7 @@ import beauty.shop.hair.color.changer.different.hair.colors.R;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import photo.common.image.util.AppUtils;
+import app.image.util.AppUtils;
 import app.base.BaseMvpFragment;
 import app.base.MvpPresenter;
 import app.base.MvpView;
@@ -75,13 +75,13 @@ public class PerspectiveFragment extends BaseMvpFragment implements MvpView {
     public void setupViews() {
         // Starts on the horizontal axis, with both degrees at zero.
         btnHorizontal.setSelected(true);
-        screenWidth = z().getDisplayMetrics().widthPixels;
-        screenHeight = z().getDisplayMetrics().heightPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
         resetDegree.setText("0 °");
-        canvasView = new CanvasView(p(), sourceBitmap);
+        canvasView = new CanvasView(getContext(), sourceBitmap);
         // The fit area is the screen height less 100dp. At density 3 on a 1920px screen, that is
         // 1920 - 300 = 1620px.
-        canvasView.setMatrixSetUp(AppUtils.getFitMatrix(sourceBitmap, this.screenWidth, (int) (this.screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100f, z().getDisplayMetrics()) - 0)));
+        canvasView.setMatrixSetUp(AppUtils.getFitMatrix(sourceBitmap, this.screenWidth, (int) (this.screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100f, getResources().getDisplayMetrics()) - 0)));
         rootView.addView(canvasView);
         horizontalProgressWheelView.setScrollingListener(new PerspectiveDegreeListener(this));
         // A View holds one click listener, so this replaces any onViewClicked listener the binding
@@ -91,11 +91,11 @@ public class PerspectiveFragment extends BaseMvpFragment implements MvpView {
 
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
-        if (h != null) {
-            h.getString("param1");
-            h.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
@@ -128,8 +128,8 @@ public class PerspectiveFragment extends BaseMvpFragment implements MvpView {
                 // Restores the wheel to this axis's stored degree, so each axis keeps its own
                 // value.
                 horizontalProgressWheelView.setDistance(horizontalDegree);
-                btnHorizontal.setTextColor(z().getColor(R.color.editor_selected_item));
-                btnVertical.setTextColor(z().getColor(R.color.white));
+                btnHorizontal.setTextColor(getResources().getColor(R.color.editor_selected_item));
+                btnVertical.setTextColor(getResources().getColor(R.color.white));
                 break;
             case R.id.btnVertical:
                 resetDegree.setText((int) verticalDegree + " °");
@@ -137,11 +137,11 @@ public class PerspectiveFragment extends BaseMvpFragment implements MvpView {
                 btnHorizontal.setSelected(false);
                 canvasView.setMode(-2);
                 horizontalProgressWheelView.setDistance(verticalDegree);
-                btnVertical.setTextColor(z().getColor(R.color.editor_selected_item));
-                btnHorizontal.setTextColor(z().getColor(R.color.white));
+                btnVertical.setTextColor(getResources().getColor(R.color.editor_selected_item));
+                btnHorizontal.setTextColor(getResources().getColor(R.color.white));
                 break;
             case R.id.buttonCancel:
-                closeFragment();
+                ensureHost();
                 break;
         }
     }

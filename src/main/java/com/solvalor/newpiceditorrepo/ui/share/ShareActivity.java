@@ -26,7 +26,6 @@ import app.base.BaseMvpActivity;
 import app.base.MvpPresenter;
 import app.base.MvpView;
 import app.image.util.AppUtils;
-import app.sticker.StickerFiles;
 import app.sticker.StickerStore;
 import app.ui.share.ShareCloseListener;
 import app.ui.share.SharePreviewClickListener;
@@ -35,13 +34,11 @@ import ads.loader.AdLoaderHelper;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 
-import c.o.a.i_2;
-
 import com.solvalor.newpiceditorrepo.AppController;
 import com.solvalor.newpiceditorrepo.ui.home.StartHomeActivity;
 
-import e.n.a.s;
-import e.n.a.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.io.IOException;
@@ -116,7 +113,7 @@ public class ShareActivity extends BaseMvpActivity {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) saveImageView.getLayoutParams();
             // Square preview with a 1/15 margin on every side: a base of 1080 gives a margin of 72
             // and a side of 936. Integer division drops any remainder.
-            int baseSize = c.t.b.a.w0.a_2.b;
+            int baseSize = getResources().getDisplayMetrics().widthPixels;
             int margin = baseSize / 15;
             layoutParams.height = baseSize - margin * 2;
             layoutParams.weight = baseSize - margin * 2;
@@ -128,10 +125,10 @@ public class ShareActivity extends BaseMvpActivity {
             if (saveImageFile.exists()) {
 
                 // Set image to image view
-                w requestCreator = s.d().f(saveImageFile);
-                requestCreator.d(ShareActivity.this);
-                requestCreator.a(R.color.place_holder_even);
-                requestCreator.b(saveImageView, null);
+                RequestCreator requestCreator = Picasso.get().load(saveImageFile);
+                requestCreator.tag(ShareActivity.this);
+                requestCreator.placeholder(R.color.place_holder_even);
+                requestCreator.into(saveImageView, null);
 
             }
             // Add event click listener to image preview
@@ -140,12 +137,7 @@ public class ShareActivity extends BaseMvpActivity {
             // Ads
             AdFragment adFragment = new AdFragment();
             adFragment.applyMargin = false;
-            i_2 fragmentManager = (i_2) s();
-            // Fails fast before a transaction is built on a missing manager.
-            Objects.requireNonNull(fragmentManager);
-            c.o.a.a_2 fragmentTransaction = new c.o.a.a_2(fragmentManager);
-            fragmentTransaction.j(R.id.containerAds, adFragment, null);
-            fragmentTransaction.d();
+            getSupportFragmentManager().beginTransaction().replace(R.id.containerAds, adFragment, null).commit();
             // Offline, the ad fragment is still added; only its container is hidden.
             if (!AppUtils.isNetworkAvailable()) {
                 findViewById(R.id.containerAds).setVisibility(View.GONE);
@@ -231,7 +223,7 @@ public class ShareActivity extends BaseMvpActivity {
                 if (id != null && !id.equals("")) {
                     File d = new File(getFilesDir() + "/" + id);
                     if (d.exists()) {
-                        StickerFiles.delete(d);
+                        AppUtils.deleteRecursively(d.getAbsolutePath());
                     }
                 }
             } catch (Exception ignored) {

@@ -88,7 +88,7 @@ import ui.text.listeners.TextFragmentListener;
 import ui.text.listeners.TextOptionClickListener;
 import photo.frame.decorate.DecorateView;
 import rotation.RotationDetector;
-import app.sticker.core.text.view.ImageStickerView;
+import com.photo.frame.sticker.text.ImageStickerView;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 

@@ -43,7 +43,7 @@ import app.background.canvas.CutImageView;
 import app.editor.core.ui.canvas.EditorFragment;
 import app.zalvotor.ImageEditFragment;
 import app.image.util.AppUtils;
-import app.sticker.view.widget.base.item.StickerView;
+import photo.frame.decorate.StickerView;
 
 /**
  * This fragment lets the user trace a cut on the source image with CutImageView. Next then either
@@ -134,7 +134,7 @@ public class ZalvoTorFragment extends BaseMvpFragment implements MvpView, CutIma
         Bundle extra = new Bundle();
         extra.putString("path", path);
         extra.putBoolean("dispersion", dispersion);
-        fragment.z0(extra);
+        fragment.setArguments(extra);
         return fragment;
     }
 
@@ -142,7 +142,7 @@ public class ZalvoTorFragment extends BaseMvpFragment implements MvpView, CutIma
     public EditorFragment cropView;
     public Bitmap workBitmap;
     public Matrix imageMatrix;
-    public Bitmap sourceBitmap;
+    public Bitmap backgroundBitmap;
     public Path cropPath;
     public int screenWidth;
     public int screenHeight;
@@ -207,11 +207,11 @@ public class ZalvoTorFragment extends BaseMvpFragment implements MvpView, CutIma
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Only the "dispersion" flag is read from the arguments set in newInstance. A missing
         // bundle leaves it false.
-        Bundle b = this.h;
+        Bundle b = getArguments();
         if (b != null) {
             dispersionMode = b.getBoolean("dispersion");
         }
@@ -229,8 +229,8 @@ public class ZalvoTorFragment extends BaseMvpFragment implements MvpView, CutIma
 
     @Override
     public void setupViews() {
-        AppUtils.tintSeekBar(j(), seekBarHardness);
-        AppUtils.tintSeekBar(j(), seekBarSize);
+        AppUtils.tintSeekBar(getActivity(), seekBarHardness);
+        AppUtils.tintSeekBar(getActivity(), seekBarSize);
         seekBarHardness.setOnSeekBarChangeListener(blurListener);
         seekBarSize.setOnSeekBarChangeListener(sizeListener);
         selectEraserState();
@@ -239,10 +239,10 @@ public class ZalvoTorFragment extends BaseMvpFragment implements MvpView, CutIma
             imageCut.setSelected(true);
             textCut.setSelected(true);
         }
-        screenWidth = z().getDisplayMetrics().widthPixels;
-        screenHeight = z().getDisplayMetrics().heightPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
 
-        drawView = new CutImageView(j(), sourceBitmap, this);
+        drawView = new CutImageView(getActivity(), backgroundBitmap, this);
 
         llBottom.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -253,11 +253,11 @@ public class ZalvoTorFragment extends BaseMvpFragment implements MvpView, CutIma
 
                 // The canvas is the screen less the bottom bar and a 10 dp margin. A 2000 px
                 // screen with a 300 px bar at density 3 gives 2000 - 300 - 30 = 1670 px.
-                float heightCropActivity = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, z().getDisplayMetrics());
+                float heightCropActivity = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
                 int canvasHeight = (int) (screenHeight
                         - llBottom.getHeight()
                         - (heightCropActivity + 0));
-                imageMatrix = AppUtils.getFitMatrix(sourceBitmap, screenWidth, canvasHeight);
+                imageMatrix = AppUtils.getFitMatrix(backgroundBitmap, screenWidth, canvasHeight);
                 drawView.setupMatrix(imageMatrix);
                 // drawView is added only after its matrix is set, so its first draw already uses
                 // the fitted matrix.
@@ -312,15 +312,15 @@ public class ZalvoTorFragment extends BaseMvpFragment implements MvpView, CutIma
                 }
                 break;
             case R.id.btnCancelCrop:
-                cancelCrop();
+                ensureHost();
                 break;
             case R.id.btnDone:
                 if (mode == 10) {
                     if (cropView == null && cropView.getPath() == null && cropView.getCropBitmap() == null) {
                         return;
                     }
-                    if (AppUtils.isEditActivity(j())) {
-                        ((EditActivity) j()).replaceStickerBitmap(cropView.getCropBitmap(), this);
+                    if (AppUtils.isEditActivity(getActivity())) {
+                        ((EditActivity) getActivity()).replaceStickerBitmap(cropView.getCropBitmap(), this);
                     }
                 } else {
                     if (cropView == null) {
@@ -328,14 +328,14 @@ public class ZalvoTorFragment extends BaseMvpFragment implements MvpView, CutIma
                             return;
                         }
                     }
-                    if (AppUtils.isEditActivity(j())) {
+                    if (AppUtils.isEditActivity(getActivity())) {
                         // Transparent margins are trimmed before the bitmap is pushed to the edit
                         // history.
                         Bitmap bitmap = AppUtils.trimTransparentEdges(cropView.getCropBitmap());
-                        ((EditActivity) j()).pushHistory(bitmap);
-                        j().s().f();
+                        ((EditActivity) getActivity()).pushHistory(bitmap);
+                        getActivity().getSupportFragmentManager().popBackStack();
                     } else {
-                        Toast.makeText(j(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -352,9 +352,9 @@ public class ZalvoTorFragment extends BaseMvpFragment implements MvpView, CutIma
                 btnNext.setVisibility(View.INVISIBLE);
                 if (dispersionMode) {
                     if (drawView != null && drawView.getPath() != null && workBitmap != null) {
-                        if (AppUtils.isEditActivity(j())) {
-                            Bitmap cropBitmap = sourceBitmap;
-                            Context context = j();
+                        if (AppUtils.isEditActivity(getActivity())) {
+                            Bitmap cropBitmap = backgroundBitmap;
+                            Context context = getActivity();
                             Resources resources = context.getResources();
                             DisplayMetrics dm = resources.getDisplayMetrics();
                             int canvasWidth = dm.widthPixels;
@@ -364,56 +364,56 @@ public class ZalvoTorFragment extends BaseMvpFragment implements MvpView, CutIma
                             int canvasHeight = (int) (dm.heightPixels - heightCropActivity);
                             Matrix matrix = AppUtils.getFitMatrix(cropBitmap, canvasWidth, canvasHeight);
                             ImageEditFragment imageEditFragment = new ImageEditFragment();
-                            Bitmap bitmap = sourceBitmap;
+                            Bitmap bitmap = backgroundBitmap;
                             Path path = cropPath;
                             drawView.getWidth();
                             drawView.getHeight();
                             Matrix inverse = new Matrix();
                             matrix.invert(inverse);
-                            (imageEditFragment.maskPath = new Path()).addPath(path, inverse);
-                            imageEditFragment.maskPath = path;
-                            imageEditFragment.imageMatrix = matrix;
+                            (imageEditFragment.cropPath = new Path()).addPath(path, inverse);
+                            imageEditFragment.cropPath = path;
+                            imageEditFragment.matrix = matrix;
                             // ImageEditFragment gets a mutable ARGB_8888 copy, so its edits leave
-                            // sourceBitmap unchanged.
+                            // backgroundBitmap unchanged.
                             imageEditFragment.sourceBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-                            imageEditFragment.motionCallback = ((EditActivity) j()).motionCallback;
-                            ((EditActivity) j()).showFragment(imageEditFragment, "fragmentDispersion");
+                            imageEditFragment.listener = ((EditActivity) getActivity()).motionCallback;
+                            ((EditActivity) getActivity()).showFragment(imageEditFragment, "fragmentDispersion");
                             // Returning here skips the reset below, so the progress bar stays
                             // shown and btnNext stays hidden while the dispersion fragment opens.
                             return;
                         } else {
-                            Toast.makeText(j(), "Don't go to dispersion!!!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Don't go to dispersion!!!", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(j(), "Draw on the image to crop", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Draw on the image to crop", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     if (drawView == null || drawView.getPath() == null || workBitmap == null) {
-                        Toast.makeText(j(), "Draw on the image to crop", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Draw on the image to crop", Toast.LENGTH_SHORT).show();
                     } else {
                         rootImage.removeView(drawView);
                         // This local shadows the cropView field; the field keeps the previous
                         // editor until the assignment below.
                         EditorFragment cropView = null;
                         Bitmap cropBitmap = workBitmap;
-                        StickerView v = new StickerView(j(),
+                        StickerView v = new StickerView(getActivity(),
                                 cropBitmap, null,
-                                BitmapFactory.decodeResource(z(), R.drawable.ic_delete),
-                                BitmapFactory.decodeResource(z(), R.drawable.ic_zoom),
+                                BitmapFactory.decodeResource(getResources(), R.drawable.ic_delete),
+                                BitmapFactory.decodeResource(getResources(), R.drawable.ic_zoom),
                                 null, null,
                                 R.drawable.ic_addition,
                                 R.drawable.ic_delete_callout,
                                 R.drawable.ic_scale_callout);
                         if (this.drawView != null) {
-                            cropView = new EditorFragment(j(), v, drawView.getPath());
+                            cropView = new EditorFragment(getActivity(), v, drawView.getPath());
                         } else {
-                            cropView = new EditorFragment(j(), v);
+                            cropView = new EditorFragment(getActivity(), v);
                         }
                         // 206 dp is reserved for the toolbars here, against 10 dp on the drawing
                         // screen; at density 2 that is 412 px taken from the screen height.
-                        float heightCropActivity = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 206, z().getDisplayMetrics());
+                        float heightCropActivity = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 206, getResources().getDisplayMetrics());
                         int canvasHeight = (int) (screenHeight - heightCropActivity - 0);
-                        Matrix matrix = AppUtils.getFitMatrix(sourceBitmap, screenWidth, canvasHeight);
+                        Matrix matrix = AppUtils.getFitMatrix(backgroundBitmap, screenWidth, canvasHeight);
                         cropView.setupMatrix(matrix);
                         selectEraserState();
                         textSize.setText(String.valueOf(loadSetting(0)));
@@ -575,14 +575,14 @@ public class ZalvoTorFragment extends BaseMvpFragment implements MvpView, CutIma
     public final void saveSetting(int onClickItem, int progress) {
         // Mode 0 is Context.MODE_PRIVATE. Size and hardness share the "setting_eraser" file under
         // separate keys.
-        SharedPreferences pref = j().getSharedPreferences("setting_eraser", 0);
+        SharedPreferences pref = getActivity().getSharedPreferences("setting_eraser", 0);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt(onClickItem == 0 ? "size" : "hardness", progress);
         editor.apply();
     }
 
     public final int loadSetting(int onClickItem) {
-        SharedPreferences pref = j().getSharedPreferences("setting_eraser", 0);
+        SharedPreferences pref = getActivity().getSharedPreferences("setting_eraser", 0);
         // Either setting reads as 50 when it has never been saved.
         return pref.getInt(onClickItem == 0 ? "size" : "hardness", 50);
     }

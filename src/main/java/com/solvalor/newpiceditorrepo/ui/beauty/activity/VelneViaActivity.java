@@ -3,7 +3,6 @@ package com.solvalor.newpiceditorrepo.ui.beauty.activity;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -26,7 +25,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -34,11 +32,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 
-import c.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.solvalor.newpiceditorrepo.ui.beauty.controls.ScaleImage;
 import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
 
@@ -52,6 +50,7 @@ import app.photo.editor.beauty.slim.tool.shape.EnhanceTool;
 import app.photo.editor.beauty.slim.tool.shape.HipsTool;
 import app.photo.editor.beauty.slim.tool.shape.RefineTool;
 import app.photo.editor.beauty.slim.tool.shape.WaistTool;
+import app.image.util.AppUtils;
 import app.model.LabelData;
 
 import java.io.File;
@@ -67,7 +66,7 @@ import java.util.List;
  * in app-private storage for N from 1 to lastId, and index 0 stands for the in-memory
  * originalBitmap.
  */
-public class VelneViaActivity extends h_2 implements View.OnClickListener, View.OnTouchListener, ImageUpdateListener {
+public class VelneViaActivity extends AppCompatActivity implements View.OnClickListener, View.OnTouchListener, ImageUpdateListener {
     public static final int DEFAULT_ID = 0;
     public boolean inputLocked = true;
     public int currentId, lastId, historyIndex;
@@ -113,7 +112,7 @@ public class VelneViaActivity extends h_2 implements View.OnClickListener, View.
                     // Net effect of the prefix and postfix steps: with historyIndex 3 the file is
                     // main_2.png, q receives 3 and 2, and historyIndex ends at 2.
                     final String fileName = "main_" + --historyIndex + ".png";
-                    e.g.b.a.a_2.q( ++historyIndex,--historyIndex,fileName,this,this);
+                    AppUtils.loadBitmapAsync( ++historyIndex,--historyIndex,fileName,this,this);
                     refreshState();
                 } else if (historyIndex == 1) {
                     historyIndex = currentId  = 0;
@@ -127,7 +126,7 @@ public class VelneViaActivity extends h_2 implements View.OnClickListener, View.
                 // Net effect: with historyIndex 2 the file is main_3.png, q receives 2 and 3, and
                 // historyIndex ends at 3.
                 final String fileName = "main_" + ++historyIndex + ".png";
-                e.g.b.a.a_2.q( --historyIndex,++historyIndex,fileName,this,this);
+                AppUtils.loadBitmapAsync( --historyIndex,++historyIndex,fileName,this,this);
                 refreshState();
             }
             return;
@@ -157,8 +156,8 @@ public class VelneViaActivity extends h_2 implements View.OnClickListener, View.
         boolean showAds = getIntent().getBooleanExtra("ShowAds", false);
         // The banner needs both the intent extra and a true result from J. Otherwise its container
         // is removed from layout.
-        if (showAds && e.g.b.a.a_2.J()) {
-            findViewById(R.id.fml_slim_sponsored).getLayoutParams().height = AdSize.a.a( this);
+        if (showAds && AppUtils.isNetworkAvailable()) {
+            findViewById(R.id.fml_slim_sponsored).getLayoutParams().height = AdSize.BANNER.getHeightInPixels( this);
             AdLoaderHelper.loadDefaultBanner( this,(ViewGroup) findViewById(R.id.fml_slim_sponsored), 1);
         } else {
             findViewById(R.id.fml_slim_sponsored).setVisibility(View.GONE);
@@ -184,7 +183,7 @@ public class VelneViaActivity extends h_2 implements View.OnClickListener, View.
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inMutable = true;
             try {
-                final Bitmap bitmap = EditActivity.scaleBitmapDown(e.g.b.a.a_2.r(VelneViaActivity.this.imagePath));
+                final Bitmap bitmap = EditActivity.scaleBitmapDown(AppUtils.decodeRotatedBitmap(VelneViaActivity.this.imagePath));
                 if (bitmap == null) {
                     finish();
                     return;
@@ -314,37 +313,7 @@ public class VelneViaActivity extends h_2 implements View.OnClickListener, View.
         inputLocked = false;
         loadingView.setVisibility(View.GONE);
         String path = Environment.getExternalStorageDirectory().toString() + getString(R.string.directory);
-        // Walk up from the page view to find a parent for the snackbar
-        View view = findViewById(R.id.page);
-        ViewGroup parentGroup = null;
-        while (view != null) {
-            if (view instanceof CoordinatorLayout) {
-                parentGroup = (ViewGroup) view;
-                break;
-            }
-            if (view instanceof FrameLayout) {
-                if (view.getId() == android.R.id.content) {
-                    parentGroup = (ViewGroup) view;
-                    break;
-                }
-                parentGroup = (ViewGroup) view;
-            }
-            ViewParent parent = view.getParent();
-            view = parent instanceof View ? (View) parent : null;
-        }
-        if (parentGroup == null) {
-            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
-        }
-        LayoutInflater inflater = LayoutInflater.from(parentGroup.getContext());
-        // The material layout is used when the theme resolves the first attribute of that set.
-        // Otherwise the design layout is used.
-        TypedArray attributes = parentGroup.getContext().obtainStyledAttributes(Snackbar.j);
-        int themeResId = attributes.getResourceId(0, -1);
-        attributes.recycle();
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(themeResId != -1
-                ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, parentGroup, false);
-        snackbar = new Snackbar(parentGroup, contentLayout, contentLayout);
-        ((SnackbarContentLayout) snackbar.f.getChildAt(0)).getMessageView().setText("Saved Successfully in Folder: " + path);
+        snackbar = Snackbar.make(findViewById(R.id.page), "Saved Successfully in Folder: " + path, Snackbar.LENGTH_LONG);
         View.OnClickListener shareListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -355,20 +324,9 @@ public class VelneViaActivity extends h_2 implements View.OnClickListener, View.
                 startActivity(Intent.createChooser(shareIntent, "Share to"));
             }
         };
-        String actionText = "Share";
-        TextView actionView = ((SnackbarContentLayout) snackbar.f.getChildAt(0)).getActionView();
-        View.OnClickListener actionListener = null;
-        // actionText is a non-empty constant, so the action view is always shown here.
-        if (!TextUtils.isEmpty(actionText)) {
-            actionView.setVisibility(View.VISIBLE);
-            actionView.setText(actionText);
-            actionListener = new e.g.b.a.m.g_2(snackbar, shareListener);
-        } else {
-            actionView.setVisibility(View.GONE);
-        }
-        actionView.setOnClickListener(actionListener);
-        ((SnackbarContentLayout) snackbar.f.getChildAt(0)).getActionView().setTextColor(Color.parseColor("#fa326b"));
-        snackbar.f.setBackgroundColor(Color.parseColor("#262626"));
+        snackbar.setAction("Share", shareListener);
+        snackbar.setActionTextColor(Color.parseColor("#fa326b"));
+        snackbar.getView().setBackgroundColor(Color.parseColor("#262626"));
         // Six columns put all six tool items in one row.
         GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 6);
         menuView.setLayoutManager(linearLayoutManager);
@@ -376,7 +334,7 @@ public class VelneViaActivity extends h_2 implements View.OnClickListener, View.
         adapter = new EditToolAdapter(toolItems, this);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         adapter.layoutParams = new LinearLayout.LayoutParams(-1, -2);
-        adapter.itemSelectionListener = toolListener;
+        adapter.listener = toolListener;
         menuView.setAdapter(adapter);
         shareView.setOnClickListener(this);
         backView.setOnClickListener(this);
@@ -399,8 +357,8 @@ public class VelneViaActivity extends h_2 implements View.OnClickListener, View.
             rltColorTransparent.setVisibility(View.VISIBLE);
             rltSkinColorDraw.setVisibility(View.GONE);
             rltHairColorTransparent.setVisibility(View.VISIBLE);
-            rltEditorDraw.setBackgroundColor(c.j.c.a_2.b(this, R.color.editor_sub_menu));
-            rltSeekbar.setBackgroundColor(c.j.c.a_2.b(this, R.color.editor_title));
+            rltEditorDraw.setBackgroundColor(ContextCompat.getColor(this, R.color.editor_sub_menu));
+            rltSeekbar.setBackgroundColor(ContextCompat.getColor(this, R.color.editor_title));
         } else {
             rltSkinColorTransparent.setVisibility(View.VISIBLE);
             rltColorTransparent.setVisibility(View.GONE);
@@ -472,11 +430,10 @@ public class VelneViaActivity extends h_2 implements View.OnClickListener, View.
         // While the top bar is visible, leaving needs confirmation. Otherwise back only
         // deactivates the current tool.
         if (this.topBar.getVisibility() == View.VISIBLE) {
-            e.g.b.a.a_2.X(this, null, getString(R.string.discard_unsave_change), getString(R.string.discard), true, true, new DialogInterface.OnClickListener() {
+            AppUtils.showSimpleDialog(this, null, getString(R.string.discard_unsave_change), getString(R.string.discard), true, true, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    ComponentActivity activity = VelneViaActivity.this;
-                    activity.f.a();
+                    VelneViaActivity.super.onBackPressed();
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 }
             });
@@ -565,8 +522,9 @@ public class VelneViaActivity extends h_2 implements View.OnClickListener, View.
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             imageView.setImageBitmap(originalBitmap);
+        } else if (event.getAction() != MotionEvent.ACTION_MOVE) {
+            imageView.setImageBitmap(currentBitmap);
         }
-        imageView.setImageBitmap(currentBitmap);
         return true;
     }
 
@@ -579,7 +537,7 @@ public class VelneViaActivity extends h_2 implements View.OnClickListener, View.
 
     public class ToolSelectListener implements EditToolAdapter.ItemSelectionListener {
         @Override
-        public void onToolSelected(int id) {
+        public void onItemSelected(int id) {
             // Input stays locked after a tool is chosen. In this class only initViews clears
             // inputLocked.
             VelneViaActivity.this.inputLocked = true;

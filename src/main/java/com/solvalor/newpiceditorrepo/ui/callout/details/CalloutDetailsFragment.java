@@ -45,7 +45,6 @@ import app.background.callout.details.ColorSelectHandler;
 import app.background.callout.details.FontSelectHandler;
 import app.background.callout.details.OpacitySeekBarListener;
 import app.background.callout.details.PickerColorClickListener;
-import app.common.util.CollectionUtils;
 import app.model.FlaggedTitleModel;
 import app.image.util.AppUtils;
 
@@ -176,10 +175,10 @@ public class CalloutDetailsFragment extends BaseMvpFragment implements MvpView {
             calloutListener = new CalloutViewHandler(this);
             // The screen size must be read before createPreview and addCallout, which size the
             // preview and the callout from it.
-            screenWidth = z().getDisplayMetrics().widthPixels;
-            screenHeight = z().getDisplayMetrics().heightPixels;
+            screenWidth = getResources().getDisplayMetrics().widthPixels;
+            screenHeight = getResources().getDisplayMetrics().heightPixels;
             try {
-                fontNames = j().getAssets().list("font_text");
+                fontNames = getActivity().getAssets().list("font_text");
             } catch (IOException e) {
                 // If the font folder cannot be listed, the adapter receives null.
                 fontNames = null;
@@ -190,9 +189,9 @@ public class CalloutDetailsFragment extends BaseMvpFragment implements MvpView {
             tvOpacityCount.setText("100");
             createPreview();
             addCallout(resBackground, calloutText);
-                fontAdapter = new FontAdapter(fontNames, p(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, z().getDisplayMetrics()));
+                fontAdapter = new FontAdapter(fontNames, getContext(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics()));
                 fontAdapter.listener = fontSelectListener;
-                LinearLayoutManager fontManager = new LinearLayoutManager(p(), LinearLayoutManager.HORIZONTAL, false);
+                LinearLayoutManager fontManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
                 reFont.setLayoutManager(fontManager);
                 reFont.setAdapter(fontAdapter);
                 fontAdapter.setSelectedIndex(0);
@@ -200,12 +199,12 @@ public class CalloutDetailsFragment extends BaseMvpFragment implements MvpView {
                 // The first entry, "none", starts flagged; the palette colors follow in array
                 // order.
                 colorItems.add(new FlaggedTitleModel("none", true));
-                for (int i = 0; i < z().getStringArray(R.array.list_colors).length; i++) {
-                    colorItems.add(new FlaggedTitleModel(z().getStringArray(R.array.list_colors)[i], false));
+                for (int i = 0; i < getResources().getStringArray(R.array.list_colors).length; i++) {
+                    colorItems.add(new FlaggedTitleModel(getResources().getStringArray(R.array.list_colors)[i], false));
                 }
                 colorAdapter = new ColorCalloutAdapter(colorItems);
                 colorAdapter.listener = new ColorSelectHandler(this);
-                LinearLayoutManager colorManager = new LinearLayoutManager(p(), LinearLayoutManager.HORIZONTAL, false);
+                LinearLayoutManager colorManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
                 reColor.setLayoutManager(colorManager);
                 reColor.setAdapter(colorAdapter);
                 // The panels are reset before the default fill panel is shown below.
@@ -215,7 +214,7 @@ public class CalloutDetailsFragment extends BaseMvpFragment implements MvpView {
             // mask, so the footer ends up visible.
             hideFooter();
             llFill.setVisibility(View.VISIBLE);
-            btnFill.setTextColor(z().getColor(R.color.editor_selected_item));
+            btnFill.setTextColor(getResources().getColor(R.color.editor_selected_item));
             btnFill.setSelected(true);
             btnPickerColor.setOnClickListener(new PickerColorClickListener(this));
 
@@ -233,17 +232,17 @@ public class CalloutDetailsFragment extends BaseMvpFragment implements MvpView {
                     Bundle args = new Bundle();
                     // Passes from=1 in the callout fragment's arguments.
                     args.putInt("from", 1);
-                    fragment.z0(args);
-                    ((EditActivity) j()).showFragment(fragment, "calloutFragment");
+                    fragment.setArguments(args);
+                    ((EditActivity) getActivity()).showFragment(fragment, "calloutFragment");
                     break;
                 case R.id.btnAddPhoto:
-                    ((EditActivity) j()).openPhotoFragment("callout", Bitmap.createBitmap(sourceBitmap));
+                    ((EditActivity) getActivity()).openPhotoFragment("callout", Bitmap.createBitmap(sourceBitmap));
                     break;
                 case R.id.btnText:
-                    ((EditActivity) j()).openTextFragment("callout", Bitmap.createBitmap(sourceBitmap));
+                    ((EditActivity) getActivity()).openTextFragment("callout", Bitmap.createBitmap(sourceBitmap));
                     break;
                 case R.id.btnSticker:
-                    ((EditActivity) j()).openStickerFragment("callout", Bitmap.createBitmap(sourceBitmap));
+                    ((EditActivity) getActivity()).openStickerFragment("callout", Bitmap.createBitmap(sourceBitmap));
                     break;
                 case R.id.buttonDone:
                     // create an image base on the calloutView in the container grid
@@ -279,26 +278,26 @@ public class CalloutDetailsFragment extends BaseMvpFragment implements MvpView {
                     // With mode 23, the separate callout bitmaps go to the collage and the history
                     // is left alone; resultBitmap is not used on this path.
                     if (fromMode == 23) {
-                        if (!AppUtils.isEditActivity(j())) {
-                            Toast.makeText(j(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                        if (!AppUtils.isEditActivity(getActivity())) {
+                            Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        ((EditActivity)j()).addPhotosToCollage(newPhotoList);
-                        j().s().f();
+                        ((EditActivity)getActivity()).addPhotosToCollage(newPhotoList);
+                        getActivity().getSupportFragmentManager().popBackStack();
                         break;
                     }
-                    if (!AppUtils.isEditActivity(j())) {
-                        Toast.makeText(j(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                    if (!AppUtils.isEditActivity(getActivity())) {
+                        Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    ((EditActivity) j()).pushHistory(resultBitmap);
+                    ((EditActivity) getActivity()).pushHistory(resultBitmap);
                     // The tag must match the one this fragment was registered under; otherwise the
                     // fallback path is used.
                     if (AppUtils.isEditActivity(host)) {
                         ((EditActivity) host).removeFragmentByTag("calloutDetailsFrament");
                     } else {
                         try {
-                            j().s().f();
+                            getActivity().getSupportFragmentManager().popBackStack();
                         } catch (Exception e) {
 
                         }
@@ -348,26 +347,26 @@ public class CalloutDetailsFragment extends BaseMvpFragment implements MvpView {
                     resetToolbar();
                     llFill.setVisibility(View.VISIBLE);
                     btnTextColor.setSelected(true);
-                    btnTextColor.setTextColor(z().getColor(R.color.editor_selected_item));
+                    btnTextColor.setTextColor(getResources().getColor(R.color.editor_selected_item));
                     break;
                 case R.id.btnFill:
                     targetMode = 4;
                     resetToolbar();
                     llFill.setVisibility(View.VISIBLE);
                     btnFill.setSelected(true);
-                    btnFill.setTextColor(z().getColor(R.color.editor_selected_item));
+                    btnFill.setTextColor(getResources().getColor(R.color.editor_selected_item));
                     break;
                 case R.id.btnFont:
                     resetToolbar();
                     llFont.setVisibility(View.VISIBLE);
                     btnFont.setSelected(true);
-                    btnFont.setTextColor(z().getColor(R.color.editor_selected_item));
+                    btnFont.setTextColor(getResources().getColor(R.color.editor_selected_item));
                     break;
                 case R.id.btnOpacity:
                     resetToolbar();
                     llSeekbar.setVisibility(View.VISIBLE);
                     btnOpacity.setSelected(true);
-                    btnOpacity.setTextColor(z().getColor(R.color.editor_selected_item));
+                    btnOpacity.setTextColor(getResources().getColor(R.color.editor_selected_item));
                     break;
                 case R.id.btnDuplicate:
                     if (selectedCallout != null) {
@@ -381,7 +380,7 @@ public class CalloutDetailsFragment extends BaseMvpFragment implements MvpView {
                         // postTranslate moves in screen pixels, so the 10dp offset is divided by
                         // the matrix scale. For example, at density 3 and scale 2, 30px becomes a
                         // 15px shift, so the copy appears just below the original.
-                        matrix.postTranslate(0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, z().getDisplayMetrics()) / AppUtils.getScale(matrix));
+                        matrix.postTranslate(0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()) / AppUtils.getScale(matrix));
 
                         String text = selectedCallout.getAutoResizeTextView().getText().toString();
                         int resDrawable = selectedCallout.getResDrawable();
@@ -390,16 +389,16 @@ public class CalloutDetailsFragment extends BaseMvpFragment implements MvpView {
                         selectedCallout.active = false;
                         selectedCallout.invalidate();
 
-                        AutoResizeTextView textView = new AutoResizeTextView(j(), null);
+                        AutoResizeTextView textView = new AutoResizeTextView(getActivity(), null);
 
-                        textView.setBackground(z().getDrawable(resDrawable));
+                        textView.setBackground(getResources().getDrawable(resDrawable));
                         textView.setWidth(screenWidth / 3);
                         textView.setHeight(screenWidth / 4);
                         textView.setTextSize(screenWidth / 2);
                         textView.setText(text);
                         textView.setGravity(Gravity.CENTER);
 
-                        CalloutView calloutView = new CalloutView(j(), resDrawable);
+                        CalloutView calloutView = new CalloutView(getActivity(), resDrawable);
                         calloutView.setAutoResizeTextView(textView);
                         calloutView.setCalloutListener(calloutListener);
                         calloutView.setCurrentResDrawable(resDrawable);
@@ -534,13 +533,13 @@ public class CalloutDetailsFragment extends BaseMvpFragment implements MvpView {
 
             // The text view is added hidden just before its CalloutView. getCalloutViews skips it,
             // so only the CalloutView is stacked and flattened.
-            AutoResizeTextView textView = new AutoResizeTextView(j(), null);
+            AutoResizeTextView textView = new AutoResizeTextView(getActivity(), null);
 
             // Registered before selectedCallout is assigned below; the listener reads
             // selectedCallout only when it fires.
             textView.setmTextResizeListener(() -> resetCalloutText(textView));
 
-            textView.setBackground(z().getDrawable(resBackground));
+            textView.setBackground(getResources().getDrawable(resBackground));
             // The box is sized from the screen width alone, for example 360x270 on a 1080px-wide
             // screen.
             textView.setWidth(screenWidth / 3);
@@ -549,7 +548,7 @@ public class CalloutDetailsFragment extends BaseMvpFragment implements MvpView {
 
             textView.setText(calloutText);
             textView.setGravity(Gravity.CENTER);
-            CalloutView calloutView = new CalloutView(j(), resBackground);
+            CalloutView calloutView = new CalloutView(getActivity(), resBackground);
             calloutView.setTextContent(calloutText);
             calloutView.setAutoResizeTextView(textView);
             calloutView.setCalloutListener(calloutListener);
@@ -571,13 +570,13 @@ public class CalloutDetailsFragment extends BaseMvpFragment implements MvpView {
 
 
         @Override
-        public void S(Bundle savedInstanceState) {
-            super.S(savedInstanceState);
-            if (h != null) {
-                resBackground = h.getInt("resBackground");
-                calloutText = h.getString("string");
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (getArguments() != null) {
+                resBackground = getArguments().getInt("resBackground");
+                calloutText = getArguments().getString("string");
             }
-            j();
+            getActivity();
         }
 
         public List<Bitmap> undoHistory;
@@ -587,8 +586,8 @@ public class CalloutDetailsFragment extends BaseMvpFragment implements MvpView {
         public void showDiscardDialog() {
             AppUtils.showSimpleDialog(host,
                     null,
-                    E(R.string.discard_unsave_change),
-                    E(R.string.discard),
+                    getString(R.string.discard_unsave_change),
+                    getString(R.string.discard),
                     true, true, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -596,7 +595,7 @@ public class CalloutDetailsFragment extends BaseMvpFragment implements MvpView {
                                 ((EditActivity) host).removeFragmentByTag("calloutDetailsFrament");
                             } else {
                                 try {
-                                    j().s().f();
+                                    getActivity().getSupportFragmentManager().popBackStack();
                                 } catch (Exception e) {
 
                                 }
@@ -642,8 +641,8 @@ public class CalloutDetailsFragment extends BaseMvpFragment implements MvpView {
         public final void createPreview() {
             // Fits the source into the screen minus 100dp of toolbar space, for example 2340 - 300
             // = 2040 px at density 3.
-            baseMatrix = AppUtils.getFitMatrix(sourceBitmap, screenWidth, (int) (screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, z().getDisplayMetrics())));
-            previewView = new PreviewView(p());
+            baseMatrix = AppUtils.getFitMatrix(sourceBitmap, screenWidth, (int) (screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100, getResources().getDisplayMetrics())));
+            previewView = new PreviewView(getContext());
             layout.addView(previewView);
         }
 
@@ -671,7 +670,7 @@ public class CalloutDetailsFragment extends BaseMvpFragment implements MvpView {
         public final void refreshPreview() {
             // The current image is always the last undo entry. Rebuilding the preview recomputes
             // baseMatrix, so a history bitmap with a different size is fitted again.
-            sourceBitmap = Bitmap.createBitmap((Bitmap) CollectionUtils.getFromEnd(undoHistory, -1));
+            sourceBitmap = Bitmap.createBitmap((Bitmap) AppUtils.getFromEnd(undoHistory, 1));
             // With no preview yet, only sourceBitmap changes; createPreview picks it up later.
             if (previewView != null) {
                 layout.removeView(previewView);

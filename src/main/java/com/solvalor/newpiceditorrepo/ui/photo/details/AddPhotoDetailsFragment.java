@@ -26,6 +26,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -46,7 +48,7 @@ import com.photo.editor.sticker.TextData;
 import com.photo.frame.collageFunction.textsticker.BaseData;
 import com.photo.frame.collageFunction.textsticker.MyMatrix;
 
-import app.common.util.helper.AppUtils;
+import app.image.util.AppUtils;
 import app.base.BaseMvpFragment;
 import app.base.MvpPresenter;
 import app.base.MvpView;
@@ -55,11 +57,10 @@ import app.ui.photo.details.PhotoSourceDialogClickListener;
 import app.ui.photo.details.PhotoViewHierarchyListener;
 import app.background.text.StickerViewCallback;
 import app.editor.text.TextController;
-import app.math.util.geometry.MathUtils;
 import photo.frame.decorate.DecorateView;
 import rotation.RotationDetector;
-import app.sticker.core.view.layer.ImageStickerView;
-import app.sticker.core.view.layer.image.StickerView;
+import com.photo.frame.sticker.text.ImageStickerView;
+import photo.frame.decorate.StickerView;
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 
 import java.util.HashMap;
@@ -145,7 +146,7 @@ public class AddPhotoDetailsFragment extends BaseMvpFragment implements MvpView 
 
     public String fromSource = "";
     public Context context;
-    public c.o.a.c_2 activity;
+    public FragmentActivity activity;
 
     public ImageEditView editView;
 
@@ -201,22 +202,22 @@ public class AddPhotoDetailsFragment extends BaseMvpFragment implements MvpView 
 
     @Override
     public void setupViews() {
-        context = j();
-        activity = j();
-        footerHeight = (int) j().getResources().getDimension(R.dimen.dp64);
+        context = getActivity();
+        activity = getActivity();
+        footerHeight = (int) getActivity().getResources().getDimension(R.dimen.dp64);
         // 140 dp in pixels, which is 420 at density 3.
-        float px = 140 * (z().getDisplayMetrics().density);
+        float px = 140 * (getResources().getDisplayMetrics().density);
         menuHeight = px;
         if (sourceBitmap != null) {
             // Screen size and banner height are read before the ImageEditView is created because
             // its constructor lays the image out from them.
-            WindowManager windowManager = j().getWindowManager();
+            WindowManager windowManager = getActivity().getWindowManager();
             Point size = new Point();
             windowManager.getDefaultDisplay().getSize(size);
             viewWidth = size.x;
             viewHeight = size.y;
-            bannerHeight = AdSize.a.a(j());
-            editView = new ImageEditView(j());
+            bannerHeight = AdSize.BANNER.getHeightInPixels(getActivity());
+            editView = new ImageEditView(getActivity());
             mainEditorView.addView(editView);
 
             textAndStickerViewContainer.setOnHierarchyChangeListener(new PhotoViewHierarchyListener(this));
@@ -239,10 +240,10 @@ public class AddPhotoDetailsFragment extends BaseMvpFragment implements MvpView 
     }
 
     @Override
-    public void S(Bundle bundle) {
-        super.S(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Bundle.getString gives null for a missing "from", which replaces the "" default.
-        Bundle arguments = this.h;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             fromSource = arguments.getString("from");
         }
@@ -255,8 +256,7 @@ public class AddPhotoDetailsFragment extends BaseMvpFragment implements MvpView 
             galleryFragment.singleMode = true;
         }
         // The gallery is shown only when the host is an EditActivity; otherwise nothing happens.
-        galleryFragment.listener = new GalleryFragment.GalleryListener() {
-        };
+        galleryFragment.listener = new DetailsListener(this);
         //Cu Pháp insert Fragment vào 1 Fragment
         if (activity instanceof EditActivity) {
             ((EditActivity) activity).showFragment(galleryFragment, "galleryFragment");
@@ -306,23 +306,23 @@ public class AddPhotoDetailsFragment extends BaseMvpFragment implements MvpView 
                 StickerFragment stickerFragment = new StickerFragment();
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("from", null);
-                stickerFragment.z0(bundle1);
-                stickerFragment.editorType = 13;
+                stickerFragment.setArguments(bundle1);
+                stickerFragment.sourceType = 13;
                 stickerFragment.sourceBitmap = sourceBitmap;
                 //Cu Pháp insert Fragment vào 1 Fragment
-                if (AppUtils.isEditActivity(j())) {
-                    ((EditActivity) j()).showFragment(stickerFragment, "stickerFragment");
+                if (AppUtils.isEditActivity(getActivity())) {
+                    ((EditActivity) getActivity()).showFragment(stickerFragment, "stickerFragment");
                 }
                 break;
             case R.id.btnText:
                 TextFragment textFragment = new TextFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("from", null);
-                textFragment.z0(bundle2);
+                textFragment.setArguments(bundle2);
                 textFragment.editorType = 14;
                 textFragment.sourceBitmap = sourceBitmap;
-                if (AppUtils.isEditActivity(j())) {
-                    ((EditActivity) j()).showFragment(textFragment, "textFragment");
+                if (AppUtils.isEditActivity(getActivity())) {
+                    ((EditActivity) getActivity()).showFragment(textFragment, "textFragment");
                 }
                 break;
             case R.id.btnCallout:
@@ -330,7 +330,7 @@ public class AddPhotoDetailsFragment extends BaseMvpFragment implements MvpView 
                 calloutFragment.backgroundBitmap = sourceBitmap;
                 Bundle bundle = new Bundle();
                 bundle.putInt("from", 23);
-                calloutFragment.z0(bundle);
+                calloutFragment.setArguments(bundle);
                 ((EditActivity) activity).showFragment(calloutFragment, "calloutFragment");
                 break;
             case R.id.btnRotate:
@@ -338,12 +338,12 @@ public class AddPhotoDetailsFragment extends BaseMvpFragment implements MvpView 
                     RotateFragment rotateFragment = new RotateFragment();
                     Bundle bundle3 = new Bundle();
                     bundle3.putString("path", null);
-                    rotateFragment.z0(bundle3);
+                    rotateFragment.setArguments(bundle3);
                     rotateFragment.editMode = 11;
                     rotateFragment.photoBitmap = selectedSticker.bitmap;
                     //Cu Pháp insert Fragment vào 1 Fragment
-                    if (AppUtils.isEditActivity(j())) {
-                        ((EditActivity) j()).showFragment(rotateFragment, "rotateFragment");
+                    if (AppUtils.isEditActivity(getActivity())) {
+                        ((EditActivity) getActivity()).showFragment(rotateFragment, "rotateFragment");
                     }
                 }
 
@@ -354,8 +354,8 @@ public class AddPhotoDetailsFragment extends BaseMvpFragment implements MvpView 
                     adjustFragment.callerType = 15;
                     adjustFragment.setSourceBitmap(selectedSticker.bitmap);
                     //Cu Pháp insert Fragment vào 1 Fragment
-                    if (AppUtils.isEditActivity(j())) {
-                        ((EditActivity) j()).showFragment(adjustFragment, "adjustFragment");
+                    if (AppUtils.isEditActivity(getActivity())) {
+                        ((EditActivity) getActivity()).showFragment(adjustFragment, "adjustFragment");
                     }
                 }
                 break;
@@ -365,8 +365,8 @@ public class AddPhotoDetailsFragment extends BaseMvpFragment implements MvpView 
                     effectFragment.saveMode = 16;
                     effectFragment.setSourceBitmap(selectedSticker.bitmap);
                     //Cu Pháp insert Fragment vào 1 Fragment
-                    if (AppUtils.isEditActivity(j())) {
-                        ((EditActivity) j()).showFragment(effectFragment, "effectFragment");
+                    if (AppUtils.isEditActivity(getActivity())) {
+                        ((EditActivity) getActivity()).showFragment(effectFragment, "effectFragment");
                     }
                 }
                 break;
@@ -376,12 +376,12 @@ public class AddPhotoDetailsFragment extends BaseMvpFragment implements MvpView 
                     Bundle bundle4 = new Bundle();
                     bundle4.putString("param1", null);
                     bundle4.putString("param2", null);
-                    borderFragment.z0(bundle4);
+                    borderFragment.setArguments(bundle4);
                     borderFragment.mode = 12;
-                    borderFragment.bitmap = selectedSticker.bitmap;
+                    borderFragment.backgroundBitmap = selectedSticker.bitmap;
                     //Cu Pháp insert Fragment vào 1 Fragment
-                    if (AppUtils.isEditActivity(j())) {
-                        ((EditActivity) j()).showFragment(borderFragment, "borderFragment");
+                    if (AppUtils.isEditActivity(getActivity())) {
+                        ((EditActivity) getActivity()).showFragment(borderFragment, "borderFragment");
                     }
                 }
                 break;
@@ -389,9 +389,9 @@ public class AddPhotoDetailsFragment extends BaseMvpFragment implements MvpView 
                 if (selectedSticker != null) {
                     ZalvoTorFragment zalvoTorFragment = ZalvoTorFragment.newInstance(null, false);
                     zalvoTorFragment.mode = 10;
-                    zalvoTorFragment.sourceBitmap = selectedSticker.bitmap;
-                    if (AppUtils.isEditActivity(j())) {
-                        ((EditActivity) j()).showFragment(zalvoTorFragment, "zalvoTorFragment");
+                    zalvoTorFragment.backgroundBitmap = selectedSticker.bitmap;
+                    if (AppUtils.isEditActivity(getActivity())) {
+                        ((EditActivity) getActivity()).showFragment(zalvoTorFragment, "zalvoTorFragment");
                     }
                 }
                 break;
@@ -427,19 +427,19 @@ public class AddPhotoDetailsFragment extends BaseMvpFragment implements MvpView 
                 if (fromSource.equals("callout")) {
                     Bitmap b = ImageEditView.exportBitmap(editView);
                     Bitmap copyBitmap = Bitmap.createBitmap(b);
-                    CalloutDetailsFragment calloutDetailsFragment = (CalloutDetailsFragment) j().s().b("calloutDetailsFrament");
+                    CalloutDetailsFragment calloutDetailsFragment = (CalloutDetailsFragment) getActivity().getSupportFragmentManager().findFragmentByTag("calloutDetailsFrament");
                     if (calloutDetailsFragment != null) {
                         calloutDetailsFragment.addHistoryBitmap(copyBitmap);
-                        ((EditActivity) j()).removeFragmentByTag("photoFragment");
+                        ((EditActivity) getActivity()).removeFragmentByTag("photoFragment");
                     }
                 } else {
                     // Otherwise the export goes onto the EditActivity history and this screen
                     // closes. A host that is not an EditActivity only gets a toast, and the screen
                     // stays open.
-                    if (AppUtils.isEditActivity(j())) {
-                        ((EditActivity) j()).pushHistory(ImageEditView.exportBitmap(editView));
-                        ((EditActivity) j()).removeFragmentByTag("photoFragment");
-                    } else Toast.makeText(j(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                    if (AppUtils.isEditActivity(getActivity())) {
+                        ((EditActivity) getActivity()).pushHistory(ImageEditView.exportBitmap(editView));
+                        ((EditActivity) getActivity()).removeFragmentByTag("photoFragment");
+                    } else Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
 
                 }
                 break;
@@ -450,8 +450,8 @@ public class AddPhotoDetailsFragment extends BaseMvpFragment implements MvpView 
 
     @Override
     public void showDiscardDialog() {
-        AppUtils.showSimpleDialog(j(), null,
-                E(R.string.discard_unsave_change), E(R.string.discard),
+        AppUtils.showSimpleDialog(getActivity(), null,
+                getString(R.string.discard_unsave_change), getString(R.string.discard),
                 true, true, new PhotoSourceDialogClickListener(AddPhotoDetailsFragment.this)
         );
     }
@@ -511,8 +511,8 @@ public class AddPhotoDetailsFragment extends BaseMvpFragment implements MvpView 
                     // type fails here. Only children whose data has content are touched.
                     DecorateView textStickerBounds = (DecorateView) textAndStickerViewContainer.getChildAt(i);
                     BaseData stickerData = textStickerBounds.getData();
-                    if (stickerData.getContent() != null) {
-                        MyMatrix stickerMatrix = new MyMatrix(stickerData.getMatrix());
+                    if (stickerData.getOriginMatrix() != null) {
+                        MyMatrix stickerMatrix = new MyMatrix(stickerData.getBaseMatrix());
                         stickerMatrix.postConcat(mapMatrix);
                         textStickerBounds.postInvalidate();
                     }
@@ -684,7 +684,7 @@ public class AddPhotoDetailsFragment extends BaseMvpFragment implements MvpView 
                 } else {
                     fitScale = fitHeight / bitmapHeight;
 
-                    offsetX = MathUtils.centerOffset(bitmapWidth, fitScale, 2.0f, viewWidth / 2.0f);
+                    offsetX = AppUtils.centerStart(bitmapWidth, fitScale, 2.0f, viewWidth / 2.0f);
                 }
 
                 scaledHeight = bitmapHeight * fitScale;
@@ -705,10 +705,10 @@ public class AddPhotoDetailsFragment extends BaseMvpFragment implements MvpView 
                         baseTranslateX = (int) ((viewWidth - availableWidth) / 2);
                     } else {
                         baseScale = fitHeight / sourceBitmap.getHeight();
-                        baseTranslateX = MathUtils.centerOffset(sourceBitmap.getWidth(), baseScale, 2.0f, viewWidth / 2.0f);
+                        baseTranslateX = AppUtils.centerStart(sourceBitmap.getWidth(), baseScale, 2.0f, viewWidth / 2.0f);
                     }
 
-                    baseTranslateY = MathUtils.centerOffset(sourceBitmap.getHeight(), baseScale, 2.0f, (viewHeight + bannerHeight) / 2.0f);
+                    baseTranslateY = AppUtils.centerStart(sourceBitmap.getHeight(), baseScale, 2.0f, (viewHeight + bannerHeight) / 2.0f);
 
                     // Scale is posted before translate so the offsets stay in screen pixels and
                     // are not multiplied by baseScale.
@@ -793,7 +793,7 @@ public class AddPhotoDetailsFragment extends BaseMvpFragment implements MvpView 
          * drawing order, so later children end up on top.
          */
         public static Bitmap exportBitmap(ImageEditView editView) {
-            editView.getOuterFragment().j();
+            editView.getOuterFragment().getActivity();
 
             int maxSize = editView.maxBitmapSize;
 
@@ -816,11 +816,11 @@ public class AddPhotoDetailsFragment extends BaseMvpFragment implements MvpView 
                 bitmapLeft = (int) ((editView.getOuterFragment().viewWidth - editView.availableWidth) / 2);
             } else {
                 scale = editView.fitHeight / editView.getOuterFragment().sourceBitmap.getHeight();
-                bitmapLeft = MathUtils.centerOffset(editView.getOuterFragment().sourceBitmap.getWidth(), scale, 2.0f,
+                bitmapLeft = AppUtils.centerStart(editView.getOuterFragment().sourceBitmap.getWidth(), scale, 2.0f,
                         editView.getOuterFragment().viewWidth / 2.0f);
             }
 
-            bitmapTop = MathUtils.centerOffset(editView.getOuterFragment().sourceBitmap.getHeight(), scale, 2.0f,
+            bitmapTop = AppUtils.centerStart(editView.getOuterFragment().sourceBitmap.getHeight(), scale, 2.0f,
                     (editView.getOuterFragment().viewHeight + editView.getOuterFragment().bannerHeight) / 2.0f);
 
             int scaledWidth = (int) (bitmapWidth * scale);
@@ -888,7 +888,7 @@ public class AddPhotoDetailsFragment extends BaseMvpFragment implements MvpView 
 
                     // mapMatrix is new on each pass, so a layer text keeps the identity here and
                     // gets only the export transform.
-                    if (!textData.isLayer) {
+                    if (!textData.ignoreMatrix) {
                         mapMatrix.set(textData.matrix);
                     }
                     mapMatrix.postTranslate(-bitmapLeft, -bitmapTop);
@@ -1157,16 +1157,16 @@ public class AddPhotoDetailsFragment extends BaseMvpFragment implements MvpView 
                 if (Math.abs(currentRotation - currentAngle + pivotRotation) < snapThreshold) {
                     pivotRotation = currentAngle - currentRotation;
                     snapping = true;
-                } else if (MathUtils.angleDistance(currentRotation, currentAngle, pivotRotation, 90) < snapThreshold) {
+                } else if (AppUtils.angleDistance(currentRotation, currentAngle, pivotRotation, 90) < snapThreshold) {
                     pivotRotation = currentAngle + 90 - currentRotation;
                     snapping = true;
-                } else if (MathUtils.angleDistance(currentRotation, currentAngle, pivotRotation, 180) < snapThreshold) {
+                } else if (AppUtils.angleDistance(currentRotation, currentAngle, pivotRotation, 180) < snapThreshold) {
                     pivotRotation = currentAngle + 180 - currentRotation;
                     snapping = true;
-                } else if (MathUtils.angleDistance(currentRotation, currentAngle, pivotRotation, -180) < snapThreshold) {
+                } else if (AppUtils.angleDistance(currentRotation, currentAngle, pivotRotation, -180) < snapThreshold) {
                     pivotRotation = currentAngle - 0.024902344f - currentRotation;
                     snapping = true;
-                } else if (MathUtils.angleDistance(currentRotation, currentAngle, pivotRotation, -90) < snapThreshold) {
+                } else if (AppUtils.angleDistance(currentRotation, currentAngle, pivotRotation, -90) < snapThreshold) {
                     pivotRotation = currentAngle - 0.049804688f - currentRotation;
                     snapping = true;
                 } else {
@@ -1186,5 +1186,16 @@ public class AddPhotoDetailsFragment extends BaseMvpFragment implements MvpView 
                 invalidate();
             }
         };
+    }
+
+    /**
+     * Hands the gallery's picks to this screen; GalleryFragment places them as layers here.
+     */
+    public static class DetailsListener implements GalleryFragment.GalleryListener {
+        public final AddPhotoDetailsFragment fragment;
+
+        public DetailsListener(AddPhotoDetailsFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

@@ -1,0 +1,17 @@
+package app.adapter;
+
+import android.view.View;
+
+public final class ColorCalloutClickListener implements View.OnClickListener {
+    public final ColorCalloutAdapter.ColorCalloutViewHolder holder;
+
+    public ColorCalloutClickListener(ColorCalloutAdapter.ColorCalloutViewHolder colorCalloutViewHolder) {
+        this.holder = colorCalloutViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int position = holder.getAdapterPosition();
+        holder.adapter.listener.onColorSelected(position, holder.adapter.items.get(position).text);
+    }
+}

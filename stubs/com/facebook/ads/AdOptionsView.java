@@ -1,0 +1,12 @@
+// Stand-in for Facebook Audience Network (the served 5.1.0 lacks the load-config calls the code makes):
+// it answers as a network with no ad to give, so every load ends in onError and nothing is shown.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+public class AdOptionsView extends LinearLayout {
+    public AdOptionsView(Context context, NativeAdBase nativeAd, NativeAdLayout nativeAdLayout) {
+        super(context);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served on Maven Central): it answers as a
+// network with no ad to give, so every load ends in the failure callback and nothing is shown.
+package com.google.android.gms.ads.formats;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public final class MediaView extends FrameLayout {
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
