@@ -10,6 +10,28 @@ public class CGEDeformFilterWrapper {
         return new CGEDeformFilterWrapper();
     }
 
+    public long getNativeAddress() {
+        return 0;
+    }
+
+    public void setUndoSteps(int steps) {
+    }
+
+    public void forwardDeform(float startX, float startY, float endX, float endY, float width, float height, float radius, float intensity) {
+    }
+
+    public void restoreWithPoint(float x, float y, float width, float height, float radius, float intensity) {
+    }
+
+    public void bloatDeform(float x, float y, float width, float height, float radius, float intensity) {
+    }
+
+    public void wrinkleDeform(float x, float y, float width, float height, float radius, float intensity) {
+    }
+
+    public void pushDeformStep() {
+    }
+
     public void showMesh(boolean show) {
     }
 

@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import org.wysaid.nativePort.CGEImageHandler;
+
 public class ImageGLSurfaceView extends ImageView {
     public enum DisplayMode {
         DISPLAY_ASPECT_FIT
@@ -22,6 +24,7 @@ public class ImageGLSurfaceView extends ImageView {
     }
 
     private Bitmap bitmap;
+    private final CGEImageHandler imageHandler = new CGEImageHandler();
 
     public ImageGLSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,6 +44,10 @@ public class ImageGLSurfaceView extends ImageView {
         if (callback != null) {
             queueEvent(callback::surfaceCreated);
         }
+    }
+
+    public CGEImageHandler getImageHandler() {
+        return imageHandler;
     }
 
     public void setFilterWithConfig(String config) {

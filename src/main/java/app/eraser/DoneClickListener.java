@@ -4,7 +4,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.view.View;
 
-import c.o.a.i_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.solvalor.newpiceditorrepo.ui.mask.MaskFragment;
 
@@ -24,16 +24,15 @@ public final class DoneClickListener implements View.OnClickListener {
 				Path destPath = eraser.eraserView.getDestPath();
 				Paint destPaint = eraser.eraserView.getDestPaint();
 				// Any other EraserListener implementation would fail this cast.
-				MaskFragment maskFragment = ((MaskFragment.EraserCallback) listener).this$0;
+				MaskFragment maskFragment = ((MaskFragment.EraserCallback) listener).fragment;
 				// Both fields are assigned before applyMask, so that call runs with the eraser's
 				// path and paint.
 				maskFragment.maskPath = destPath;
 				maskFragment.maskPaint = destPaint;
 				maskFragment.applyMask();
-				i_2 manager = (i_2) eraser.fragmentManager.s();
-				c.o.a.a_2 transaction = new c.o.a.a_2(manager);
-				transaction.h(eraser);
-				transaction.d();
+				FragmentTransaction transaction = eraser.fragmentManager.getSupportFragmentManager().beginTransaction();
+				transaction.hide(eraser);
+				transaction.commit();
 			}
 
 		}

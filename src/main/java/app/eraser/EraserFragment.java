@@ -11,13 +11,14 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 
 import com.photo.editor.ui.canvas.EraserView;
 
 /**
- * Callers must set sourceBitmap, maskBitmap, maskPath and transformMatrix before W runs, because W
+ * Callers must set sourceBitmap, maskBitmap, maskPath and transformMatrix before onCreateView runs, because it
  * builds the EraserView from them.
  */
 public class EraserFragment extends Fragment {
@@ -29,33 +30,33 @@ public class EraserFragment extends Fragment {
 	public Path maskPath;
 	public Matrix transformMatrix;
 	public EraserView eraserView;
-	public c.o.a.c_2 fragmentManager;
+	public FragmentActivity fragmentManager;
 	public RelativeLayout rootLayout;
 	public View rootView;
 
 	@Override
-	public void Y() {
+	public void onDestroyView() {
 		// The click listeners dereference eraserView, so they must not run after it is cleared
 		// here.
 		this.eraserView = null;
 		this.rootView = null;
-		this.G = true;
+		super.onDestroyView();
 	}
 
 	@Override
-	public void Z() {
-		this.G = true;
+	public void onDetach() {
+		super.onDetach();
 	}
 
 	@Override
-	public void S(Bundle bundle) {
-		super.S(bundle);
-		// Kept for W and for both click listeners, so it must be set before the view is created.
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		// Kept for onCreateView and for both click listeners, so it must be set before the view is created.
 		this.fragmentManager = this.getActivity();
 	}
 
 	@Override
-	public View W(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
 		this.rootView = inflater.inflate(R.layout.fragment_eraser_image, container, false);
 		this.rootLayout = this.rootView.findViewById(R.id.rootImage);
 		this.doneButton = this.rootView.findViewById(R.id.buttonDone);

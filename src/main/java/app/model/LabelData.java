@@ -1,7 +1,7 @@
 package app.model;
 
 /**
- * Marks a labelled range; start and end are stored unchecked, in any order.
+ * One menu entry: start is its icon, end its active (selected) icon, label its text.
  */
 public class LabelData {
     public int start, end;

@@ -16,6 +16,6 @@ public final class Overlay2DismissClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        this.fragment.closeOverlay();
+        this.fragment.ensureHost();
     }
 }

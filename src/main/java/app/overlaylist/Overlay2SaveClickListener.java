@@ -21,8 +21,8 @@ public final class Overlay2SaveClickListener implements View.OnClickListener {
         // The result is pushed to history and the screen closed only when the host is an
         // EditActivity. Otherwise a toast is shown and the overlay stays open.
         if (AppUtils.isEditActivity(overlayFragment.getActivity())) {
-            ((EditActivity) overlayFragment.getActivity()).pushHistory(overlayFragment.overlayView.result);
-            overlayFragment.closeOverlay();
+            ((EditActivity) overlayFragment.getActivity()).pushHistory(overlayFragment.overlayView.cacheBitmap);
+            overlayFragment.ensureHost();
         }else
             Toast.makeText(overlayFragment.getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
 

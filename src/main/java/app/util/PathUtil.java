@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 
 /**
  * Turns a picked image Uri into a file path that BitmapFactory and ExifInterface can open.
@@ -28,10 +29,13 @@ public final class PathUtil {
                 case "com.android.externalstorage.documents":
                     return Environment.getExternalStorageDirectory() + "/" + split[1];
                 case "com.android.providers.downloads.documents":
-                    if (split.length > 1) {
-                        return split[1];
+                    if (docId.startsWith("raw:")) {
+                        return docId.substring(4);
                     }
-                    return queryData(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId)), null, null);
+                    if (TextUtils.isDigitsOnly(docId)) {
+                        return queryData(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId)), null, null);
+                    }
+                    return queryData(context, uri, null, null);
                 case "com.android.providers.media.documents":
                     return queryData(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_id=?", new String[]{split[1]});
                 default:

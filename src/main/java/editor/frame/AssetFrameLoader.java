@@ -54,7 +54,7 @@ public class AssetFrameLoader implements StickerItemClickListener {
         this.fragment.transparentFrame.setVisibility(0);
         this.fragment.frameCategory.setVisibility(8);
         this.fragment.mViewPager.setVisibility(8);
-        this.fragment.contentView.setBackgroundColor(ContextCompat.getColor(this.fragment.activity, R.color.background_content));
+        this.fragment.rootView.setBackgroundColor(ContextCompat.getColor(this.fragment.activity, R.color.background_content));
         this.fragment.mHeader.setBackgroundColor(ContextCompat.getColor(this.fragment.activity, R.color.black));
         this.fragment.mDivider.setVisibility(4);
         this.fragment.mTitle.setTextColor(ContextCompat.getColor(this.fragment.activity, R.color.white));

@@ -20,6 +20,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.cut.ui.BlurFragment;
 import app.cut.ui.EraserFragment;
@@ -65,7 +67,7 @@ public class BlurEraserFragment extends Fragment {
     public BlurFragment.BlurListener opacityChangeListener;
 
 
-    public c.o.a.c_2 hostActivity;
+    public FragmentActivity hostActivity;
     public Context hostContext;
     public View maskUndoView;
     public View maskRedoView;
@@ -80,10 +82,10 @@ public class BlurEraserFragment extends Fragment {
 
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle args = h;
+        Bundle args = getArguments();
         if (args != null) {
             // With no "mode" argument the literal "null" is used. It matches none of the known
             // modes, so the second tab is removed and the view is built with the mask constructor.
@@ -97,8 +99,8 @@ public class BlurEraserFragment extends Fragment {
     }
 
     @Override
-    public void P(Context context) {
-        super.P(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         if (hostActivity == null) {
             hostActivity =getActivity();
@@ -106,7 +108,7 @@ public class BlurEraserFragment extends Fragment {
     }
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_blur_eraser, container, false);
         // container must be non-null. hostContext is needed by getSetting, so this line has to
         // stay ahead of the settings reads below.
@@ -168,39 +170,13 @@ public class BlurEraserFragment extends Fragment {
 
 
         TabSelectedListener tabSelectedListener = new TabSelectedListener(this);
-        if (!tabLayout.G.contains(tabSelectedListener)) {
-            tabLayout.G.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
         replaceFragment(sizeFragment);
 
         contentFrame.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this));
         if (!mode.equals("blur")) {
-            // Removes the second tab and selects the first one if the removed tab was selected.
-            TabLayout tabLayout = this.tabLayout;
-            TabLayout.f_2 selectedTab = tabLayout.d;
-            int selectedPosition = selectedTab != null ? selectedTab.d : 0;
-            tabLayout.k(1);
-            TabLayout.f_2 removedTab = tabLayout.c_4.remove(1);
-            if (removedTab != null) {
-                removedTab.f = null;
-                removedTab.g = null;
-                removedTab.a = null;
-                removedTab.b = null;
-                removedTab.c_4 = null;
-                // Position -1 leaves the removed tab with no index in the strip.
-                removedTab.d = -1;
-                removedTab.e = null;
-                TabLayout.b.a(removedTab);
-            }
-            int tabCount = tabLayout.c_4.size();
-            // Tabs after the removed one shift down, so each stored position is renumbered to
-            // match its list index. Index 0 keeps 0.
-            for (int position = 1; position < tabCount; position++) {
-                tabLayout.c_4.get(position).d = position;
-            }
-            if (selectedPosition == 1) {
-                tabLayout.l(!tabLayout.c_4.isEmpty() ? tabLayout.c_4.get(Math.max(0, 0)) : null, true);
-            }
+            // Removes the second tab; the first one is selected if the removed tab was selected.
+            tabLayout.removeTabAt(1);
 
         }
         saveButton.setOnClickListener(new SaveClickListener(this));
@@ -345,13 +321,13 @@ public class BlurEraserFragment extends Fragment {
     }
 
     @Override
-    public void Y() {
-        G = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void Z() {
-        G = true;
+    public void onDetach() {
+        super.onDetach();
         callback = null;
         rootView = null;
         Objects.requireNonNull(blurView);
@@ -380,12 +356,10 @@ public class BlurEraserFragment extends Fragment {
 
 
     public void replaceFragment(Fragment fragment) {
-        c.o.a.i_2 manager = (c.o.a.i_2) getActivity().s();
-        Objects.requireNonNull(manager);
-        c.o.a.p transaction = new c.o.a.a_2(manager);
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         // Every fragment swapped into the content frame uses the same tag.
-        transaction.j(beauty.shop.hair.color.changer.different.hair.colors.R.id.content, fragment, "fragmentBlur");
-        transaction.d();
+        transaction.replace(beauty.shop.hair.color.changer.different.hair.colors.R.id.content, fragment, "fragmentBlur");
+        transaction.commit();
     }
 
 }

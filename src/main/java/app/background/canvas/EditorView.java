@@ -47,7 +47,7 @@ public class EditorView extends View {
 
     /** Tile side in bitmap pixels for a size value of 0..100. */
     public static float getTileSize(Activity activity, int size) {
-        return Math.max(3f, size * activity.getResources().getDisplayMetrics().density / 2f + 2f);
+        return Math.max(4f, (size + 10) * activity.getResources().getDisplayMetrics().density);
     }
 
     public void setupMatrix(Matrix matrix) {

@@ -11,7 +11,8 @@ import android.view.View;
 /**
  * Blur preview of the effect screen. Mode 3 blurs the whole picture, 2 is a radial (zoom) blur
  * around a centre, 1 a motion blur along an angle, 0 a lens blur that keeps a round focus sharp.
- * The effect is laid over the picture with the fade alpha (0..255). A touch moves the centre. The
+ * The effect is laid over the picture with the fade alpha (0..255). In modes 2 and 0 a touch on the
+ * picture moves the centre; other touches pass to the views below. The
  * screen shows a small copy; getBitmap renders the picture itself.
  */
 public class FocalEffectView extends View {
@@ -124,6 +125,9 @@ public class FocalEffectView extends View {
         Matrix inverse = new Matrix();
         matrixSetup.invert(inverse);
         inverse.mapPoints(p);
+        if ((modeView != 0 && modeView != 2) || p[0] < 0 || p[1] < 0 || p[0] > bitmapWidth || p[1] > bitmapHeight) {
+            return false;
+        }
         centerX = p[0] / bitmapWidth;
         centerY = p[1] / bitmapHeight;
         update();

@@ -9,7 +9,6 @@ import com.photo.editor.features.picphoto.crop.OverlayView;
 
 import app.image.util.AppUtils;
 
-
 public final class CropAspectDialogListener implements DialogInterface.OnClickListener{
     public final CropActivity activity;
     public final EditText widthInput;

@@ -15,6 +15,10 @@ public class SaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Bitmap bitmap;
+        // Strokes on a shown eraser live in the view until its crop is read.
+        if (this.activity.eraserView != null && this.activity.eraserView.getParent() != null) {
+            this.activity.currentBitmap = this.activity.eraserView.getCropBitmap();
+        }
         // Once a crop view exists with a path, that path is used; otherwise the cutout path is.
         if (this.activity.blurView == null || this.activity.blurView.getPath() == null) {
             bitmap = CutActivity.cropToPath(this.activity, this.activity.currentBitmap, this.activity.pathCutout);

@@ -19,7 +19,7 @@ public final class EraserClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // 21 marks the eraser tool
-        fragment.currentMode = 21;
+        fragment.brushSize = 21;
         // Eraser is turned on and shape and text are turned off, so only one tool stays active.
         fragment.drawView.setErasering(true);
         fragment.drawView.setIsShape(false);

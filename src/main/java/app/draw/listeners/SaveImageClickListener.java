@@ -22,7 +22,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // When canSaveImage is false, only a toast is shown and the drawing is kept.
         if (AppUtils.isEditActivity(fragment.getActivity())) {
-            ((EditActivity) fragment.getActivity()).updateBitmap(fragment.drawView.getResultBitmap());
+            ((EditActivity) fragment.getActivity()).pushHistory(fragment.drawView.getResultBitmap());
             fragment.getActivity().getSupportFragmentManager().popBackStack();
         } else {
             Toast.makeText(fragment.getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();

@@ -52,7 +52,7 @@ public final class TextApplyClickListener implements View.OnClickListener {
                 fragment.drawView.setWidthStroke(strokeWidth);
                 fragment.drawView.setErasering(false);
                 fragment.drawView.setIsShape(false);
-                ((EditActivity) textFragment.getActivity()).closeFragment(textFragment);
+                ((EditActivity) textFragment.getActivity()).commitFragment(textFragment);
                 AppUtils.hideKeyboard(textFragment.getActivity());
             }
         }

@@ -8,7 +8,7 @@ import com.solvalor.newpiceditorrepo.ui.sticker.StickerFragment;
 import photo.frame.decorate.StickerView;
 
 /**
- * Swaps the selected sticker's bitmap and records the new bitmap under the fragment's sticker key.
+ * Swaps the selected sticker's bitmap and records the new bitmap for that sticker.
  */
 public final class StickerBitmapUpdater implements Runnable {
     public final StickerFragment fragment;
@@ -28,7 +28,7 @@ public final class StickerBitmapUpdater implements Runnable {
             Matrix stickerMatrix = selectedSticker.getStickerMatrix();
             fragment.selectedSticker.setBitmapSticker(bitmap);
             fragment.selectedSticker.setMatix(stickerMatrix);
-            fragment.stickerBitmaps.put(fragment.stickerKey, bitmap);
+            fragment.stickerBitmaps.put(fragment.selectedSticker, bitmap);
         }
     }
 }

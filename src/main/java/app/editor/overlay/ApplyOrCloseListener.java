@@ -3,7 +3,7 @@ package app.editor.overlay;
 import android.view.View;
 
 public final class ApplyOrCloseListener implements View.OnClickListener {
-    public final OverlayFragment fragment;
+    public final EditorFragment fragment;
 
     /**
      * While the edit layout is visible the sticker is committed. Otherwise the whole panel closes
@@ -15,10 +15,10 @@ public final class ApplyOrCloseListener implements View.OnClickListener {
             this.fragment.commitSticker();
             return;
         }
-        this.fragment.adjustPanel.onClose(false);
+        this.fragment.adjustPanel.onLoadingChanged(false);
     }
 
-    public ApplyOrCloseListener(OverlayFragment overlayFragment) {
+    public ApplyOrCloseListener(EditorFragment overlayFragment) {
         fragment = overlayFragment;
     }
 }

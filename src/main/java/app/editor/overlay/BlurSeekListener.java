@@ -3,13 +3,13 @@ package app.editor.overlay;
 import android.widget.SeekBar;
 
 public class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
-    public final OverlayFragment fragment;
+    public final EditorFragment fragment;
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         // With no sticker selected, the blur change is ignored.
         if (this.fragment.stickerView != null) {
-            this.fragment.stickerView.setSizeBlur(i);
+            this.fragment.stickerView.setBlurSticker(i);
         }
     }
 
@@ -21,7 +21,7 @@ public class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
-    public BlurSeekListener(OverlayFragment overlayFragment) {
+    public BlurSeekListener(EditorFragment overlayFragment) {
         fragment = overlayFragment;
     }
 }

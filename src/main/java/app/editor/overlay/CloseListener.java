@@ -4,7 +4,7 @@ import android.view.View;
 
 public final class CloseListener
         implements View.OnClickListener {
-    public final OverlayFragment fragment;
+    public final EditorFragment fragment;
 
     /**
      * Always commits, the same action ApplyOrCloseListener takes when the edit layout is visible.
@@ -14,7 +14,7 @@ public final class CloseListener
         this.fragment.commitSticker();
     }
 
-    public CloseListener(OverlayFragment overlayFragment) {
+    public CloseListener(EditorFragment overlayFragment) {
         this.fragment = overlayFragment;
     }
 }

@@ -8,14 +8,14 @@ import android.content.DialogInterface;
  */
 public final class ConfirmCancelListener
         implements DialogInterface.OnClickListener {
-    public final OverlayFragment fragment;
+    public final EditorFragment fragment;
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        fragment.adjustPanel.onClose(false);
+        fragment.adjustPanel.onLoadingChanged(false);
     }
 
-    public ConfirmCancelListener(OverlayFragment editor) {
+    public ConfirmCancelListener(EditorFragment editor) {
         fragment = editor;
     }
 }

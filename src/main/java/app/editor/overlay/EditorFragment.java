@@ -27,7 +27,6 @@ import com.solvalor.newpiceditorrepo.ui.viewCustom.MenuConstrainLayout;
 import app.background.canvas.BlurEraserFragment;
 import app.image.util.AppUtils;
 import app.model.SortableItem;
-import app.text.StringHelper;
 import photo.frame.decorate.StickerView;
 import eraser.EraserView;
 
@@ -60,8 +59,8 @@ public class EditorFragment extends Fragment {
     public List<SortableItem> overlayItems = new ArrayList<>();
     public LinearLayout eraserLayout, redrawLayout, zoomLayout;
     public ImageButton eraserCutButton, redrawCutButton, zoomCutButton;
-    public BlurEraserFragment.Callback mCallback;
-    public ImageButton btnEraserUndo, btnEraserRedo, btnEraserDone;
+    public BlurEraserFragment.Callback adjustPanel;
+    public ImageButton eraserUndoButton, eraserRedoButton, btnEraserDone;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -70,8 +69,8 @@ public class EditorFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.overlay_fragment, container, false);
         this.context = getContext();
 
-        btnEraserUndo = rootView.findViewById(R.id.btn_eraser_undo);
-        btnEraserRedo = rootView.findViewById(R.id.btn_eraser_redo);
+        eraserUndoButton = rootView.findViewById(R.id.btn_eraser_undo);
+        eraserRedoButton = rootView.findViewById(R.id.btn_eraser_redo);
         backEraserButton = rootView.findViewById(R.id.btnBackEraser);
         btnEraserDone = rootView.findViewById(R.id.btn_eraser_sticker_done);
         eraserLayout = rootView.findViewById(R.id.layout_eraser);
@@ -98,7 +97,7 @@ public class EditorFragment extends Fragment {
             e.printStackTrace();
         }
         for (int i = 0; i < list.length; i++) {
-            SortableItem item = new SortableItem(-1, StringHelper.builderOf("overlay2/").append(list[i]).toString());
+            SortableItem item = new SortableItem(-1, AppUtils.newBuilder("overlay2/").append(list[i]).toString());
             item.kind = 3;
             this.overlayItems.add(item);
         }

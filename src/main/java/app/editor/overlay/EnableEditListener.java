@@ -7,7 +7,7 @@ import eraser.EraserView;
 
 public final class EnableEditListener
         implements View.OnClickListener {
-    public final OverlayFragment fragment;
+    public final EditorFragment fragment;
 
     /**
      * Starts erasing on the selected sticker by placing an EraserView over it.
@@ -35,7 +35,7 @@ public final class EnableEditListener
         }
     }
 
-    public EnableEditListener(OverlayFragment  overlayFragment) {
+    public EnableEditListener(EditorFragment  overlayFragment) {
         fragment = overlayFragment;
     }
 }

@@ -3,7 +3,7 @@ package app.editor.overlay;
 import android.widget.SeekBar;
 
 public class HardnessSeekListener implements SeekBar.OnSeekBarChangeListener {
-    public final OverlayFragment fragment;
+    public final EditorFragment fragment;
 
     /**
      * Progress drives both the preview circle's size and the eraser size. currentSticker must
@@ -27,7 +27,7 @@ public class HardnessSeekListener implements SeekBar.OnSeekBarChangeListener {
         this.fragment.circleSizePaint.setShow(false);
     }
 
-    public HardnessSeekListener(OverlayFragment overlayFragment) {
+    public HardnessSeekListener(EditorFragment overlayFragment) {
         this.fragment = overlayFragment;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 public final class HidePanelListener
         implements View.OnClickListener {
-    public final OverlayFragment fragment;
+    public final EditorFragment fragment;
 
     /**
      * Hides the edit layout without committing. After this, ApplyOrCloseListener closes the panel
@@ -15,7 +15,7 @@ public final class HidePanelListener
         this.fragment.stickerEditLayout.setVisibility(View.INVISIBLE);
     }
 
-    public HidePanelListener(OverlayFragment overlayFragment) {
+    public HidePanelListener(EditorFragment overlayFragment) {
         fragment = overlayFragment;
     }
 }

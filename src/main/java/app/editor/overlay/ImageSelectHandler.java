@@ -10,7 +10,7 @@ import app.image.util.AppUtils;
 import app.model.SortableItem;
 
 public class ImageSelectHandler implements ColorPickListener {
-    public final OverlayFragment fragment;
+    public final EditorFragment fragment;
 
     @Override
     public void onPicked(SortableItem item, int position) {
@@ -36,7 +36,7 @@ public class ImageSelectHandler implements ColorPickListener {
         }
     }
 
-    public ImageSelectHandler(OverlayFragment overlayFragment) {
+    public ImageSelectHandler(EditorFragment overlayFragment) {
         fragment = overlayFragment;
     }
 }

@@ -16,6 +16,9 @@ import beauty.shop.hair.color.changer.different.hair.colors.R;
 import app.adapter.ColorPickListener;
 import app.model.SortableItem;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import java.io.File;
 import java.util.List;
 
@@ -40,26 +43,26 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ItemAdapter.ItemViewHolder holder= (ItemAdapter.ItemViewHolder) viewHolder;
         SortableItem item = items.get(position);
-        e.n.a.w builderR;
+        RequestCreator builderR;
         // Kind 3 resolves the label under the app's asset folder. Kind 0 treats the label as a
         // file path and binds only when that file exists. Any other kind, or a missing file,
         // leaves the cover as it was, so a recycled holder can keep an earlier image.
         switch (item.kind) {
             case 3: {
                 // bundled asset
-                builderR = e.n.a.s.d().g("file:///android_asset/" + item.label);
-                builderR.b(holder.cover,null);
+                builderR = Picasso.get().load("file:///android_asset/" + item.label);
+                builderR.into(holder.cover, null);
                 break;
             }case 0: {
                 // file path
                 File file = new File(item.label);
                 if (file.exists()) {
-                    builderR = e.n.a.s.d().f(file);
-                    builderR.b(holder.cover,null);
+                    builderR = Picasso.get().load(file);
+                    builderR.into(holder.cover, null);
                     break;
                 } else if (!TextUtils.isEmpty((null))) {
-                    builderR = e.n.a.s.d().g(null);
-                    builderR.b(holder.cover,null);
+                    builderR = Picasso.get().load((String) null);
+                    builderR.into(holder.cover, null);
                     break;
                 } else {
                     break;

@@ -7,7 +7,7 @@ import com.solvalor.newpiceditorrepo.ui.viewCustom.MenuConstrainLayout;
 
 public final class MenuToggleListener
         implements View.OnClickListener {
-    public final OverlayFragment fragment;
+    public final EditorFragment fragment;
 
     /**
      * Toggles the adjust panel for the selected sticker. The background panel is always closed
@@ -40,7 +40,7 @@ public final class MenuToggleListener
         relativeLayout.setSelected(z);
     }
 
-    public MenuToggleListener(OverlayFragment editor) {
+    public MenuToggleListener(EditorFragment editor) {
         fragment = editor;
     }
 }

@@ -9,7 +9,7 @@ import beauty.shop.hair.color.changer.different.hair.colors.R;
 
 public final class PickImageListener
         implements View.OnClickListener {
-    public final OverlayFragment fragment;
+    public final EditorFragment fragment;
 
     /**
      * Opens a chooser for any app that can return an image.
@@ -28,7 +28,7 @@ public final class PickImageListener
         }
     }
 
-    public PickImageListener(OverlayFragment overlayFragment) {
+    public PickImageListener(EditorFragment overlayFragment) {
         fragment = overlayFragment;
     }
 }

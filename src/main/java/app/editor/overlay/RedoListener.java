@@ -6,7 +6,7 @@ import eraser.EraserView;
 
 public final class RedoListener
         implements View.OnClickListener {
-    public final OverlayFragment fragment;
+    public final EditorFragment fragment;
 
     /**
      * Re-applies one step. Entries in redoStack below undoStack.size() are already applied, so the
@@ -24,7 +24,7 @@ public final class RedoListener
         eraserView.invalidate();
     }
 
-    public RedoListener(OverlayFragment editor) {
+    public RedoListener(EditorFragment editor) {
         fragment = editor;
     }
 }

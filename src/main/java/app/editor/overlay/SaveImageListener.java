@@ -9,11 +9,11 @@ import android.view.View;
 import photo.frame.decorate.StickerView;
 
 public final class SaveImageListener implements View.OnClickListener {
-    public final OverlayFragment fragment;
+    public final EditorFragment fragment;
 
     /**
      * Flattens the source bitmap and every StickerView child into one bitmap the size of the
-     * source, then hands it to onSave.
+     * source, then hands it to onBitmapChanged.
      */
     @Override
     public final void onClick(View view) {
@@ -23,7 +23,7 @@ public final class SaveImageListener implements View.OnClickListener {
         float[] imageSrc = new float[9];
         // Index 0 is scale X, 2 is translate X, 4 is scale Y and 5 is translate Y. Skew and
         // rotation terms are ignored.
-        this.fragment.canvasView.canvasMatrix.getValues(imageSrc);
+        this.fragment.canvasView.matrix.getValues(imageSrc);
         float transX = imageSrc[2];
         float transY = imageSrc[5];
         float zoomX = imageSrc[0];
@@ -47,10 +47,10 @@ public final class SaveImageListener implements View.OnClickListener {
                 canvas.drawBitmap(sticker.getSavedStickerBitmap(), 0.0f, 0.0f, paint);
             }
         }
-        fragment.adjustPanel.onSave(result);
+        fragment.adjustPanel.onBitmapChanged(result);
     }
 
-    public SaveImageListener(OverlayFragment overlayFragment) {
+    public SaveImageListener(EditorFragment overlayFragment) {
         this.fragment = overlayFragment;
     }
 }

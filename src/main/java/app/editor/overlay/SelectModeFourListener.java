@@ -4,7 +4,7 @@ import android.view.View;
 
 public final class SelectModeFourListener
         implements View.OnClickListener {
-    public final OverlayFragment fragment;
+    public final EditorFragment fragment;
 
     /**
      * Clears the other tool buttons so only one stays selected.
@@ -19,7 +19,7 @@ public final class SelectModeFourListener
         }
     }
 
-    public SelectModeFourListener(OverlayFragment overlayFragment) {
+    public SelectModeFourListener(EditorFragment overlayFragment) {
         super();
         fragment = overlayFragment;
     }

@@ -3,7 +3,7 @@ package app.editor.overlay;
 import android.view.View;
 
 public final class SelectModeThreeListener implements View.OnClickListener {
-    public final OverlayFragment fragment;
+    public final EditorFragment fragment;
 
     /**
      * Clears the other tool buttons so only one stays selected.
@@ -18,7 +18,7 @@ public final class SelectModeThreeListener implements View.OnClickListener {
         }
     }
 
-    public SelectModeThreeListener(OverlayFragment overlayFragment) {
+    public SelectModeThreeListener(EditorFragment overlayFragment) {
         super();
         fragment = overlayFragment;
     }

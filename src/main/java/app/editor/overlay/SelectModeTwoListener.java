@@ -3,7 +3,7 @@ package app.editor.overlay;
 import android.view.View;
 
 public final class SelectModeTwoListener implements View.OnClickListener {
-    public final OverlayFragment fragment;
+    public final EditorFragment fragment;
 
     /**
      * Clears the other tool buttons so only one stays selected.
@@ -18,7 +18,7 @@ public final class SelectModeTwoListener implements View.OnClickListener {
         }
     }
 
-    public SelectModeTwoListener(OverlayFragment overlayFragment) {
+    public SelectModeTwoListener(EditorFragment overlayFragment) {
         super();
         fragment = overlayFragment;
     }

@@ -3,7 +3,7 @@ package app.editor.overlay;
 import android.widget.SeekBar;
 
 public class SizeSeekListener implements SeekBar.OnSeekBarChangeListener {
-    public final OverlayFragment fragment;
+    public final EditorFragment fragment;
 
     /**
      * Progress drives both the preview circle's hardness and the eraser hardness. currentSticker
@@ -27,7 +27,7 @@ public class SizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         this.fragment.circleSizePaint.setShow(false);
     }
 
-    public SizeSeekListener(OverlayFragment overlayFragment) {
+    public SizeSeekListener(EditorFragment overlayFragment) {
         this.fragment= overlayFragment;
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import photo.frame.decorate.StickerView;
 
 public class StickerRemovedListener implements StickerView.StickerDeleteListener {
-    public final OverlayFragment fragment;
+    public final EditorFragment fragment;
 
-    public StickerRemovedListener(OverlayFragment overlayFragment) {
+    public StickerRemovedListener(EditorFragment overlayFragment) {
         fragment = overlayFragment;
     }
 

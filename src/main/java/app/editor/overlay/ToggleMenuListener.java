@@ -6,7 +6,7 @@ import com.solvalor.newpiceditorrepo.ui.viewCustom.MenuConstrainLayout;
 
 public final class ToggleMenuListener
         implements View.OnClickListener {
-    public final OverlayFragment fragment;
+    public final EditorFragment fragment;
 
     /**
      * Toggles the background panel. The adjust panel is always closed first so the two never show
@@ -39,7 +39,7 @@ public final class ToggleMenuListener
         menuConstrainLayout.setSelected(z);
     }
 
-    public ToggleMenuListener(OverlayFragment overlayFragment) {
+    public ToggleMenuListener(EditorFragment overlayFragment) {
         fragment= overlayFragment;
     }
 }

@@ -6,7 +6,7 @@ import eraser.EraserView;
 
 public final class UndoListener
         implements View.OnClickListener {
-    public final OverlayFragment fragment;
+    public final EditorFragment fragment;
 
     /**
      * Drops the newest undo entry and refreshes both buttons. The undo stack must not be empty
@@ -23,7 +23,7 @@ public final class UndoListener
         eraserView.invalidate();
     }
 
-    public UndoListener(OverlayFragment editor) {
+    public UndoListener(EditorFragment editor) {
         fragment = editor;
     }
 }

@@ -125,7 +125,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
 
             // No stickers were added: go back to the photo screen
             if (detailsListener.fragment.stickerBitmaps.size() == 0 && AppUtils.isEditActivity(detailsListener.fragment.activity)) {
-                ((EditActivity) detailsListener.fragment.activity).showFragment("photoFragment");
+                ((EditActivity) detailsListener.fragment.activity).removeFragmentByTag("photoFragment");
             }
         }
         return false;

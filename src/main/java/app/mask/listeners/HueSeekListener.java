@@ -21,8 +21,8 @@ public class HueSeekListener implements SeekBar.OnSeekBarChangeListener {
             fragment.lastTimestamp = System.currentTimeMillis();
             // The helper gets the new value (bounds 0 and 360) before it is handed to the hue
             // filter. Only then is the mask reapplied. The stop handler keeps the same order.
-            fragment.blendHelper.l(fragment.progressToValue(progressValue, 0f, 360f));
-            fragment.hueFilter.b(fragment.blendHelper);
+            fragment.blendHelper.setHue(fragment.progressToValue(progressValue, 0f, 360f));
+            fragment.hueFilter.setFilter(fragment.blendHelper);
             fragment.applyMask();
         }
     }
@@ -36,8 +36,8 @@ public class HueSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
         int progressValue = seekBar.getProgress();
         fragment.tvHueCount.setText(String.valueOf(progressValue));
-        fragment.blendHelper.l(fragment.progressToValue(progressValue, 0f, 360f));
-        fragment.hueFilter.b(fragment.blendHelper);
+        fragment.blendHelper.setHue(fragment.progressToValue(progressValue, 0f, 360f));
+        fragment.hueFilter.setFilter(fragment.blendHelper);
         fragment.applyMask();
     }
 }

@@ -19,7 +19,7 @@ public class EraserSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-        SharedPreferences pre = fragment.j().getSharedPreferences("setting", Context.MODE_PRIVATE);
+        SharedPreferences pre = fragment.getActivity().getSharedPreferences("setting", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pre.edit();
         editor.commit();
 

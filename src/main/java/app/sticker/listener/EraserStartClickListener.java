@@ -25,10 +25,10 @@ public final class EraserStartClickListener implements View.OnClickListener {
         stickerFragment.llOptionEraser.setVisibility(0);
         stickerFragment.btnShopSticker.setVisibility(4);
         stickerFragment.eraserView = null;
-        stickerFragment.eraserView = new EraserView(stickerFragment.j(), stickerFragment.selectedSticker);
+        stickerFragment.eraserView = new EraserView(stickerFragment.getActivity(), stickerFragment.selectedSticker);
         // Brush size and hardness come from the "setting" preferences and default to 50 when
         // absent.
-        SharedPreferences sharedPreferences = stickerFragment.j().getSharedPreferences("setting", 0);
+        SharedPreferences sharedPreferences = stickerFragment.getActivity().getSharedPreferences("setting", 0);
         int size = sharedPreferences.getInt("size", 50);
         int hardness = sharedPreferences.getInt("hardness", 50);
         stickerFragment.eraserView.setSizeEraser((int) AppUtils.scaleValue(stickerFragment.selectedSticker.baseBitmap.getWidth() / 5 - 0.0F, size, 100.0F, 0.0F));

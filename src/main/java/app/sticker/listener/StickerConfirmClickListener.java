@@ -15,7 +15,7 @@ public final class StickerConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Acts on the presenter's view cast to StickerFragment, and removes the eraser view before
         // showing the option menu.
-        StickerPresenter presenter = this.fragment.presenter;
+        StickerEditPresenter presenter = this.fragment.presenter;
         ((StickerFragment) presenter.view).removeEraserView(true);
         ((StickerFragment) presenter.view).showOptionMenu();
     }

@@ -13,7 +13,7 @@ import app.background.text.QuadWarpView;
  * Every method casts the view to StickerFragment, so any other StickerCallbacks throws
  * ClassCastException.
  */
-public class StickerEditPresenter extends NoOpMvpPresenter<StickerCallbacks> implements MvpPresenter {
+public class StickerEditPresenter extends NoOpMvpPresenter<StickerCallbacks> implements MvpPresenter<StickerCallbacks> {
     public StickerCallbacks view;
 
     public StickerEditPresenter(StickerCallbacks view) {

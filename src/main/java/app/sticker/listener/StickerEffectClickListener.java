@@ -27,8 +27,8 @@ public final class StickerEffectClickListener implements View.OnClickListener {
             EffectFragment effectFragment = EffectFragment.newInstance(null, null);
             effectFragment.saveMode = 32;
             effectFragment.setSourceBitmap(fragment.selectedSticker.baseBitmap);
-            if (AppUtils.isEditActivity(fragment.j())) {
-                ((EditActivity) fragment.j()).showFragment(effectFragment, "effectFragment");
+            if (AppUtils.isEditActivity(fragment.getActivity())) {
+                ((EditActivity) fragment.getActivity()).showFragment(effectFragment, "effectFragment");
             }
         }
     }

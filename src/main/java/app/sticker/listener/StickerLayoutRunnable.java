@@ -5,8 +5,8 @@ import com.solvalor.newpiceditorrepo.ui.sticker.StickerFragment;
 import app.image.util.AppUtils;
 
 /**
- * Sets baseScale to three quarters of the scale currently in imageMatrix. For example, a scale of
- * 2.0 gives 1.5.
+ * Sets minScale, the smallest zoom a release keeps, to three quarters of the scale currently in
+ * imageMatrix. For example, a scale of 2.0 gives 1.5.
  */
 public final class StickerLayoutRunnable implements Runnable {
     public final StickerFragment.StickerMatrixHelper matrixHelper;
@@ -19,6 +19,6 @@ public final class StickerLayoutRunnable implements Runnable {
     public final void run() {
         StickerFragment.StickerMatrixHelper stickerMatrixHelper = this.matrixHelper;
         // The value is read when the runnable runs, not when it is built.
-        stickerMatrixHelper.baseScale = (AppUtils.getScale(stickerMatrixHelper.fragment.imageMatrix) * 3.0f) / 4.0f;
+        stickerMatrixHelper.minScale = (AppUtils.getScale(stickerMatrixHelper.fragment.imageMatrix) * 3.0f) / 4.0f;
     }
 }

@@ -25,11 +25,11 @@ public final class StickerScaleUpdateListener implements ValueAnimator.AnimatorU
         StickerFragment.StickerMatrixHelper stickerMatrixHelper = this.matrixHelper;
         Objects.requireNonNull(stickerMatrixHelper);
         float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-        // currentScale must be nonzero and must still hold the previous frame's value, so it is
+        // animStartScale must be nonzero and must still hold the previous frame's value, so it is
         // only overwritten after this division.
-        float f = floatValue / stickerMatrixHelper.currentScale;
-        stickerMatrixHelper.currentScale = floatValue;
-        stickerMatrixHelper.fragment.imageMatrix.postScale(f, f, stickerMatrixHelper.pivotX, stickerMatrixHelper.pivotY);
+        float f = floatValue / stickerMatrixHelper.animStartScale;
+        stickerMatrixHelper.animStartScale = floatValue;
+        stickerMatrixHelper.fragment.imageMatrix.postScale(f, f, stickerMatrixHelper.pinchCenterX, stickerMatrixHelper.pinchCenterY);
         // Bounds are refreshed only after the matrix is scaled, so they match this frame.
         stickerMatrixHelper.updateMatrixBounds();
         stickerMatrixHelper.invalidate();

@@ -22,11 +22,11 @@ public final class StickerZoomUpdateListener implements ValueAnimator.AnimatorUp
         StickerFragment.StickerMatrixHelper stickerMatrixHelper = this.matrixHelper;
         Objects.requireNonNull(stickerMatrixHelper);
         float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-        // currentScale must be nonzero and is only replaced after the relative factor has been
+        // animStartScale must be nonzero and is only replaced after the relative factor has been
         // taken from it.
-        float f = floatValue / stickerMatrixHelper.currentScale;
-        stickerMatrixHelper.currentScale = floatValue;
-        stickerMatrixHelper.fragment.imageMatrix.postScale(f, f, stickerMatrixHelper.pivotX, stickerMatrixHelper.pivotY);
+        float f = floatValue / stickerMatrixHelper.animStartScale;
+        stickerMatrixHelper.animStartScale = floatValue;
+        stickerMatrixHelper.fragment.imageMatrix.postScale(f, f, stickerMatrixHelper.pinchCenterX, stickerMatrixHelper.pinchCenterY);
         stickerMatrixHelper.updateMatrixBounds();
         stickerMatrixHelper.invalidate();
     }

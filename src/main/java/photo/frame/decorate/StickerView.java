@@ -191,7 +191,7 @@ public class StickerView extends DecorateView {
      * Mirrors the sticker about its own centre: (-1, 1) horizontally, (1, -1) vertically.
      */
     public void flip(float sx, float sy) {
-        stickerData.matrix.preScale(sx, sy, bitmap.getWidth() / 2.0f, bitmap.getHeight() / 2.0f);
+        stickerData.matrix.preScale(sx, sy, stickerData.left + bitmap.getWidth() / 2.0f, stickerData.top + bitmap.getHeight() / 2.0f);
         invalidate();
     }
 

@@ -40,6 +40,7 @@ public class AutoResizeTextView extends AppCompatTextView {
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         if (w != oldw || h != oldh) needsResize = true;
     }
 

@@ -180,10 +180,6 @@ public class CropActivity extends BaseMvpActivity implements CropViewContract {
         return this;
     }
 
-    @Override
-    public void bindListeners() {
-    }
-
     /** Cancel: leaves without a result. */
     public void resetCrop() {
         finishWithFade();

@@ -18,7 +18,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Hosts an ImageEditFragment for the image at the "pathImage" extra, with the crop outline taken

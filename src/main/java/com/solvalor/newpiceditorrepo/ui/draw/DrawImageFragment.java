@@ -128,10 +128,10 @@ public class DrawImageFragment extends BaseMvpFragment implements MvpView {
     public DrawView drawView;
     public DisplayMetrics displayMetrics;
     /**
-     * Default brush size, which selectDrawTool restores.
+     * Marks the current tool: 22 draw (the default, which selectDrawTool restores), 21 eraser,
+     * 32 text, 442 shape.
      */
     public int brushSize = 22;
-    public int currentMode;
 
     /**
      * Subtracted from contentHeight; at zero it leaves the height unchanged.
@@ -442,7 +442,7 @@ public class DrawImageFragment extends BaseMvpFragment implements MvpView {
         super.showDiscardDialog();
     }
 
-    @OnClick
+    @OnClick(R.id.btnBack)
     public void onViewClicked(View view) {
         // Only btnBack is handled here.
         if (view.getId() == R.id.btnBack) {

@@ -76,7 +76,7 @@ import app.base.BaseMvpActivity;
 import app.base.MvpPresenter;
 import app.base.MvpView;
 import app.model.LabelData;
-import app.editor.overlay.OverlayFragment;
+import app.editor.overlay.EditorFragment;
 import app.editor.overlay.ConfirmCancelListener;
 import app.background.BackgroundFragment;
 import app.background.canvas.BlurEraserFragment;
@@ -154,7 +154,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
     public BorderBitmapFragment borderBitmapFragment;
     public FrameFragment frameFragment;
     public RotateFragment rotateFragment;
-    public OverlayFragment overlayFragment;
+    public EditorFragment overlayFragment;
     public Overlay2Fragment overlay2Fragment;
     public TextEditorFragment textEditorFragment;
     public CalloutFragment calloutFragment;
@@ -234,12 +234,6 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
     public Handler handler;
     public LottieAnimationView loadingView;
     public AlertDialog loadingDialog;
-
-    static {
-        // Loaded once when the class initializes, before any instance exists. If the library is
-        // missing, class initialization fails with UnsatisfiedLinkError.
-        System.loadLibrary("NativeImageProcessor");
-    }
 
     /**
      * Most callers pair this with postDelayedRefresh. The window background is cleared so only the
@@ -757,7 +751,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
                 }
             }
         };
-        this.colorSplashFragment.backgroundBitmap = this.currentBitmap;
+        this.colorSplashFragment.sourceBitmap = this.currentBitmap;
         showFragment(this.colorSplashFragment, "colorSplash");
     }
 
@@ -777,8 +771,8 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         args.putString("param1", (String) null);
         args.putString("param2", (String) null);
         this.enhanceFragment.setArguments(args);
-        this.enhanceFragment.backgroundBitmap = this.currentBitmap;
-        this.enhanceFragment.editedBitmap = Bitmap.createBitmap(this.enhanceFragment.backgroundBitmap);
+        this.enhanceFragment.originalBitmap = this.currentBitmap;
+        this.enhanceFragment.previewBitmap = Bitmap.createBitmap(this.enhanceFragment.originalBitmap);
         showFragment(this.enhanceFragment, "enhanceFragment");
     }
 
@@ -798,7 +792,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         args.putString("param1", (String) null);
         args.putString("param2", (String) null);
         this.frameFragment.setArguments(args);
-        this.frameFragment.backgroundBitmap = this.currentBitmap;
+        this.frameFragment.baseBitmap = this.currentBitmap;
         showFragment(this.frameFragment, "frameFragment");
     }
 
@@ -832,9 +826,9 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
      */
     public final void openOverlayFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        this.overlayFragment = (OverlayFragment) fragmentManager.findFragmentByTag("overlayFragment");
+        this.overlayFragment = (EditorFragment) fragmentManager.findFragmentByTag("overlayFragment");
         if (this.overlayFragment == null) {
-            this.overlayFragment = new OverlayFragment();
+            this.overlayFragment = new EditorFragment();
             this.overlayFragment.sourceBitmap = this.currentBitmap;
             this.overlayFragment.adjustPanel = new BlurEraserFragment.Callback() {
 
@@ -854,7 +848,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
     }
 
     /**
-     * Unlike the overlay fragment, a reused instance here gets backgroundBitmap refreshed to
+     * Unlike the overlay fragment, a reused instance here gets baseBitmap refreshed to
      * currentBitmap every time.
      */
     public final void openOverlay2Fragment() {
@@ -863,7 +857,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         if (this.overlay2Fragment == null) {
             this.overlay2Fragment = new Overlay2Fragment();
         }
-        this.overlay2Fragment.backgroundBitmap = this.currentBitmap;
+        this.overlay2Fragment.baseBitmap = this.currentBitmap;
         showFragment(this.overlay2Fragment, "overlay2Fragment");
     }
 
@@ -883,7 +877,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         Bundle args = new Bundle();
         args.putString("path", imagePath2);
         this.rotateFragment.setArguments(args);
-        this.rotateFragment.backgroundBitmap = this.currentBitmap;
+        this.rotateFragment.photoBitmap = this.currentBitmap;
         showFragment(this.rotateFragment, "rotateFragment");
     }
 
@@ -901,7 +895,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         Bundle args = new Bundle();
         args.putString("from", from);
         this.stickerFragment.setArguments(args);
-        this.stickerFragment.backgroundBitmap = bitmap;
+        this.stickerFragment.sourceBitmap = bitmap;
         showFragment(this.stickerFragment, "stickerFragment");
         postDelayedRefresh();
     }
@@ -1013,7 +1007,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
                 if (requestCode2 != 835) {
                     // Ignored while no overlay fragment has been opened in this activity.
                     if (requestCode2 == 8228 && this.overlayFragment != null) {
-                        OverlayFragment overlayFragment2 = this.overlayFragment;
+                        EditorFragment overlayFragment2 = this.overlayFragment;
                         Bitmap bitmap = BitmapFactory.decodeFile(PathUtil.getPathFromUri(this, data.getData()));
                         Bitmap copyBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
                         new Canvas(copyBitmap).drawBitmap(bitmap, 0.0f, 0.0f, null);
@@ -1226,7 +1220,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
                 Overlay2Fragment overlay2FragmentRef = (Overlay2Fragment) fragmentManager.findFragmentByTag("overlay2Fragment");
                 overlay2FragmentRef.showDiscardDialog();
             } else if (isFragmentVisible(fragmentManager, "overlayFragment")) {
-                OverlayFragment overlayFragmentRef = (OverlayFragment) fragmentManager.findFragmentByTag("overlayFragment");
+                EditorFragment overlayFragmentRef = (EditorFragment) fragmentManager.findFragmentByTag("overlayFragment");
                 AppUtils.showSimpleDialog(overlayFragmentRef.getActivity(), null, overlayFragmentRef.getString(beauty.shop.hair.color.changer.different.hair.colors.R.string.discard_unsave_change), overlayFragmentRef.getString(beauty.shop.hair.color.changer.different.hair.colors.R.string.discard), true, true, new ConfirmCancelListener(overlayFragmentRef));
             } else {
                 // Confirming closes the activity without saving.
@@ -1254,13 +1248,13 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
             Toast.makeText(this, "Bitmap is error", 0).show();
             return;
         }
-        StickerView stickerView = photoFragmentRef.stickerView;
+        StickerView stickerView = photoFragmentRef.selectedSticker;
         if (stickerView != null) {
             // The matrix is captured before the bitmap swap and set again after it, so the sticker
             // keeps its placement with the new bitmap.
             Matrix matrix = stickerView.getStickerMatrix();
-            photoFragmentRef.stickerView.setBitmapSticker(newBitmap);
-            photoFragmentRef.stickerView.setMatix(matrix);
+            photoFragmentRef.selectedSticker.setBitmapSticker(newBitmap);
+            photoFragmentRef.selectedSticker.setMatix(matrix);
         }
     }
 

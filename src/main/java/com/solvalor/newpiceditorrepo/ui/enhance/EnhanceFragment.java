@@ -22,7 +22,6 @@ import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
 import app.base.BaseMvpFragment;
 import app.base.MvpPresenter;
 import app.base.MvpView;
-import app.common.util.value.ValueUtils;
 import app.image.util.AppUtils;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
@@ -138,7 +137,7 @@ public class EnhanceFragment extends BaseMvpFragment implements MvpView {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Both stored values are re-applied on every change, whichever mode is active.
                 // Brightness is applied first, and its output is the input for saturation.
-                ValueUtils.updateCountText(progress, "", tvCount);
+                AppUtils.setValueText(progress, "", tvCount);
                 if (selectedMode == 1) {
                     enhanceProgress = progress;
                 } else {
@@ -178,12 +177,12 @@ public class EnhanceFragment extends BaseMvpFragment implements MvpView {
     }
 
     /**
-     * ValueUtils.mapRange receives the span max - min (6 for -3..3, 2 for 0..2), a fixed scale of
+     * AppUtils.scaleValue receives the span max - min (6 for -3..3, 2 for 0..2), a fixed scale of
      * 100 and min as the offset. The 100 does not follow the SeekBar max, which is 80 in enhance
      * mode.
      */
     public float scaleProgress(int progress, float min, float max) {
-        return (ValueUtils.mapRange(max - min, progress, 100.0f, min));
+        return (AppUtils.scaleValue(max - min, progress, 100.0f, min));
     }
 
     @OnClick({R.id.buttonCancel, R.id.buttonDone, R.id.btnEnhance, R.id.btnSaturation, R.id.btnUndo, R.id.btnRedo})

@@ -128,7 +128,6 @@ public class FrameFragment extends BaseMvpFragment implements MvpView  {
     public TextController textController;
     public FragmentHolder stickerController;
     public FrameDrawView frameView;
-    public View contentView;
     @OnClick(R.id.imbChooseFrame)
     public void onFrameChooser(){
         mViewPager.setVisibility(View.VISIBLE);
@@ -136,7 +135,7 @@ public class FrameFragment extends BaseMvpFragment implements MvpView  {
             frameCategory.setVisibility(View.VISIBLE);
         imbChooseFrame.setVisibility(View.INVISIBLE);
         transparentFrame.setVisibility(View.GONE);
-        contentView.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+        rootView.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
         mHeader.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
         mDivider.setVisibility(View.VISIBLE);
         mTitle.setTextColor(ContextCompat.getColor(activity, R.color.gray));
@@ -841,7 +840,7 @@ public class FrameFragment extends BaseMvpFragment implements MvpView  {
                     TextController.drawText(canvas, textData, screenWidth);
                 }
             }
-            editActivity.applyChanges(result);
+            editActivity.pushHistory(result);
             host.getSupportFragmentManager().popBackStack();
         } else {
             Toast.makeText(host, "Don't save image!!!", Toast.LENGTH_SHORT).show();
@@ -861,7 +860,7 @@ public class FrameFragment extends BaseMvpFragment implements MvpView  {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(getLayoutId(),container,false);
-        contentView = root;
+        this.rootView = root;
         ViewGroup rootView =  (ViewGroup) root;
         activity = host;
         // 140 dp is converted to pixels with the display density.

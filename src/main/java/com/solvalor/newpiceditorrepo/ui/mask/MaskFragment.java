@@ -39,7 +39,6 @@ import com.photo.frame.collageFunction.helper.Parameter;
 
 import app.adapter.EditToolAdapter;
 import app.adapter.FilterAdapter;
-import app.adapter.MenuAdapter;
 import app.base.BaseMvpFragment;
 import app.base.MvpPresenter;
 import app.base.MvpView;
@@ -57,10 +56,10 @@ import app.mask.listeners.SaturationValueListener;
 import app.mask.listeners.VisibilityModeListener;
 import app.model.LabelData;
 import app.task.BaseTask;
-import app.util.MemoryUtils;
+import app.constants.AppConstants;
 
-import g.a.a.a.a.a_2;
-import g.a.a.a.a.g.x;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
@@ -132,16 +131,16 @@ public class MaskFragment extends BaseMvpFragment implements MvpView {
     public Matrix viewMatrix;
 
     public CanvasView canvasView;
-    public int viewWidth;
-    public int viewHeight;
+    public int bitmapWidth;
+    public int bitmapHeight;
 
     public int screenWidth;
     public int screenHeight;
 
     public FragmentActivity activity;
 
-    public a_2 hueFilter;
-    public x blendHelper;
+    public GPUImage hueFilter;
+    public GPUImageHueFilter blendHelper;
 
     public Context context;
 
@@ -173,7 +172,7 @@ public class MaskFragment extends BaseMvpFragment implements MvpView {
     public int selectedIndex = 0;
     public EditToolAdapter.ItemSelectionListener menuListener = new MenuPageListener();
     public List<LabelData> menuItems;
-    public MenuAdapter menuAdapter;
+    public EditToolAdapter menuAdapter;
 
     public Parameter parameter;
 
@@ -219,11 +218,11 @@ public class MaskFragment extends BaseMvpFragment implements MvpView {
         activity = getActivity();
         transformMatrix = new Matrix();
 
-        this.textureAdapter = new FilterAdapter(this.sourceBitmap, MemoryUtils.textures, new HueRangeListener(this), beauty.shop.hair.color.changer.different.hair.colors.R.color.bg_main4, beauty.shop.hair.color.changer.different.hair.colors.R.color.red_main, this.sizeLimit, true, getContext(), 10);
+        this.textureAdapter = new FilterAdapter(this.sourceBitmap, AppConstants.textures, new HueRangeListener(this), beauty.shop.hair.color.changer.different.hair.colors.R.color.bg_main4, beauty.shop.hair.color.changer.different.hair.colors.R.color.red_main, this.sizeLimit, true, getContext(), 10);
         this.textureAdapter.listener = new HueValueListener(this);
-        this.overlayAdapter = new FilterAdapter(this.sourceBitmap, MemoryUtils.overlays, new OpacityRangeListener(this), beauty.shop.hair.color.changer.different.hair.colors.R.color.bg_main4, beauty.shop.hair.color.changer.different.hair.colors.R.color.red_main, this.sizeLimit, true, getContext(), 20);
+        this.overlayAdapter = new FilterAdapter(this.sourceBitmap, AppConstants.overlays, new OpacityRangeListener(this), beauty.shop.hair.color.changer.different.hair.colors.R.color.bg_main4, beauty.shop.hair.color.changer.different.hair.colors.R.color.red_main, this.sizeLimit, true, getContext(), 20);
         this.overlayAdapter.listener = new SaturationValueListener(this);
-        this.gradientAdapter = new FilterAdapter(this.sourceBitmap, MemoryUtils.gradients, new VisibilityModeListener(this), beauty.shop.hair.color.changer.different.hair.colors.R.color.bg_main4, beauty.shop.hair.color.changer.different.hair.colors.R.color.red_main, this.sizeLimit, true, this.activity, 21);
+        this.gradientAdapter = new FilterAdapter(this.sourceBitmap, AppConstants.gradients, new VisibilityModeListener(this), beauty.shop.hair.color.changer.different.hair.colors.R.color.bg_main4, beauty.shop.hair.color.changer.different.hair.colors.R.color.red_main, this.sizeLimit, true, this.activity, 21);
         this.gradientAdapter.listener = new ModeSelectListener(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
@@ -244,18 +243,18 @@ public class MaskFragment extends BaseMvpFragment implements MvpView {
         gradientRecyclerView.setAdapter(gradientAdapter);
         gradientRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        // Highlights are restored from parameter: k is the texture index and j is the overlay
-        // index, the same fields MaskTask reads.
-        textureAdapter.selectItem(parameter.k);
-        overlayAdapter.selectItem(parameter.j);
+        // Highlights are restored from parameter: the texture index and the overlay index,
+        // the same fields MaskTask reads.
+        textureAdapter.selectItem(parameter.textureIndex);
+        overlayAdapter.selectItem(parameter.overlayIndex);
         gradientAdapter.selectItem(this.selectedIndex);
 
 
         // applyMask draws the gradient layer with this paint, blended as OVERLAY.
         this.overlayPaint.setFilterBitmap(true);
         this.overlayPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.OVERLAY));
-        hueFilter = new a_2(activity);
-        this.blendHelper = new x();
+        hueFilter = new GPUImage(activity);
+        this.blendHelper = new GPUImageHueFilter();
 
         getResources().getDimension(R.dimen.thumb_save_size);
 
@@ -285,10 +284,10 @@ public class MaskFragment extends BaseMvpFragment implements MvpView {
         menuItems.add(new LabelData(beauty.shop.hair.color.changer.different.hair.colors.R.drawable.bg_transparent, beauty.shop.hair.color.changer.different.hair.colors.R.drawable.bg_transparent, getString(R.string.texture)));
         menuItems.add(new LabelData(beauty.shop.hair.color.changer.different.hair.colors.R.drawable.bg_transparent, beauty.shop.hair.color.changer.different.hair.colors.R.drawable.bg_transparent, getString(beauty.shop.hair.color.changer.different.hair.colors.R.string.color_gradient)));
 
-        menuAdapter = new MenuAdapter(menuItems, getActivity());
-        menuAdapter.itemSelectionListener = menuListener;
+        menuAdapter = new EditToolAdapter(menuItems, getActivity());
+        menuAdapter.listener = menuListener;
         rcvMenu.setAdapter(menuAdapter);
-        menuAdapter.setSelectedPosition(0);
+        menuAdapter.selectItem(0);
 
     }
 
@@ -311,8 +310,11 @@ public class MaskFragment extends BaseMvpFragment implements MvpView {
 
     public long lastTimestamp = 0;
 
-    public EraserFragment.EraserListener eraserListener = new EraserFragment.EraserListener() {
-    };
+    public EraserFragment.EraserListener eraserListener = new EraserCallback();
+
+    public class EraserCallback implements EraserFragment.EraserListener {
+        public final MaskFragment fragment = MaskFragment.this;
+    }
 
     public void runMaskTask() {
         // A new task is started unless the current one reports status 2.
@@ -336,9 +338,9 @@ public class MaskFragment extends BaseMvpFragment implements MvpView {
 
 
         if (textureAdapter != null)
-            textureAdapter.selectItem(parameter.k);
+            textureAdapter.selectItem(parameter.textureIndex);
         if (overlayAdapter != null)
-            overlayAdapter.selectItem(parameter.j);
+            overlayAdapter.selectItem(parameter.overlayIndex);
         
         runMaskTask();
 
@@ -404,7 +406,7 @@ public class MaskFragment extends BaseMvpFragment implements MvpView {
 
                     Bitmap target = MaskFragment.this.maskBitmap;
 
-                    int overlayIndex = MaskFragment.this.parameter.j;
+                    int overlayIndex = MaskFragment.this.parameter.overlayIndex;
                     Bitmap overlay;
 
                     // load the selected overlay as ARGB_8888, rotated to the view orientation
@@ -413,11 +415,11 @@ public class MaskFragment extends BaseMvpFragment implements MvpView {
                         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                         // When availableMemory reports more than 1.024E07 the overlay is decoded
                         // at full size. Otherwise it is decoded at half its width and height.
-                        options.inSampleSize = MemoryUtils.availableMemory() > 1.024E07 ? 1 : 2;
-                        // Overlay index 0, and any index outside MemoryUtils.overlays, mean that
+                        options.inSampleSize = AppUtils.getAvailableMemory() > 1.024E07 ? 1 : 2;
+                        // Overlay index 0, and any index outside AppConstants.overlays, mean that
                         // no overlay is drawn.
-                        if (overlayIndex > 0 && overlayIndex < MemoryUtils.overlays.length) {
-                            overlay = BitmapFactory.decodeResource(activity.getResources(), MemoryUtils.overlays[overlayIndex], options);
+                        if (overlayIndex > 0 && overlayIndex < AppConstants.overlays.length) {
+                            overlay = BitmapFactory.decodeResource(activity.getResources(), AppConstants.overlays[overlayIndex], options);
                             // The decoder may return a config other than the preferred ARGB_8888,
                             // so the bitmap is converted here. The original is recycled only when
                             // copy returned a different object.
@@ -431,10 +433,10 @@ public class MaskFragment extends BaseMvpFragment implements MvpView {
                             int width = overlay.getWidth();
                             int height = overlay.getHeight();
                             // Rotates the overlay 90 degrees only when its orientation differs
-                            // from the view's (one is landscape, the other portrait). When
-                            // viewWidth equals viewHeight, or the overlay is square, it is left as
+                            // from the picture's (one is landscape, the other portrait). When
+                            // bitmapWidth equals bitmapHeight, or the overlay is square, it is left as
                             // decoded.
-                            if (viewWidth > viewHeight && height < width || viewWidth < viewHeight && height > width) {
+                            if (bitmapWidth > bitmapHeight && height < width || bitmapWidth < bitmapHeight && height > width) {
                                 Matrix rotation = new Matrix();
                                 rotation.postRotate(90.0F);
                                 Bitmap rotated = Bitmap.createBitmap(overlay, 0, 0, overlay.getWidth(), overlay.getHeight(), rotation, true);
@@ -455,11 +457,11 @@ public class MaskFragment extends BaseMvpFragment implements MvpView {
                         // overlay is scaled uniformly to cover the target. For example, a 1000x800
                         // target and a 500x500 overlay give ratios 2 and 1.6. The overlay is drawn
                         // at 2x as 1000x1000, and its bottom 200 px fall outside.
-                        MaskFragment.this.drawOverlay(overlay, target, getBlendMode(MaskFragment.this.parameter.j), false);
+                        MaskFragment.this.drawOverlay(overlay, target, getBlendMode(MaskFragment.this.parameter.overlayIndex), false);
                     }
 
 
-                    int textureIndex = MaskFragment.this.parameter.k;
+                    int textureIndex = MaskFragment.this.parameter.textureIndex;
 
                     // Texture index 0 means that no texture is applied.
                     if (textureIndex != 0 && isAdded()) {
@@ -469,23 +471,23 @@ public class MaskFragment extends BaseMvpFragment implements MvpView {
                         // textureModes value 1 selects MULTIPLY, 2 selects OVERLAY, and 0 or any
                         // other value keeps SCREEN. textureIndex must be a valid index into both
                         // textureModes and textures.
-                        if (MemoryUtils.textureModes[textureIndex] == 1) {
+                        if (AppConstants.textureModes[textureIndex] == 1) {
                             mode = PorterDuff.Mode.MULTIPLY;
-                        } else if (MemoryUtils.textureModes[textureIndex] == 2) {
+                        } else if (AppConstants.textureModes[textureIndex] == 2) {
                             mode = PorterDuff.Mode.OVERLAY;
-                        } else if (MemoryUtils.textureModes[textureIndex] == 0) {
+                        } else if (AppConstants.textureModes[textureIndex] == 0) {
                             mode = PorterDuff.Mode.SCREEN;
                         }
                         // multiplyPaint is a shared field, so its mode is set again on every run.
                         multiplyPaint.setXfermode(new PorterDuffXfermode(mode));
                         Matrix matrix = new Matrix();
                         BitmapFactory.Options options = new BitmapFactory.Options();
-                        if (MemoryUtils.availableMemory() > 1.024E07) {
+                        if (AppUtils.getAvailableMemory() > 1.024E07) {
                             options.inSampleSize = 1;
                         } else {
                             options.inSampleSize = 2;
                         }
-                        Bitmap texture = BitmapFactory.decodeResource(activity.getResources(), MemoryUtils.textures[textureIndex], options);
+                        Bitmap texture = BitmapFactory.decodeResource(activity.getResources(), AppConstants.textures[textureIndex], options);
                         // The texture is stretched on each axis separately so that it exactly
                         // fills the target. For example, a 1000x800 target and a 500x200 texture
                         // give scales of 2 and 4.
@@ -588,7 +590,7 @@ public class MaskFragment extends BaseMvpFragment implements MvpView {
                     if (textureAdapter != null) {
                         // Opening the texture panel resets the texture selection to none. The mask
                         // is not recomposited here.
-                        parameter.k = 0;
+                        parameter.textureIndex = 0;
                         supportFooter.setVisibility(View.GONE);
                         llGradient.setVisibility(View.GONE);
                         llOverlay.setVisibility(View.GONE);
@@ -656,7 +658,7 @@ public class MaskFragment extends BaseMvpFragment implements MvpView {
 
 
             case R.id.buttonCancel:
-                closeFragment();
+                ensureHost();
                 break;
 
             // If there is a result and the host is not an EditActivity, this returns without
@@ -730,10 +732,10 @@ public class MaskFragment extends BaseMvpFragment implements MvpView {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             options.inSampleSize = 3;
-            // Gradient index 0, and any index outside MemoryUtils.gradients, leave only the source
+            // Gradient index 0, and any index outside AppConstants.gradients, leave only the source
             // in the result.
-            if (gradientIndex > 0 && gradientIndex < MemoryUtils.gradients.length) {
-                Bitmap decoded = BitmapFactory.decodeResource(activity.getResources(), MemoryUtils.gradients[gradientIndex], options);
+            if (gradientIndex > 0 && gradientIndex < AppConstants.gradients.length) {
+                Bitmap decoded = BitmapFactory.decodeResource(activity.getResources(), AppConstants.gradients[gradientIndex], options);
                 if (decoded.getConfig() != Bitmap.Config.ARGB_8888) {
                     Bitmap converted = decoded.copy(Bitmap.Config.ARGB_8888, false);
                     if (converted != decoded) {
@@ -743,7 +745,7 @@ public class MaskFragment extends BaseMvpFragment implements MvpView {
                 }
                 int width = decoded.getWidth();
                 int height = decoded.getHeight();
-                if (viewWidth > viewHeight && height < width || viewWidth < viewHeight && height > width) {
+                if (bitmapWidth > bitmapHeight && height < width || bitmapWidth < bitmapHeight && height > width) {
                     Matrix rotation = new Matrix();
                     rotation.postRotate(90.0F);
                     gradientBitmap = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), rotation, true);
@@ -781,9 +783,8 @@ public class MaskFragment extends BaseMvpFragment implements MvpView {
         if (layer != null) {
             // hueFilter is run only when the hue slider is away from zero.
             if (skbHue.getProgress() != 0) {
-                hueFilter.c = layer;
-                hueFilter.a.e(layer, false);
-                layer = hueFilter.a();
+                hueFilter.setImage(layer);
+                layer = hueFilter.getBitmapWithFilterApplied();
             }
             canvas.drawBitmap(layer, 0.0F, 0.0F, overlayPaint);
         }

@@ -13,7 +13,6 @@ import app.motion.ui.MotionFragment;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import java.util.Objects;
 
 public class MotionActivity extends AppCompatActivity {
     /**

@@ -18,7 +18,7 @@ import beauty.shop.hair.color.changer.different.hair.colors.R;
 
 import butterknife.BindView;
 
-import photo.common.image.util.AppUtils;
+import app.image.util.AppUtils;
 import app.adapter.ColorPickListener;
 import app.base.BaseMvpFragment;
 import app.base.MvpPresenter;

@@ -53,13 +53,13 @@ public class RotateFragment extends BaseMvpFragment implements MvpView {
     public int editMode;
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
-        Bundle bundle = this.h;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             bundle.getString("path");
         }
-        j();
+        getActivity();
     }
 
     @Override
@@ -143,19 +143,19 @@ public class RotateFragment extends BaseMvpFragment implements MvpView {
                 // Mode 11 hands the result to replaceStickerBitmap; every other mode pushes it
                 // onto the edit history.
                 if (editMode == 11) {
-                    if (AppUtils.isEditActivity(j())) {
-                        ((EditActivity) j()).replaceStickerBitmap(photoBitmap, this);
+                    if (AppUtils.isEditActivity(getActivity())) {
+                        ((EditActivity) getActivity()).replaceStickerBitmap(photoBitmap, this);
                         return;
                     }
                 } else {
-                    if (AppUtils.isEditActivity(j())) {
-                        ((EditActivity) j()).pushHistory(photoBitmap);
-                        j().s().f();
+                    if (AppUtils.isEditActivity(getActivity())) {
+                        ((EditActivity) getActivity()).pushHistory(photoBitmap);
+                        getActivity().getSupportFragmentManager().popBackStack();
                         return;
                     }
                 }
                 // Reached only when the host is not an EditActivity, so the result goes nowhere.
-                Toast.makeText(j(), E(R.string.error_save_image), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.error_save_image), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 return;

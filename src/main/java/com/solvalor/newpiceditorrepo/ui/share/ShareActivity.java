@@ -44,7 +44,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Shows the saved image and offers sharing to specific apps or a chooser, setting it as wallpaper,

@@ -37,6 +37,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,24 +46,24 @@ import beauty.shop.hair.color.changer.different.hair.colors.R;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.o.a.i_2;
-
 import app.adapter.ColorCalloutAdapter;
 import app.base.BaseMvpFragment;
 import app.base.MvpPresenter;
 import app.base.MvpView;
 import app.dialog.LoadingDialog;
 import app.model.FlaggedTitleModel;
-import app.model.StickerItem;
+import app.model.SortableItem;
 import app.sticker.listener.BackToStickerOptionsClickListener;
 import app.sticker.listener.BlurOptionClickListener;
 import app.sticker.listener.CancelStickerClickListener;
 import app.sticker.listener.ColorOptionListener;
 import app.sticker.listener.ConfirmStickerClickListener;
+import app.sticker.listener.EraserCallbackListener;
 import app.sticker.listener.DefaultEndAnimatorListener;
 import app.sticker.listener.EraserHardnessSeekListener;
 import app.sticker.listener.EraserSizeSeekListener;
 import app.sticker.listener.EraserStartClickListener;
+import app.sticker.listener.EraserViewCallback;
 import app.sticker.listener.HorizontalMoveEndListener;
 import app.sticker.listener.HorizontalMoveUpdateListener;
 import app.sticker.listener.NoopEndAnimatorListener;
@@ -87,17 +88,16 @@ import app.sticker.listener.StickerViewCallback;
 import app.sticker.listener.StickerZoomUpdateListener;
 import app.sticker.listener.VerticalMoveEndListener;
 import app.sticker.listener.VerticalMoveUpdateListener;
+import app.background.text.QuadWarpView;
+import app.background.text.StickerFragment2;
 import app.background.text.StickerItemClickListener;
-import app.sticker.listener.item.StickerItemData;
-import app.sticker.listener.item.StickerSelectedListener;
 import photo.frame.decorate.DecorateView;
 import rotation.RotationDetector;
 import eraser.EraserView;
 import photo.frame.decorate.StickerView;
 import filter.BitmapFilter;
 import filter.effect.IntensityFilter;
-import util.image.AppUtils;
-import util.math.MathUtils;
+import app.image.util.AppUtils;
 
 import com.solvalor.newpiceditorrepo.ui.callout.details.CalloutDetailsFragment;
 import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
@@ -108,7 +108,9 @@ import com.photo.editor.sticker.StickerData;
 import com.photo.frame.collageFunction.textsticker.BaseData;
 import com.photo.frame.collageFunction.textsticker.MyMatrix;
 
-import g.a.a.a.a.g.n0;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -127,22 +129,22 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
 
     public Context context;
 
-    @BindView
+    @BindView(R.id.textZoom)
     public TextView textZoom;
-    @BindView
+    @BindView(R.id.txtEraser)
     public TextView txtEraser;
-    @BindView
+    @BindView(R.id.imvZoom)
     public ImageView imvZoom;
-    @BindView
+    @BindView(R.id.textReDraw)
     public TextView textReDraw;
-    @BindView
+    @BindView(R.id.imvReDraw)
     public ImageView imvReDraw;
-    @BindView
+    @BindView(R.id.imvEraser)
     public ImageView imvEraser;
     public String fromSource;
 
     public int sourceType;
-    public g.a.a.a.a.a_2 imageProcessor;
+    public GPUImage imageProcessor;
     public Bitmap resultBitmap;
 
     public LoadingDialog loadingDialog;
@@ -156,70 +158,83 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
      */
     public Map<StickerView, Bitmap> stickerBitmaps = new HashMap<>();
 
-    @BindView
-    public AppCompatSeekBar skbStickerOpacity, sbBlur;
-    @BindView
+    @BindView(R.id.skbStickerOpacity)
+    public AppCompatSeekBar skbStickerOpacity;
+    @BindView(R.id.sbBlurSticker)
+    public AppCompatSeekBar sbBlur;
+    @BindView(R.id.circleSizePaint)
     public CircleSizePaint circleSizePaint;
-    @BindView
+    @BindView(R.id.btnBackColor)
     public ImageButton btnBackColor;
-    @BindView
+    @BindView(R.id.btnPicker)
     public ImageButton btnPicker;
-    @BindView
+    @BindView(R.id.applyHeader)
     public LinearLayout applyHeader;
-    @BindView
+    @BindView(R.id.rcyTopicSticker)
     public RecyclerView rcyTopicSticker;
     public int screenHeight = 0;
     public int screenWidth = 0;
     public StickerView selectedSticker;
     public StickerView newSticker;
-    @BindView
+    @BindView(R.id.layoutBottomSticker)
     public FrameLayout layoutBottomSticker;
-    @BindView
+    @BindView(R.id.btnShopSticker)
     public ImageButton btnShopSticker;
-    @BindView
+    @BindView(R.id.llOptionMenu)
     public ConstraintLayout llOptionMenu;
 
     public EraserView eraserView;
-    @BindView
+    /** The skew (four-corner) editor over the selected sticker, while the skew panel is open. */
+    public QuadWarpView quadWarpView;
+    public EraserView.UndoRedoListener undoRedoStageChangeListener = new EraserViewCallback(this);
+    @BindView(R.id.llOptionSkew)
     public ConstraintLayout llOptionSkew;
-    @BindView
+    @BindView(R.id.resetSkew)
     public ConstraintLayout resetSkew;
-    @BindView
+    @BindView(R.id.buttonCancel)
     public ImageButton buttonCancel;
-    @BindView
+    @BindView(R.id.buttonDone)
     public ImageButton buttonDone;
-    @BindView
+    @BindView(R.id.buttonUndo)
     public ImageButton buttonUndo;
-    @BindView
+    @BindView(R.id.buttonRedo)
     public ImageButton buttonRedo;
-    @BindView
+    @BindView(R.id.llOptionBlur)
     public ConstraintLayout llOptionBlur;
-    @BindView
+    @BindView(R.id.llOptionTransparent)
     public ConstraintLayout llOptionTransparent;
-    @BindView
+    @BindView(R.id.llOptionRotate)
     public ConstraintLayout llOptionRotate;
-    @BindView
+    @BindView(R.id.llOptionColor)
     public ConstraintLayout llOptionColor;
-    @BindView
-    public ImageButton doneSkew, doneEraser, doneTransparent, doneBlur, doneRotate;
-    @BindView
+    @BindView(R.id.doneSkew)
+    public ImageButton doneSkew;
+    @BindView(R.id.doneEraser)
+    public ImageButton doneEraser;
+    @BindView(R.id.doneTransparent)
+    public ImageButton doneTransparent;
+    @BindView(R.id.doneBlur)
+    public ImageButton doneBlur;
+    @BindView(R.id.doneRotate)
+    public ImageButton doneRotate;
+    @BindView(R.id.rcyDetails)
     public RecyclerView rcyDetails;
     /**
      * -1 is the only value the matrix setup and export run through to the end; other values reach
      * throw statements.
      */
     public int cropMode = -1;
-    @BindView
+    @BindView(R.id.mainEditorView)
     public RelativeLayout mainEditorView;
-    @BindView
+    @BindView(R.id.buttonRotateRight)
     public ImageButton buttonRotateRight;
-    @BindView
+    @BindView(R.id.buttonRotateLeft)
     public ImageButton buttonRotateLeft;
-    @BindView
+    @BindView(R.id.buttonVertical)
     public ImageButton buttonVertical;
-    @BindView
+    @BindView(R.id.buttonHorizontal)
     public ImageButton buttonHorizontal;
-    @BindView
+    @BindView(R.id.llStickerGroup)
     public ConstraintLayout llStickerGroup;
     public Matrix imageMatrix;
     public Matrix baseMatrix;
@@ -227,31 +242,49 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
     public Bitmap sourceBitmap;
     public StickerMatrixHelper canvasView;
     public int initialMode = 2;
-    @BindView
+    @BindView(R.id.reColor)
     public RecyclerView reColor;
     public StickerEditPresenter presenter;
-    public c.o.a.c_2 activity;
-    @BindView
+    public FragmentActivity activity;
+    @BindView(R.id.fml_edit_sponsored)
     public FrameLayout fml_edit_sponsored;
-    @BindView
-    public LinearLayout imvEraserll, imvReDrawll;
-    @BindView
+    @BindView(R.id.imvEraserll)
+    public LinearLayout imvEraserll;
+    @BindView(R.id.imvReDrawll)
+    public LinearLayout imvReDrawll;
+    @BindView(R.id.btnZoom)
     public LinearLayout btnZoom;
-    @BindView
-    public ConstraintLayout llTransparent, llEraser, llSkew, llBlur, llAdjust, llEffect, llRotate, llColor;
-    @BindView
+    @BindView(R.id.llTransparent)
+    public ConstraintLayout llTransparent;
+    @BindView(R.id.llEraser)
+    public ConstraintLayout llEraser;
+    @BindView(R.id.llSkew)
+    public ConstraintLayout llSkew;
+    @BindView(R.id.llBlur)
+    public ConstraintLayout llBlur;
+    @BindView(R.id.llAdjust)
+    public ConstraintLayout llAdjust;
+    @BindView(R.id.llEffect)
+    public ConstraintLayout llEffect;
+    @BindView(R.id.llRotate)
+    public ConstraintLayout llRotate;
+    @BindView(R.id.llColor)
+    public ConstraintLayout llColor;
+    @BindView(R.id.llShop)
     public RelativeLayout llShop;
-    @BindView
+    @BindView(R.id.llOptionEraser)
     public LinearLayout llOptionEraser;
 
-    @BindView
+    @BindView(R.id.flEraserSticker)
     public FrameLayout flEraserSticker;
-    @BindView
-    public SeekBar seekBarSize, seekBarHardness;
+    @BindView(R.id.seekBarSize)
+    public SeekBar seekBarSize;
+    @BindView(R.id.seekBarHardness)
+    public SeekBar seekBarHardness;
 
     public float bottomPanelHeight;
     public ColorCalloutAdapter colorAdapter;
-    public StickerItemData stickerItemData;
+    public SortableItem stickerItemData;
     public int opacity = 255;
     public Bitmap cachedBitmap = null;
     public boolean showStickerGroup = true;
@@ -262,6 +295,7 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
      * updateStickerMatrices so the stickers follow the image.
      */
     public class StickerMatrixHelper extends View {
+        public final StickerFragment fragment = StickerFragment.this;
         public RectF insetRect;
         public float contentHeight;
         public float initialScale;
@@ -305,7 +339,7 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
          */
         public RotationDetector.RotationListener rotationListener = new RotationDetector.RotationListener() {
             @Override
-            public void onRotate(RotationDetector detector) {
+            public void onRotation(RotationDetector detector) {
                 float rotation = detector.rotation;
                 float[] values = new float[9];
                 StickerFragment.this.imageMatrix.getValues(values);
@@ -333,16 +367,16 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
                 if (Math.abs(currentAngle - rotationAngle + rotation) < snapThreshold) {
                     rotation = rotationAngle - currentAngle;
                     snapped = true;
-                } else if (MathUtils.snapDistance(currentAngle, rotationAngle, rotation, 90.0F) < snapThreshold) {
+                } else if (AppUtils.angleDistance(currentAngle, rotationAngle, rotation, 90.0F) < snapThreshold) {
                     rotation = rotationAngle + 90.0F - currentAngle;
                     snapped = true;
-                } else if (MathUtils.snapDistance(currentAngle, rotationAngle, rotation, 180.0F) < snapThreshold) {
+                } else if (AppUtils.angleDistance(currentAngle, rotationAngle, rotation, 180.0F) < snapThreshold) {
                     rotation = rotationAngle + 180.0F - currentAngle;
                     snapped = true;
-                } else if (MathUtils.snapDistance(currentAngle, rotationAngle, rotation, -180.0F) < snapThreshold) {
+                } else if (AppUtils.angleDistance(currentAngle, rotationAngle, rotation, -180.0F) < snapThreshold) {
                     rotation = rotationAngle - 0.024902344F - currentAngle;
                     snapped = true;
-                } else if (MathUtils.snapDistance(currentAngle, rotationAngle, rotation, -90.0F) < snapThreshold) {
+                } else if (AppUtils.angleDistance(currentAngle, rotationAngle, rotation, -90.0F) < snapThreshold) {
                     rotation = rotationAngle - 0.049804688F - currentAngle;
                     snapped = true;
                 } else {
@@ -422,8 +456,8 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
             // are drawn.
             StickerFragment.this.imageMatrix.set(savedMatrix);
             updateMatrixBounds();
-            StickerFragment.this.j();
-            int outputSize = AppUtils.getOutputSize(maxSize);
+            StickerFragment.this.getActivity();
+            int outputSize = AppUtils.calculateMaxSampleSize(maxSize);
             // Export proceeds only with cropMode -1; any other value throws a NullPointerException
             // here.
             if (StickerFragment.this.cropMode != -1) {
@@ -440,10 +474,10 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
                 left = (int) ((StickerFragment.this.screenWidth - viewWidth) / 2.0F);
             } else {
                 scale = contentHeight / StickerFragment.this.sourceBitmap.getHeight();
-                left = MathUtils.centeredOffset(StickerFragment.this.sourceBitmap.getWidth(), scale, 2.0F,
+                left = AppUtils.centerStart(StickerFragment.this.sourceBitmap.getWidth(), scale, 2.0F,
                         StickerFragment.this.screenWidth / 2.0F);
             }
-            float top = MathUtils.centeredOffset(StickerFragment.this.sourceBitmap.getHeight(), scale, 2.0F,
+            float top = AppUtils.centerStart(StickerFragment.this.sourceBitmap.getHeight(), scale, 2.0F,
                     (StickerFragment.this.screenHeight + 0.0F) / 2.0F);
             int scaledWidth = (int) (bitmapWidth * scale);
             int scaledBitmapHeight = (int) (bitmapHeight * scale);
@@ -485,7 +519,7 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
                     canvas.setMatrix(stickerMatrix);
                     Bitmap savedStickerBitmap = stickerView.getSavedStickerBitmap();
                     if (savedStickerBitmap != null && !savedStickerBitmap.isRecycled()) {
-                        canvas.drawBitmap(savedStickerBitmap, stickerData.left, stickerData.top, stickerView.bitmapPaint);
+                        canvas.drawBitmap(savedStickerBitmap, stickerData.left, stickerData.top, stickerView.paint);
                     }
                 }
             }
@@ -536,7 +570,7 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
                     dx = (int) ((StickerFragment.this.screenWidth - viewWidth) / 2.0f);
                 } else {
                     baseScale = contentHeight / height;
-                    dx = MathUtils.centeredOffset(width, baseScale, 2.0F, StickerFragment.this.screenWidth / 2.0F);
+                    dx = AppUtils.centerStart(width, baseScale, 2.0F, StickerFragment.this.screenWidth / 2.0F);
                 }
                 fitOffsetX = dx;
                 scaledHeight = height * baseScale;
@@ -556,11 +590,11 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
                         centerOffsetX = (int) ((StickerFragment.this.screenWidth - viewWidth) / 2.0f);
                     } else {
                         initialScale = contentHeight / StickerFragment.this.sourceBitmap.getHeight();
-                        centerOffsetX = MathUtils.centeredOffset(StickerFragment.this.sourceBitmap.getWidth(), initialScale,
+                        centerOffsetX = AppUtils.centerStart(StickerFragment.this.sourceBitmap.getWidth(), initialScale,
                                 2.0F, StickerFragment.this.screenWidth / 2.0F);
                     }
                     offsetX = centerOffsetX;
-                    offsetY = MathUtils.centeredOffset(StickerFragment.this.sourceBitmap.getHeight(), initialScale, 2.0F,
+                    offsetY = AppUtils.centerStart(StickerFragment.this.sourceBitmap.getHeight(), initialScale, 2.0F,
                             (StickerFragment.this.screenHeight + 0.0F) / 2.0F);
 
                     StickerFragment.this.imageMatrix.postScale(initialScale, initialScale);
@@ -906,13 +940,10 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
 
     @Override
     public void bindListeners() {
-        // The menu fragment reports picks back through this fragment's onStickerClick.
-        StickerMenuFragment stickerMenuFragment = new StickerMenuFragment();
+        // The menu fragment reports picks back through this fragment's onItemClick.
+        StickerFragment2 stickerMenuFragment = new StickerFragment2();
         stickerMenuFragment.listener = this;
-        i_2 fragmentManager = (i_2) this.activity.s();
-        c.o.a.a_2 fragmentTransaction = new c.o.a.a_2(fragmentManager);
-        fragmentTransaction.g(R.id.fragment_list_sticker, stickerMenuFragment, null, 1);
-        fragmentTransaction.d();
+        this.activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_list_sticker, stickerMenuFragment, null).commit();
         // Brought forward so the freshly added menu does not cover these controls.
         this.btnShopSticker.bringToFront();
         this.llShop.bringToFront();
@@ -922,12 +953,12 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
     @Override
     public void setupViews() {
 
-        this.context = j();
+        this.context = getActivity();
 
         new ArrayList<>();
         new ArrayList<>();
-        Context context = p();
-        this.imageProcessor = new g.a.a.a.a.a_2(context);
+        Context context = getContext();
+        this.imageProcessor = new GPUImage(context);
 
         this.circleSizePaint.setShow(false);
         this.llSkew.setOnClickListener(new StickerEraserShowClickListener(this));
@@ -955,7 +986,7 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
         this.seekBarHardness.setOnSeekBarChangeListener(new EraserHardnessSeekListener(this));
         this.seekBarSize.setOnSeekBarChangeListener(new EraserSizeSeekListener(this));
 
-        String[] arrColors = z().getStringArray(R.array.list_colors);
+        String[] arrColors = getResources().getStringArray(R.array.list_colors);
         // The list starts with "none", the only entry flagged true. Resource color i therefore
         // sits at adapter position i + 1.
         colorItems.add(new FlaggedTitleModel("none", true));
@@ -965,38 +996,33 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
         }
         colorAdapter = new ColorCalloutAdapter(colorItems);
         colorAdapter.listener = new ColorOptionListener(this);
-        colorAdapter.strokeColorRes = R.color.gray;
-        colorAdapter.selectedBackgroundRes = R.drawable.selected_color_stroke_gray;
-        reColor.setLayoutManager(new LinearLayoutManager(p(), LinearLayoutManager.HORIZONTAL, false));
+        colorAdapter.noneColor = R.color.gray;
+        colorAdapter.selectBackgroundRes = R.drawable.selected_color_stroke_gray;
+        reColor.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         reColor.setAdapter(colorAdapter);
 
         this.applyHeader.bringToFront();
     }
 
     public Bitmap applyFilter(Bitmap originBitmap, int color) {
-        imageProcessor.c = originBitmap;
-
         // Initialize the image processor with the source image
-        imageProcessor.a.e(originBitmap, false);
+        imageProcessor.setImage(originBitmap);
 
         // Create a result bitmap
         this.resultBitmap = Bitmap.createBitmap(originBitmap.getWidth(), originBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 
         Canvas newCanvas = new Canvas(this.resultBitmap);
-        n0 extraFilter = new g.a.a.a.a.g.f_2();
+        GPUImageTwoInputFilter extraFilter = new GPUImageColorBlendFilter();
 
-        extraFilter.l(this.resultBitmap);
+        extraFilter.setBitmap(this.resultBitmap);
 
         // Assign the filter to the image processor
-        imageProcessor.b = extraFilter;
-
-        g.a.a.a.a.e_2 renderer = imageProcessor.a;
-        renderer.d(new g.a.a.a.a.c_2(renderer, extraFilter));
+        imageProcessor.setFilter(extraFilter);
         // resultBitmap is filled with the plain color and kept in the field. The filtered output
         // comes from imageProcessor.
         newCanvas.drawColor(color);
         // Apply the filter to the source Bitmap
-        Bitmap filteredBitmap = imageProcessor.a();
+        Bitmap filteredBitmap = imageProcessor.getBitmapWithFilterApplied();
         filteredBitmap = filteredBitmap.copy(Bitmap.Config.ARGB_8888, true);
         filteredBitmap = filteredBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
@@ -1024,17 +1050,17 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
     }
 
     @Override
-    public void S(Bundle sis) {
-        super.S(sis);
-        Bundle bundle = this.h;
+    public void onCreate(Bundle sis) {
+        super.onCreate(sis);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // Defaults to "editActivity". fromSource stays null when no arguments bundle is
             // attached.
             this.fromSource = bundle.getString("from", "editActivity");
         }
-        this.loadingDialog = new LoadingDialog(j());
+        this.loadingDialog = new LoadingDialog(getActivity());
         this.loadingDialog.dialog.setCancelable(false);
-        this.activity = j();
+        this.activity = getActivity();
     }
 
     /**
@@ -1048,7 +1074,7 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
         if (eraserView != null) {
             if (b) {
                 StickerView stickerView = this.selectedSticker;
-                stickerView.setStickerSource(eraserView.getSourceBitmap());
+                stickerView.setBitmapSticker(eraserView.getSourceBitmap());
 
                 StickerView stickerView2 = this.selectedSticker;
                 stickerView2.transformMode = DEFAULT_VALUE;
@@ -1072,22 +1098,22 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
     }
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         View layout = inflater.inflate(R.layout.fragment_sticker, container, false);
-        this.Z = layout;
+        this.rootView = layout;
         ViewGroup group = (ViewGroup) layout;
         // 140 dp, for example 420 px at density 3.
-        this.bottomPanelHeight = z().getDisplayMetrics().density * 140.0F;
+        this.bottomPanelHeight = getResources().getDisplayMetrics().density * 140.0F;
         // Screen size must be known before StickerMatrixHelper is built. Without a source bitmap
         // there is no canvas view and stickerContainer stays null, which the null checks in
         // selectStickerView and updateStickerMatrices allow for.
         if (this.sourceBitmap != null) {
-            WindowManager wm = j().getWindowManager();
+            WindowManager wm = getActivity().getWindowManager();
             Point screenResolution = new Point();
             wm.getDefaultDisplay().getSize(screenResolution);
             this.screenWidth = screenResolution.x;
             this.screenHeight = screenResolution.y;
-            this.canvasView = new StickerMatrixHelper(j());
+            this.canvasView = new StickerMatrixHelper(getActivity());
             this.mainEditorView = group.findViewById(R.id.mainEditorView);
             this.mainEditorView.addView(this.canvasView);
             this.stickerContainer = group.findViewById(R.id.sticker_view_container);
@@ -1097,23 +1123,23 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
     }
 
     @Override
-    public void onStickerClick(StickerItem item, int position) {
+    public void onItemClick(SortableItem item, int position) {
         // The icons are decoded once and shared by every sticker.
         if (this.deleteIcon == null) {
-            this.deleteIcon = BitmapFactory.decodeResource(z(), R.drawable.ic_delete);
+            this.deleteIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_delete);
         }
         if (this.zoomIcon == null) {
-            this.zoomIcon = BitmapFactory.decodeResource(z(), R.drawable.ic_zoom);
+            this.zoomIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_zoom);
         }
         // 0 loads from assets and 2 from a file path. Any other type only shows the error toast.
-        int type = item.sourceType;
+        int type = item.kind;
         if (type == 0) {
             AssetManager assets = this.context.getAssets();
             Bitmap bitmap = null;
             InputStream stream = null;
             try {
                 new BitmapFactory.Options().inJustDecodeBounds = true;
-                stream = assets.open(item.assetPath);
+                stream = assets.open(item.label);
                 bitmap = BitmapFactory.decodeStream(stream);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1127,12 +1153,12 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
                 }
             }
             if (bitmap == null) {
-                Toast.makeText(this.context, E(R.string.sticker_loading_error_message), Toast.LENGTH_LONG).show();
+                Toast.makeText(this.context, getString(R.string.sticker_loading_error_message), Toast.LENGTH_LONG).show();
             } else {
                 StickerView stickerView = this.newSticker = new StickerView(this.context, bitmap, null,
                         this.deleteIcon, this.zoomIcon, item.title, null,
                         R.drawable.ic_addition, R.drawable.ic_delete_callout, R.drawable.ic_scale_callout);
-                stickerView.setTextAndStickerSelectedListner(new StickerSelectedListener(this.stickerContainer));
+                stickerView.setTextAndStickerSelectedListner(new app.background.text.StickerViewCallback(this.stickerContainer));
                 this.newSticker.setStickerViewEditModeListener(this.stickerListener);
                 // Only asset stickers are selected on adding; file stickers are added unselected.
                 selectStickerView(this.newSticker);
@@ -1140,16 +1166,16 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
                 setupSticker(this.newSticker);
             }
         } else if (type != 2) {
-            Toast.makeText(this.context, E(R.string.sticker_loading_error_message), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.context, getString(R.string.sticker_loading_error_message), Toast.LENGTH_LONG).show();
         } else {
-            Bitmap bitmap = BitmapFactory.decodeFile(item.filePath);
+            Bitmap bitmap = BitmapFactory.decodeFile(item.title);
             if (bitmap == null) {
-                Toast.makeText(this.context, E(R.string.sticker_loading_error_message), Toast.LENGTH_LONG).show();
+                Toast.makeText(this.context, getString(R.string.sticker_loading_error_message), Toast.LENGTH_LONG).show();
             } else {
                 StickerView stickerView = this.newSticker = new StickerView(this.context, bitmap, null,
-                        this.deleteIcon, this.zoomIcon, item.title, item.filePath,
+                        this.deleteIcon, this.zoomIcon, item.title, item.title,
                         R.drawable.ic_addition, R.drawable.ic_delete_callout, R.drawable.ic_scale_callout);
-                stickerView.setTextAndStickerSelectedListner(new StickerSelectedListener(this.stickerContainer));
+                stickerView.setTextAndStickerSelectedListner(new app.background.text.StickerViewCallback(this.stickerContainer));
                 this.newSticker.setStickerViewEditModeListener(this.stickerListener);
                 this.stickerContainer.addView(this.newSticker);
                 setupSticker(this.newSticker);
@@ -1164,7 +1190,7 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
 
     public final void setupSticker(StickerView sticker) {
         // Lấy ma trận đã xử lý ảnh gốc Bitmap theo kích thước màn hình
-        Matrix stickerMatrix = AppUtils.getFitMatrix(sticker.getSavedStickerBitmap(), z().getDisplayMetrics().widthPixels, z().getDisplayMetrics().heightPixels);
+        Matrix stickerMatrix = AppUtils.getFitMatrix(sticker.getSavedStickerBitmap(), getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
 
         // Điểm trung tâm của stickerBitmap
         float[] f6 = new float[]{(float) sticker.getSavedStickerBitmap().getWidth() / 2, (float) sticker.getSavedStickerBitmap().getHeight() / 2};
@@ -1190,6 +1216,17 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
         sticker.post(() -> {
             this.hideAllOptionPanels();
         });
+    }
+
+    /**
+     * Leaves the colour panel keeping the chosen colour, and shows the sticker controls again.
+     */
+    public void applySticker() {
+        this.btnShopSticker.setVisibility(View.VISIBLE);
+        this.selectedSticker.showBorder = true;
+        this.selectedSticker.invalidate();
+        hideAllOptionPanels();
+        showOptionMenu();
     }
 
     public void showOptionMenu() {
@@ -1273,11 +1310,12 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
 
     }
 
-    @OnClick
+    @OnClick({R.id.btnZoom, R.id.buttonDone, R.id.buttonCancel, R.id.buttonRotateLeft, R.id.buttonRotateRight,
+            R.id.buttonHorizontal, R.id.buttonVertical, R.id.buttonUndo, R.id.buttonRedo, R.id.imvEraserll, R.id.imvReDrawll})
     public void onViewClicked(View v) {
         int angle;
         StickerView stickerView;
-        SharedPreferences preferences = j().getSharedPreferences("setting", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("setting", Context.MODE_PRIVATE);
         int size_eraser = preferences.getInt("size", 50);
         int hardness_eraser = preferences.getInt("hardness", 50);
         switch (v.getId()) {
@@ -1285,30 +1323,27 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
                 if (eraserView != null) {
                     eraserView.setZoomMode(true);
                 }
-                imvReDraw.setColorFilter(z().getColor(R.color.white));
-                textReDraw.setTextColor(z().getColor(R.color.white));
-                imvEraser.setColorFilter(z().getColor(R.color.white));
-                txtEraser.setTextColor(z().getColor(R.color.white));
-                imvZoom.setColorFilter(z().getColor(R.color.blue));
-                textZoom.setTextColor(z().getColor(R.color.blue));
+                imvReDraw.setColorFilter(getResources().getColor(R.color.white));
+                textReDraw.setTextColor(getResources().getColor(R.color.white));
+                imvEraser.setColorFilter(getResources().getColor(R.color.white));
+                txtEraser.setTextColor(getResources().getColor(R.color.white));
+                imvZoom.setColorFilter(getResources().getColor(R.color.blue));
+                textZoom.setTextColor(getResources().getColor(R.color.blue));
                 break;
             case R.id.buttonDone: {
                 // Type 13 removes this fragment and rebuilds each sticker in the photo fragment
                 // with its saved bitmap and current matrix. HashMap iteration order is
                 // unspecified, so the stickers arrive in no particular stacking order.
                 if (this.sourceType == 13) {
-                    if (AppUtils.isEditActivity(j())) {
-                        EditActivity activity = (EditActivity) j();
+                    if (AppUtils.isEditActivity(getActivity())) {
+                        EditActivity activity = (EditActivity) getActivity();
                         Map<StickerView, Bitmap> stickerViewBitmapMap;
                         {
                             stickerViewBitmapMap = this.stickerBitmaps;
-                            i_2 fragmentManager = (i_2) activity.s();
-                            c.o.a.a_2 fragmentTransaction = new c.o.a.a_2(fragmentManager);
-                            fragmentTransaction.i(this);
-                            fragmentTransaction.d();
+                            activity.getSupportFragmentManager().beginTransaction().remove(this).commit();
                         }
 
-                        AddPhotoDetailsFragment addPhotoFragment = (AddPhotoDetailsFragment) activity.s().b("photoFragment");
+                        AddPhotoDetailsFragment addPhotoFragment = (AddPhotoDetailsFragment) activity.getSupportFragmentManager().findFragmentByTag("photoFragment");
                         if (addPhotoFragment == null) {
                             Toast.makeText(activity, "Bitmap is error", Toast.LENGTH_SHORT).show();
                         } else {
@@ -1328,17 +1363,17 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
                             }
                         }
                     } else {
-                        Toast.makeText(j(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     if (this.fromSource.equals("callout")) {
-                        CalloutDetailsFragment calloutDetailFragment = (CalloutDetailsFragment) this.activity.s().b("calloutDetailsFrament");
+                        CalloutDetailsFragment calloutDetailFragment = (CalloutDetailsFragment) this.activity.getSupportFragmentManager().findFragmentByTag("calloutDetailsFrament");
                         if (calloutDetailFragment != null) {
                             // The callout fragment receives a copy of the export, not the export
                             // itself.
                             Bitmap sticker = canvasView.exportBitmap();
                             calloutDetailFragment.addHistoryBitmap(Bitmap.createBitmap(sticker));
-                            j().s().f();
+                            getActivity().getSupportFragmentManager().popBackStack();
                         }
                         break;
                     }
@@ -1388,22 +1423,22 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
             case R.id.buttonUndo: {
                 // Needs at least one applied step; removing from an empty list throws.
                 if (this.eraserView != null) {
-                    List<Bitmap> list = this.eraserView.appliedSteps;
+                    List<Bitmap> list = this.eraserView.undoStack;
                     list.remove(list.size() - 1);
-                    this.eraserView.applySteps();
-                    this.eraserView.notifyStepsChanged();
+                    this.eraserView.updateUndoButton();
+                    this.eraserView.updateRedoButton();
                     this.eraserView.invalidate();
                 }
                 break;
             }
             case R.id.buttonRedo: {
                 if (this.eraserView != null) {
-                    List<Bitmap> list2 = this.eraserView.appliedSteps;
-                    // The next step to redo is the saved step at index appliedSteps.size(), so
-                    // savedSteps must be longer than appliedSteps.
-                    this.eraserView.appliedSteps.add(this.eraserView.savedSteps.get(list2.size()));
-                    this.eraserView.applySteps();
-                    this.eraserView.notifyStepsChanged();
+                    List<Bitmap> list2 = this.eraserView.undoStack;
+                    // The next step to redo is the saved step at index undoStack.size(), so
+                    // redoStack must be longer than undoStack.
+                    this.eraserView.undoStack.add(this.eraserView.redoStack.get(list2.size()));
+                    this.eraserView.updateUndoButton();
+                    this.eraserView.updateRedoButton();
                     this.eraserView.invalidate();
                 }
                 break;
@@ -1424,12 +1459,12 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
                     this.eraserView.setZoomMode(false);
                     this.eraserView.setMode(3);
                 }
-                this.imvReDraw.setColorFilter(z().getColor(R.color.blue));
-                this.textReDraw.setTextColor(z().getColor(R.color.blue));
-                this.imvEraser.setColorFilter(z().getColor(R.color.white));
-                this.txtEraser.setTextColor(z().getColor(R.color.white));
-                this.imvZoom.setColorFilter(z().getColor(R.color.white));
-                this.textZoom.setTextColor(z().getColor(R.color.white));
+                this.imvReDraw.setColorFilter(getResources().getColor(R.color.blue));
+                this.textReDraw.setTextColor(getResources().getColor(R.color.blue));
+                this.imvEraser.setColorFilter(getResources().getColor(R.color.white));
+                this.txtEraser.setTextColor(getResources().getColor(R.color.white));
+                this.imvZoom.setColorFilter(getResources().getColor(R.color.white));
+                this.textZoom.setTextColor(getResources().getColor(R.color.white));
                 break;
             }
         }
@@ -1447,13 +1482,13 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
 
     @Override
     public void initViews() {
-        Context context = p();
+        Context context = getContext();
         this.presenter = new StickerEditPresenter(this);
     }
 
     public List<FlaggedTitleModel> colorItems = new ArrayList<FlaggedTitleModel>();
 
-    public EraserView.EraserCallback eraserCallback = new EraserView.EraserCallback() {};
+    public EraserView.CallbackListener eraserCallback = new EraserCallbackListener(this);
 
     /**
      * Leaves layoutBottomSticker and buttonDone untouched.
@@ -1484,7 +1519,7 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
 
         @Override
         public void onDuplicate(Bitmap bitmap, Matrix matrix) {
-            newSticker = new StickerView(p(),
+            newSticker = new StickerView(getContext(),
                     bitmap,
                     null,
                     deleteIcon, zoomIcon,
@@ -1492,7 +1527,7 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
                     R.drawable.ic_addition,
                     R.drawable.ic_delete_callout,
                     R.drawable.ic_scale_callout);
-            newSticker.setTextAndStickerSelectedListner(new StickerSelectedListener(stickerContainer));
+            newSticker.setTextAndStickerSelectedListner(new app.background.text.StickerViewCallback(stickerContainer));
             newSticker.setStickerViewEditModeListener(stickerListener);
             // Mutates the caller's matrix, shifting the copy 100 px right of the original. The
             // duplicate skips setupSticker, so it keeps the original's size.
@@ -1505,7 +1540,7 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
         }
 
         @Override
-        public void onUnselected(StickerView stickerView) {
+        public void onDeselected(StickerView stickerView) {
             // While an option panel is open, the selection is kept so the panel keeps acting on
             // selectedSticker.
             if (isOptionPanelVisible()) {
@@ -1569,11 +1604,11 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
      * Highlights the eraser as the active tool and dims redraw and zoom.
      */
     public final void resetToolColors() {
-        this.imvEraser.setColorFilter(z().getColor(R.color.blue));
-        this.txtEraser.setTextColor(z().getColor(R.color.blue));
-        this.imvReDraw.setColorFilter(z().getColor(R.color.white));
-        this.textReDraw.setTextColor(z().getColor(R.color.white));
-        this.imvZoom.setColorFilter(z().getColor(R.color.white));
-        this.textZoom.setTextColor(z().getColor(R.color.white));
+        this.imvEraser.setColorFilter(getResources().getColor(R.color.blue));
+        this.txtEraser.setTextColor(getResources().getColor(R.color.blue));
+        this.imvReDraw.setColorFilter(getResources().getColor(R.color.white));
+        this.textReDraw.setTextColor(getResources().getColor(R.color.white));
+        this.imvZoom.setColorFilter(getResources().getColor(R.color.white));
+        this.textZoom.setTextColor(getResources().getColor(R.color.white));
     }
 }

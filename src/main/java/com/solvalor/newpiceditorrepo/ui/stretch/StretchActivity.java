@@ -110,6 +110,7 @@ public class StretchActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     activity.deformFilter = CGEDeformFilterWrapper.create(activity.bitmap.getWidth(), activity.bitmap.getHeight(), 10.0f);
+                    activity.deformFilter.setUndoSteps(200);
                     activity.glSurfaceView.getImageHandler().setFilterWithAddress(activity.deformFilter.getNativeAddress());
                     activity.glSurfaceView.getImageHandler().processFilters();
                 }

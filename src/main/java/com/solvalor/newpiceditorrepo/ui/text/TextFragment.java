@@ -35,17 +35,12 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManagerImpl;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.calc.utils.common.MathUtils;
-import app.device.utils.common.AppUtils;
+import app.image.util.AppUtils;
 import app.adapter.ColorCalloutAdapter;
 import app.adapter.FontAdapter;
 import app.base.BaseMvpFragment;
@@ -95,6 +90,8 @@ import beauty.shop.hair.color.changer.different.hair.colors.R;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.google.android.gms.ads.AdSize;
 import com.solvalor.newpiceditorrepo.ui.callout.details.CalloutDetailsFragment;
 import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
@@ -220,19 +217,16 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
     public float adHeight;
 
     @Override
-    public void onBackPressed() {
+    public void showDiscardDialog() {
         // The tag is the one used when the text editor is added in openTextLibrary. While that
         // fragment is present, back removes it and stops. Only otherwise does the default back
         // handling run.
-        Fragment fragment = j().getSupportFragmentManager().findFragmentByTag("myTextLibFragmentTag");
-        if (fragment != null && fragment.L()) {
-            FragmentManagerImpl supportFragmentManager = (FragmentManagerImpl) j().getSupportFragmentManager();
-            BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
-            fragmentTransaction.i(fragment);
-            fragmentTransaction.d();
+        Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag("myTextLibFragmentTag");
+        if (fragment != null && fragment.isAdded()) {
+            getActivity().getSupportFragmentManager().beginTransaction().remove(fragment).commit();
             return;
         }
-        super.onBackPressed();
+        super.showDiscardDialog();
     }
 
     @Override
@@ -245,20 +239,20 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
     }
 
     @Override
-    public void S(Bundle savedInstanceState) {
-        super.S(savedInstanceState);
-        Bundle arguments = this.h;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // When arguments exist but carry no "from" key, the source defaults to "editActivity".
             fromSource = arguments.getString("from", "editActivity");
         }
-        j();
+        getActivity();
     }
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_text, container, false);
-        Z = view;
+        rootView = view;
 
         ViewGroup par = (ViewGroup) view;
         // The header height is 140 dp converted to pixels.
@@ -267,13 +261,13 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
         // The canvas view and sticker container are only set up when a source bitmap exists.
         // Without one, canvasView and textViewContainer stay null.
         if (sourceBitmap != null) {
-            WindowManager windowManager = j().getWindowManager();
+            WindowManager windowManager = getActivity().getWindowManager();
             Point point = new Point();
             windowManager.getDefaultDisplay().getSize(point);
             screenWidth = point.x;
             screenHeight = point.y;
-            adHeight = AdSize.a.a(j());
-            canvasView = new TextCanvasView(j());
+            adHeight = AdSize.BANNER.getHeightInPixels(getActivity());
+            canvasView = new TextCanvasView(getActivity());
             mainEditorView = par.findViewById(R.id.mainEditorView);
             mainEditorView.addView(canvasView);
             textViewContainer = par.findViewById(R.id.text_view_container);
@@ -394,13 +388,13 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
             fontNames = host.getAssets().list("font_text");
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(p(), "don't load fonts", Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), "don't load fonts", Toast.LENGTH_LONG).show();
         }
 
         // The font item size is 30 dp converted to pixels.
-        fontAdapter = new FontAdapter(fontNames, j(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0f, p().getResources().getDisplayMetrics()));
+        fontAdapter = new FontAdapter(fontNames, getActivity(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0f, getContext().getResources().getDisplayMetrics()));
 
-        fontsRecycler.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
+        fontsRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         fontsRecycler.addItemDecoration(new SpacingItemDecoration(20, true));
         fontsRecycler.setAdapter(fontAdapter);
         fontAdapter.listener = new FontSelectionListener(this);
@@ -422,17 +416,17 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
         }
         ColorCalloutAdapter adapter = new ColorCalloutAdapter(colorItems);
         adapter.listener = new ShadowColorSelectListener(this, adapter);
-        colorsRecycler.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
+        colorsRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         colorsRecycler.setAdapter(adapter);
         strokeColorAdapter = new ColorCalloutAdapter(strokeColorItems);
         strokeColorAdapter.listener = new TextColorSelectListener(this);
-        strokeColorsRecycler.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
+        strokeColorsRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         strokeColorsRecycler.setAdapter(strokeColorAdapter);
         // Shadow and stroke adapters are built on the same list instance. Any change to its items,
         // such as a selection flag, shows in both recyclers.
         shadowColorAdapter = new ColorCalloutAdapter(strokeColorItems);
         shadowColorAdapter.listener = new OutlineColorSelectListener(this);
-        shadowColorsRecycler.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
+        shadowColorsRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         shadowColorsRecycler.setAdapter(shadowColorAdapter);
         // The screen opens on the font panel.
         selectPanel(1);
@@ -513,22 +507,22 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
 
                     // This is the same snap test against the 90° neighbour. On a hit, the posted
                     // delta becomes angle - 90, which leaves the image at a right angle.
-                    if (MathUtils.angleDistance(angle, rotationAngle, rotation, 90.0f) < ((float) TextCanvasView.this.angleSnapEpsilon)) {
+                    if (AppUtils.angleDistance(angle, rotationAngle, rotation, 90.0f) < ((float) TextCanvasView.this.angleSnapEpsilon)) {
                         TextCanvasView.this.isSnap = true;
                         rotation = (rotationAngle + 90.0f) - angle;
                     } else {
 
-                        if (MathUtils.angleDistance(angle, rotationAngle, rotation, 180.0f) < ((float) TextCanvasView.this.angleSnapEpsilon)) {
+                        if (AppUtils.angleDistance(angle, rotationAngle, rotation, 180.0f) < ((float) TextCanvasView.this.angleSnapEpsilon)) {
                             TextCanvasView.this.isSnap = true;
                             rotation = (rotationAngle + 180.0f) - angle;
                         } else {
 
-                            if (MathUtils.angleDistance(angle, rotationAngle, rotation, -180.0f) < ((float) TextCanvasView.this.angleSnapEpsilon)) {
+                            if (AppUtils.angleDistance(angle, rotationAngle, rotation, -180.0f) < ((float) TextCanvasView.this.angleSnapEpsilon)) {
                                 TextCanvasView.this.isSnap = true;
                                 rotation = (rotationAngle - 0.024902344f) - angle;
                             } else {
 
-                                if (MathUtils.angleDistance(angle, rotationAngle, rotation, -90.0f) < ((float) TextCanvasView.this.angleSnapEpsilon)) {
+                                if (AppUtils.angleDistance(angle, rotationAngle, rotation, -90.0f) < ((float) TextCanvasView.this.angleSnapEpsilon)) {
                                     TextCanvasView.this.isSnap = true;
                                     rotation = (rotationAngle - 0.049804688f) - angle;
                                 } else {
@@ -611,7 +605,7 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
                     newDx = (int) ((screenWidth - mAvailableWidth) / 2.0f);
                 } else {
                     scale = maxHeight / height;
-                    newDx = MathUtils.centerOffset(width, scale, 2.0f, screenWidth / 2.0f);
+                    newDx = AppUtils.centerStart(width, scale, 2.0f, screenWidth / 2.0f);
                 }
                 scaledHeight = height * scale;
                 // The image is centred on (screenHeight + adHeight) / 2. For example, with a 2000
@@ -630,9 +624,9 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
                         baseDx = (int) ((screenWidth - mAvailableWidth) / 2.0f);
                     } else {
                         baseScale = maxHeight / ((float) sourceBitmap.getHeight());
-                        baseDx = MathUtils.centerOffset(sourceBitmap.getWidth(), baseScale, 2.0f, screenWidth / 2.0f);
+                        baseDx = AppUtils.centerStart(sourceBitmap.getWidth(), baseScale, 2.0f, screenWidth / 2.0f);
                     }
-                    baseDy = MathUtils.centerOffset(sourceBitmap.getHeight(), baseScale, 2.0f, (screenHeight + adHeight) / 2.0f);
+                    baseDy = AppUtils.centerStart(sourceBitmap.getHeight(), baseScale, 2.0f, (screenHeight + adHeight) / 2.0f);
                     imageMatrix.postScale(baseScale, baseScale);
                     imageMatrix.postTranslate(baseDx, baseDy);
                 } else {
@@ -690,7 +684,7 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
         }
 
         public Bitmap renderBitmap() {
-            j();
+            getActivity();
             int desiredSize = AppUtils.calculateMaxSampleSize(maxTextureSize);
             if (TextFragment.this.editMode != -1) {
                 // Always fails with a NullPointerException
@@ -705,9 +699,9 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
                 dX = (int) ((screenWidth - mAvailableWidth) / 2.0f);
             } else {
                 scale1 = maxHeight / sourceBitmap.getHeight();
-                dX = MathUtils.centerOffset(sourceBitmap.getWidth(), scale1, 2.0f, screenWidth / 2.0f);
+                dX = AppUtils.centerStart(sourceBitmap.getWidth(), scale1, 2.0f, screenWidth / 2.0f);
             }
-            float dY = MathUtils.centerOffset(sourceBitmap.getHeight(), scale1, 2.0f, (screenHeight + adHeight) / 2.0f);
+            float dY = AppUtils.centerStart(sourceBitmap.getHeight(), scale1, 2.0f, (screenHeight + adHeight) / 2.0f);
             int scaledWidth = (int) (bitmapWidth * scale1);
             int scaledHeight = (int) (bitmapHeight * scale1);
             // Scale the output so that its longer side matches the allowed size
@@ -740,13 +734,13 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
                     TextData textData = ((ImageStickerView) childAt).getTextData();
                     // When i is set, the sticker is drawn with only the output translate and
                     // scale, without its own f matrix.
-                    if (!textData.i) {
-                        matrix2.set(textData.f);
+                    if (!textData.ignoreMatrix) {
+                        matrix2.set(textData.matrix);
                     }
                     matrix2.postTranslate(translateX, translateY);
                     matrix2.postScale(outputScale, outputScale);
                     canvas.setMatrix(matrix2);
-                    TextController.drawTextData(canvas, textData, TextFragment.this.screenWidth);
+                    TextController.drawText(canvas, textData, TextFragment.this.screenWidth);
                 }
             }
             return bitmap;
@@ -912,8 +906,8 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
                     // type throws ClassCastException here.
                     DecorateView decorateView = (DecorateView) textViewContainer.getChildAt(i);
                     BaseData data = decorateView.getData();
-                    if (data.c() != null) {
-                        new MyMatrix(data.a()).postConcat(tempMatrix);
+                    if (data.getOriginMatrix() != null) {
+                        new MyMatrix(data.getBaseMatrix()).postConcat(tempMatrix);
                         decorateView.postInvalidate();
                     }
                 }
@@ -951,10 +945,7 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
             textEditFragment.listener = new TextEditFragment.TextEditListener() {
                 @Override
                 public void onKeyboardHidden() {
-                    FragmentManagerImpl supportFragmentManager = (FragmentManagerImpl) j().getSupportFragmentManager();
-                    BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
-                    fragmentTransaction.i(textEditFragment);
-                    fragmentTransaction.d();
+                    getActivity().getSupportFragmentManager().beginTransaction().remove(textEditFragment).commit();
                     selectedTextView.invalidate();
                     textMenu.setVisibility(View.VISIBLE);
                     textSupportContainer.setVisibility(View.VISIBLE);
@@ -963,13 +954,10 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
 
                 @Override
                 public void onTextConfirmed(TextData textData) {
-                    FragmentManagerImpl supportFragmentManager = (FragmentManagerImpl) j().getSupportFragmentManager();
-                    BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
-                    fragmentTransaction.i(textEditFragment);
-                    fragmentTransaction.d();
+                    getActivity().getSupportFragmentManager().beginTransaction().remove(textEditFragment).commit();
                     // Only the text j is copied back. The other fields of the edited data are not
                     // applied to the sticker.
-                    selectedTextView.getTextData().j = textData.j;
+                    selectedTextView.getTextData().text = textData.text;
                     selectedTextView.invalidate();
                     textMenu.setVisibility(View.VISIBLE);
                     textSupportContainer.setVisibility(View.VISIBLE);
@@ -978,13 +966,10 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
             };
             Bundle bundle = new Bundle();
             bundle.putSerializable("text_data", selectedTextView.getTextData());
-            textEditFragment.z0(bundle);
-            FragmentManagerImpl supportFragmentManager2 = (FragmentManagerImpl) j().getSupportFragmentManager();
-            BackStackRecord fragmentTransaction2 = new BackStackRecord(supportFragmentManager2);
-            // The tag must match the lookup in onBackPressed, so that back closes this editor
+            textEditFragment.setArguments(bundle);
+            // The tag must match the lookup in showDiscardDialog, so that back closes this editor
             // first.
-            fragmentTransaction2.j(R.id.pip_text_view_fragment_container, textEditFragment, "myTextLibFragmentTag");
-            fragmentTransaction2.d();
+            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.pip_text_view_fragment_container, textEditFragment, "myTextLibFragmentTag").commit();
             // The Handler uses the current thread's looper, so the runnable runs on this thread
             // about 200 ms after the transaction is committed.
             new Handler().postDelayed(new HidePanelsRunnable(this), 200L);
@@ -992,26 +977,21 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
     }
 
     public void hideKeyboard() {
-        InputMethodManager imm = (InputMethodManager) p().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(textInput.getWindowToken(), 0);
     }
 
     public final void showColorPicker(int editMode) {
-        e.f.a.g.c_2 colorPicker = new e.f.a.g.c_2(host);
-        colorPicker.a.a.d = "Color Picker";
-        colorPicker.e(-1);
-        colorPicker.f(1);
-        colorPicker.c_4.setDensity(12);
-        colorPicker.c_4.q.add(NoOpSelectionListener.INSTANCE);
+        ColorPickerDialogBuilder colorPicker = ColorPickerDialogBuilder.with(host);
+        colorPicker.setTitle("Color Picker");
+        colorPicker.initialColor(-1);
+        colorPicker.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+        colorPicker.density(12);
+        colorPicker.setOnColorSelectedListener(NoOpSelectionListener.instance);
         OptionSelectListener positiveListener = new OptionSelectListener(this, editMode);
-        AlertDialog.Builder dialogBuilder = colorPicker.a;
-        e.f.a.g.b_2 positiveClickListener = new e.f.a.g.b_2(colorPicker, positiveListener);
-        AlertController.AlertParams params = dialogBuilder.a;
-        params.g = "OK";
-        params.h = positiveClickListener;
-        params.i = "Cancel";
-        params.j = NoOpDialogClickListener.INSTANCE;
-        colorPicker.a().show();
+        colorPicker.setPositiveButton("OK", positiveListener);
+        colorPicker.setNegativeButton("Cancel", NoOpDialogClickListener.instance);
+        colorPicker.build().show();
     }
 
     /**
@@ -1023,7 +1003,7 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
     }
 
     public float fromPercent(int percent, float min, float max) {
-        return MathUtils.scaleValue(max - min, percent, 100.0f, min);
+        return AppUtils.scaleValue(max - min, percent, 100.0f, min);
     }
 
     /**
@@ -1101,17 +1081,17 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
         }
         // The current alignment is written back unchanged. Only the menu icon and label are
         // refreshed. Any value other than CENTER or RIGHT is treated as LEFT.
-        Paint.Align align = selectedTextView.getTextData().k.getTextAlign();
+        Paint.Align align = selectedTextView.getTextData().paint.getTextAlign();
         if (align == Paint.Align.CENTER) {
-            selectedTextView.getTextData().k.setTextAlign(Paint.Align.CENTER);
+            selectedTextView.getTextData().paint.setTextAlign(Paint.Align.CENTER);
             alignMenu.getImageView().setImageResource(R.drawable.ic_text_center);
             alignMenu.getTextView().setText("Center");
         } else if (align == Paint.Align.RIGHT) {
-            selectedTextView.getTextData().k.setTextAlign(Paint.Align.RIGHT);
+            selectedTextView.getTextData().paint.setTextAlign(Paint.Align.RIGHT);
             alignMenu.getImageView().setImageResource(R.drawable.ic_text_right);
             alignMenu.getTextView().setText("Right");
         } else {
-            selectedTextView.getTextData().k.setTextAlign(Paint.Align.LEFT);
+            selectedTextView.getTextData().paint.setTextAlign(Paint.Align.LEFT);
             alignMenu.getImageView().setImageResource(R.drawable.ic_text_left);
             alignMenu.getTextView().setText("Left");
         }
@@ -1136,7 +1116,7 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
     @Override
     public void bindListeners() {
         if (textHelper != null) {
-            textHelper.attach(j(), textViewContainer,
+            textHelper.attach(getActivity(), textViewContainer,
                     R.id.pip_text_view_fragment_container, mask);
         }
     }
@@ -1145,14 +1125,21 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
     public void initData() {}
 
     @Override
-    public void n0(Bundle bundle) {
+    public void onSaveInstanceState(Bundle bundle) {
         if (textHelper != null) {
             textHelper.saveState(bundle, textViewContainer, null);
         }
     }
 
+    /**
+     * Told of the text sticker selection, and when the text editor of the TextController closes.
+     */
     public interface TextSelectionListener {
+        void onSelected(ImageStickerView imageStickerView);
 
+        void onDeselected(ImageStickerView imageStickerView);
+
+        void onTextEditorClosed();
     }
 
 
@@ -1168,9 +1155,9 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
                     child.invalidate();
                 }
             }
-            textInput.setText(selectedTextView.getTextData().j);
+            textInput.setText(selectedTextView.getTextData().text);
             // This puts the cursor at the end of the sticker's text.
-            textInput.setSelection(selectedTextView.getTextData().j.length());
+            textInput.setSelection(selectedTextView.getTextData().text.length());
 
             mask.setVisibility(View.GONE);
             layoutHeaderSupport.bringToFront();
@@ -1180,6 +1167,12 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
             updateAlignment();
         }
 
+
+        public void onTextEditorClosed() {
+            textMenu.setVisibility(View.VISIBLE);
+            textSupportContainer.setVisibility(View.VISIBLE);
+            hideKeyboard();
+        }
 
         public void onDeselected(ImageStickerView imageStickerView) {
             selectedTextView = null;
@@ -1203,17 +1196,17 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
         }
 
         // r is used as the progress directly, with no percent mapping.
-        textOpacitySeekBar.setProgress(selectedTextView.getTextData().r);
+        textOpacitySeekBar.setProgress(selectedTextView.getTextData().textOpacity);
 
         // The stroke width range is 0..20. For example, 5 sets the bar to 25.
-        textAmountSeekBar.setProgress((int) toPercent(selectedTextView.getTextData().s, 0, 20));
+        textAmountSeekBar.setProgress((int) toPercent(selectedTextView.getTextData().textStrokeWidth, 0, 20));
 
-        shadowBlurSeekBar.setProgress((int) toPercent(selectedTextView.getTextData().w, 0, 50));
+        shadowBlurSeekBar.setProgress((int) toPercent(selectedTextView.getTextData().alpha, 0, 50));
         // The range is -30..100. For example, 0 gives 30 * 100 / 130 = 23.07, which is shown as
         // 23.
-        lineSeekBar.setProgress((int) toPercent(selectedTextView.getTextData().x, -30, 100));
+        lineSeekBar.setProgress((int) toPercent(selectedTextView.getTextData().textOffset, -30, 100));
         // The letter spacing range is 0..1. For example, 0.1 gives 10.
-        spacingSeekBar.setProgress((int) toPercent(selectedTextView.getTextData().k.getLetterSpacing(), 0, 1));
+        spacingSeekBar.setProgress((int) toPercent(selectedTextView.getTextData().paint.getLetterSpacing(), 0, 1));
     }
 
 
@@ -1228,29 +1221,29 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
                     // right, for example 120 px at density 3. It then becomes the selection and is
                     // added last, so it draws on top.
                     TextData newTextData = new TextData();
-                    newTextData.h(selectedTextView.getTextData());
+                    newTextData.copyFrom(selectedTextView.getTextData());
 
                     selectedTextView.selected = false;
                     selectedTextView.invalidate();
-                    newTextData.f.postTranslate(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0f, getResources().getDisplayMetrics()), 0.0f);
+                    newTextData.matrix.postTranslate(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0f, getResources().getDisplayMetrics()), 0.0f);
                     // The handle bitmaps are decoded once on first duplicate and shared by every
                     // later copy.
                     if (deleteBitmap == null) {
-                        deleteBitmap = BitmapFactory.decodeResource(j().getResources(), R.drawable.ic_delete);
+                        deleteBitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.ic_delete);
                     }
                     if (zoomBitmap == null) {
-                        zoomBitmap = BitmapFactory.decodeResource(j().getResources(), R.drawable.ic_zoom);
+                        zoomBitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.ic_zoom);
                     }
                     if (keyboardFrameBitmap == null) {
-                        keyboardFrameBitmap = BitmapFactory.decodeResource(j().getResources(), R.drawable.ic_keybroad_frame);
+                        keyboardFrameBitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.ic_keybroad_frame);
                     }
                     if (switchBitmap == null) {
-                        switchBitmap = BitmapFactory.decodeResource(j().getResources(), R.drawable.ic_switch);
+                        switchBitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.ic_switch);
                     }
                     if (circleBitmap == null) {
-                        circleBitmap = BitmapFactory.decodeResource(j().getResources(), R.drawable.ic_text_circle);
+                        circleBitmap = BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.ic_text_circle);
                     }
-                    ImageStickerView duplicatedTextView = new ImageStickerView(j(), newTextData, deleteBitmap, zoomBitmap, keyboardFrameBitmap, switchBitmap, circleBitmap, R.drawable.ic_delete_callout, R.drawable.ic_scale_callout);
+                    ImageStickerView duplicatedTextView = new ImageStickerView(getActivity(), newTextData, deleteBitmap, zoomBitmap, keyboardFrameBitmap, switchBitmap, circleBitmap, R.drawable.ic_delete_callout, R.drawable.ic_scale_callout);
                     duplicatedTextView.setTextAndStickerViewSelectedListener(new TextFragmentListener(this));
                     duplicatedTextView.setPreview(false);
                     duplicatedTextView.init();
@@ -1263,10 +1256,10 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
             case R.id.btnEraser:
                 if (canvasView != null) {
                     if (canvasView.renderBitmap() == null) {
-                        Toast.makeText(j(), G(R.string.error), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getText(R.string.error), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(j(), G(R.string.toast_draw), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getText(R.string.toast_draw), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -1305,7 +1298,7 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
                         }
 
                         if (stickerIndex == 0) {
-                            Toast.makeText(p(), "Lowest", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "Lowest", Toast.LENGTH_SHORT).show();
                             return;
                         }
 
@@ -1342,7 +1335,7 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
                         // The last child is the one drawn on top, so there is nothing higher to
                         // swap with.
                         if (stickerIndex == textViewContainer.getChildCount() - 1) {
-                            Toast.makeText(p(), "Highest", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "Highest", Toast.LENGTH_SHORT).show();
                             return;
                         }
 
@@ -1364,15 +1357,12 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
             case R.id.buttonDone:
 
                 if (editorType == 14) {
-                    if (AppUtils.isEditActivity(j())) {
-                        EditActivity mainActivity = (EditActivity) j();
+                    if (AppUtils.isEditActivity(getActivity())) {
+                        EditActivity mainActivity = (EditActivity) getActivity();
                         // The container is read into a local variable before this fragment is
                         // removed, and the loop below reads from it.
                         FrameLayout textViewContainer = this.textViewContainer;
-                        FragmentManagerImpl supportFragmentManager = (FragmentManagerImpl) mainActivity.getSupportFragmentManager();
-                        BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
-                        fragmentTransaction.i(this);
-                        fragmentTransaction.d();
+                        mainActivity.getSupportFragmentManager().beginTransaction().remove(this).commit();
 
                         AddPhotoDetailsFragment mAddCutPaperFg = (AddPhotoDetailsFragment) mainActivity.getSupportFragmentManager().findFragmentByTag("photoFragment");
                         // By this point the fragment has already been removed, so a missing photo
@@ -1410,7 +1400,7 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
                             }
                         }
                     } else {
-                        Toast.makeText(j(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else if (fromSource.equals("callout")) {
@@ -1418,17 +1408,17 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
                     // one.
                     Bitmap newStickerBitmap = Bitmap.createBitmap(canvasView.renderBitmap());
 
-                    CalloutDetailsFragment calloutDetailsFragment = (CalloutDetailsFragment) j().getSupportFragmentManager().findFragmentByTag("calloutDetailsFrament");
+                    CalloutDetailsFragment calloutDetailsFragment = (CalloutDetailsFragment) getActivity().getSupportFragmentManager().findFragmentByTag("calloutDetailsFrament");
                     if (calloutDetailsFragment != null) {
                         calloutDetailsFragment.addHistoryBitmap(newStickerBitmap);
-                        j().getSupportFragmentManager().f();
+                        getActivity().getSupportFragmentManager().popBackStack();
                     }
                 } else {
-                    if (AppUtils.isEditActivity(j())) {
-                        ((EditActivity) j()).pushHistory(canvasView.renderBitmap());
-                        j().getSupportFragmentManager().f();
+                    if (AppUtils.isEditActivity(getActivity())) {
+                        ((EditActivity) getActivity()).pushHistory(canvasView.renderBitmap());
+                        getActivity().getSupportFragmentManager().popBackStack();
                     } else {
-                        Toast.makeText(j(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Don't save image!!!", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

@@ -11,22 +11,17 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -110,7 +105,7 @@ public class VelneViaActivity extends AppCompatActivity implements View.OnClickL
                 if (id != R.id.mUndoButton) return;
                 if (historyIndex > 1 ) {
                     // Net effect of the prefix and postfix steps: with historyIndex 3 the file is
-                    // main_2.png, q receives 3 and 2, and historyIndex ends at 2.
+                    // main_2.png, loadBitmapAsync receives 3 and 2, and historyIndex ends at 2.
                     final String fileName = "main_" + --historyIndex + ".png";
                     AppUtils.loadBitmapAsync( ++historyIndex,--historyIndex,fileName,this,this);
                     refreshState();
@@ -123,8 +118,8 @@ public class VelneViaActivity extends AppCompatActivity implements View.OnClickL
                     imageView.resetScale();
                 }
             } else  if (historyIndex < lastId) {
-                // Net effect: with historyIndex 2 the file is main_3.png, q receives 2 and 3, and
-                // historyIndex ends at 3.
+                // Net effect: with historyIndex 2 the file is main_3.png, loadBitmapAsync receives 2
+                // and 3, and historyIndex ends at 3.
                 final String fileName = "main_" + ++historyIndex + ".png";
                 AppUtils.loadBitmapAsync( --historyIndex,++historyIndex,fileName,this,this);
                 refreshState();
@@ -154,8 +149,8 @@ public class VelneViaActivity extends AppCompatActivity implements View.OnClickL
         toolItems.add(new LabelData(R.drawable.ic_skin_color, R.drawable.ic_skin_color_active, getString(R.string.skin_color)));
         hairColorMode = getIntent().getBooleanExtra("HairColor", false);
         boolean showAds = getIntent().getBooleanExtra("ShowAds", false);
-        // The banner needs both the intent extra and a true result from J. Otherwise its container
-        // is removed from layout.
+        // The banner needs both the intent extra and a network (isNetworkAvailable). Otherwise its
+        // container is removed from layout.
         if (showAds && AppUtils.isNetworkAvailable()) {
             findViewById(R.id.fml_slim_sponsored).getLayoutParams().height = AdSize.BANNER.getHeightInPixels( this);
             AdLoaderHelper.loadDefaultBanner( this,(ViewGroup) findViewById(R.id.fml_slim_sponsored), 1);

@@ -174,7 +174,11 @@ public abstract class MeshTool implements VelneViaActivity.EditTool, View.OnClic
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        scaleImage.setImageBitmap(event.getAction() == MotionEvent.ACTION_DOWN ? sourceBitmap : workBitmap);
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            scaleImage.setImageBitmap(sourceBitmap);
+        } else if (event.getAction() != MotionEvent.ACTION_MOVE) {
+            scaleImage.setImageBitmap(workBitmap);
+        }
         return true;
     }
 
