@@ -47,10 +47,18 @@ public class AdsJobsTest {
 
     /** The ad chain that an earlier run stored in the ad config, there before the app starts. */
     public static class StoredChainApp extends AppController {
+        String chain = "[\"fb\",\"mp\",\"am\"]";
+
         @Override
         public void onCreate() {
-            getSharedPreferences("ad_config", MODE_PRIVATE).edit().putString("ad_type_list", "[\"fb\",\"mp\",\"am\"]").commit();
+            getSharedPreferences("ad_config", MODE_PRIVATE).edit().putString("ad_type_list", chain).commit();
             super.onCreate();
+        }
+    }
+
+    public static class StoredMopubFirstApp extends StoredChainApp {
+        public StoredMopubFirstApp() {
+            chain = "[\"mp\",\"am\"]";
         }
     }
 
@@ -94,6 +102,18 @@ public class AdsJobsTest {
         // The home's native slot tries fb, mp and am, then falls back to the promotion list (its second ad).
         AppDriver.waitUntil(() -> "Photo Tips".contentEquals(headline(home, R.id.containerMyAdsApp).getText()));
 
+        home.findViewById(R.id.btnAlbum).performClick();
+        AppDriver.idle();
+        assertEquals(AlbumActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** With MoPub first in the chain, the home's ad slots wait for its start, and the interstitial goes on to am. */
+    @Test
+    @Config(application = StoredMopubFirstApp.class)
+    public void mopubFirstChainStillFillsTheHomeAndOpensTheAlbum() throws Exception {
+        serve(String.format(ADS, COLLAGE), null);
+        Activity home = AppDriver.startHome();
+        AppDriver.waitUntil(() -> "Collage Maker".contentEquals(headline(home, R.id.containerAdsOwner).getText()));
         home.findViewById(R.id.btnAlbum).performClick();
         AppDriver.idle();
         assertEquals(AlbumActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
