@@ -1,27 +1,22 @@
 package app;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the app the way Android does: the Application from the manifest, then the activity of the
- * manifest's MAIN/LAUNCHER entry, and saves a picture of its first screen as target/start-screen.png.
+ * manifest's MAIN/LAUNCHER entry (AppDriver.startHome), and saves a picture of its first screen as
+ * target/start-screen.png.
  * Run: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,12 +25,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> main = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(main, launch).setup().get();
-        ShadowLooper.idleMainLooper();
+        Activity activity = AppDriver.startHome();
         View root = activity.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(picture));
@@ -43,6 +33,6 @@ public class StartApp {
         try (FileOutputStream stream = new FileOutputStream(out)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
-        System.out.println("Started " + main.getName() + "; its first screen is in " + out.getAbsolutePath());
+        System.out.println("Started " + activity.getClass().getName() + "; its first screen is in " + out.getAbsolutePath());
     }
 }
