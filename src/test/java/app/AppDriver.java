@@ -47,6 +47,7 @@ public final class AppDriver {
             settings.edit().putString("server_url", "http://127.0.0.1:9/").commit();
         }
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        startProviders();
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
@@ -106,5 +107,33 @@ public final class AppDriver {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Creates the content providers that the manifest declares (Picasso's, the FileProvider), as Android does at start. */
+    @SuppressWarnings("unchecked")
+    public static void startProviders() throws ClassNotFoundException {
+        try {
+            for (android.content.pm.ProviderInfo provider : context().getPackageManager().getPackageInfo(context().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider((Class<? extends android.content.ContentProvider>) Class.forName(provider.name)).create(provider);
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the entry of the editor's main menu that carries this label, as a person scrolls to it and taps. */
+    public static void tapMenu(EditActivity editor, int labelRes) {
+        androidx.recyclerview.widget.RecyclerView menu = editor.findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.rcvMenu);
+        String label = editor.getString(labelRes);
+        for (int i = 0; i < editor.menuItems.size(); i++) {
+            if (label.equals(editor.menuItems.get(i).label)) {
+                menu.scrollToPosition(i);
+                idle();
+                menu.findViewHolderForAdapterPosition(i).itemView.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + label);
     }
 }

@@ -3,30 +3,32 @@ package app;
 import android.content.res.AssetManager;
 
 import java.io.IOException;
-import java.util.TreeSet;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowArscAssetManager10;
 import org.robolectric.shadows.ShadowArscAssetManager14;
 
 /**
- * Robolectric 4.18's AssetManager.list("draw") answers the files deep under the folder
- * ("round/round_1.png"); Android answers its children, sorted ("round", "square"). Tests of screens
- * that list asset folders use this shadow: @Config(shadows = AssetFolderShadow.class).
+ * Test set-up (robolectric.properties): Robolectric lists an asset folder of the APK with the files of all its
+ * sub-folders ("brush1/b1_01.png"), where a device lists the folder's own entries ("brush1"). This keeps the
+ * first name of each entry, once, as a device does.
  */
-@Implements(AssetManager.class)
+@Implements(value = AssetManager.class, isInAndroidSdk = false)
 public class AssetFolderShadow extends ShadowArscAssetManager14 {
 
     @Implementation
     protected static String[] nativeList(long ptr, String path) throws IOException {
-        String[] deep = ShadowArscAssetManager14.nativeList(ptr, path);
-        if (deep == null) {
+        String[] entries = ShadowArscAssetManager10.nativeList(ptr, path);
+        if (entries == null) {
             return null;
         }
-        TreeSet<String> children = new TreeSet<>();
-        for (String name : deep) {
-            children.add(name.split("/")[0]);
+        Set<String> names = new LinkedHashSet<>();
+        for (String entry : entries) {
+            names.add(entry.split("/")[0]);
         }
-        return children.toArray(new String[0]);
+        return names.toArray(new String[0]);
     }
 }

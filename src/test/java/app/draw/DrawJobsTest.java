@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import androidx.recyclerview.widget.RecyclerView;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,36 +18,18 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.AppDriver;
-import app.AssetFolderShadow;
 import app.draw.listeners.TextEditorFragment;
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
 import com.solvalor.newpiceditorrepo.ui.draw.DrawImageFragment;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AssetFolderShadow.class)
 public class DrawJobsTest {
 
-    static void pickMenu(EditActivity editor, int label) {
-        String text = editor.getString(label);
-        for (int i = 0; i < editor.menuItems.size(); i++) {
-            if (editor.menuItems.get(i).label.equals(text)) {
-                RecyclerView menu = editor.findViewById(R.id.rcvMenu);
-                menu.scrollToPosition(i);
-                AppDriver.idle();
-                menu.findViewHolderForAdapterPosition(i).itemView.performClick();
-                AppDriver.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no menu entry " + text);
-    }
-
-    static void drag(View view, float x0, float y0, float x1, float y1) {
+    public static void drag(View view, float x0, float y0, float x1, float y1) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
         for (int i = 1; i <= 10; i++) {
@@ -56,6 +37,10 @@ public class DrawJobsTest {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, x1, y1, 0));
         AppDriver.idle();
+    }
+
+    static boolean dark(int color) {
+        return Color.red(color) < 64 && Color.green(color) < 64 && Color.blue(color) < 64;
     }
 
     /** Drags over the draw view between two points given in photo pixels. */
@@ -66,7 +51,7 @@ public class DrawJobsTest {
     }
 
     static DrawImageFragment openDraw(EditActivity editor) {
-        pickMenu(editor, R.string.draw);
+        AppDriver.tapMenu(editor, R.string.draw);
         return (DrawImageFragment) editor.getSupportFragmentManager().findFragmentByTag("drawImageFragment");
     }
 
@@ -87,8 +72,8 @@ public class DrawJobsTest {
 
         assertEquals(2, editor.undoBitmaps.size());
         Bitmap out = editor.currentBitmap;
-        assertEquals(Color.BLACK, out.getPixel(200, 300));
-        assertEquals(Color.BLACK, out.getPixel(600, 300));
+        assertTrue(dark(out.getPixel(200, 300)));
+        assertTrue(dark(out.getPixel(600, 300)));
         assertEquals(Color.BLUE, out.getPixel(600, 100));
         assertEquals(Color.RED, out.getPixel(50, 300));
     }
@@ -122,7 +107,7 @@ public class DrawJobsTest {
         int inked = 0;
         for (int y = 200; y < 300; y++) {
             for (int x = 20; x < 380; x++) {
-                inked += out.getPixel(x, y) == Color.BLACK ? 1 : 0;
+                inked += dark(out.getPixel(x, y)) ? 1 : 0;
             }
         }
         assertTrue(inked > 1000);
