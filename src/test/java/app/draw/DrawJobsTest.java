@@ -113,4 +113,26 @@ public class DrawJobsTest {
         assertTrue(inked > 1000);
         assertEquals(Color.RED, out.getPixel(200, 400));
     }
+
+    @Test
+    public void undoRedoAndEraserInTheDrawScreen() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        DrawImageFragment draw = openDraw(editor);
+        draw.llDraw.performClick();
+        pressSet();
+        dragOnPhoto(draw, 100, 300, 700, 300);
+        dragOnPhoto(draw, 100, 450, 700, 450);
+        draw.btnUndo.performClick();
+        draw.btnRedo.performClick();
+        draw.btnUndo.performClick();
+        draw.llEraser.performClick();
+        dragOnPhoto(draw, 600, 200, 600, 400);
+        draw.btnDone.performClick();
+        AppDriver.idle();
+
+        Bitmap out = editor.currentBitmap;
+        assertTrue(dark(out.getPixel(200, 300)));
+        assertEquals(Color.BLUE, out.getPixel(600, 300));
+        assertEquals(Color.RED, out.getPixel(200, 450));
+    }
 }

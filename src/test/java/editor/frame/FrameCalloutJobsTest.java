@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.AppDriver;
 import app.adapter.ColorCalloutAdapter;
+import app.adapter.FrameListAdapter;
 import app.adapter.StickerAdapter;
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
@@ -49,6 +50,50 @@ public class FrameCalloutJobsTest {
         assertEquals(frame.getPixel(2, 2), out.getPixel(5, 5));
         assertEquals(Color.RED, out.getPixel(w * 3 / 10, h / 2));
         assertEquals(Color.BLUE, out.getPixel(w * 7 / 10, h / 2));
+    }
+
+    @Test
+    public void frameOfAnotherCategoryAtHalfOpacity() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        AppDriver.tapMenu(editor, R.string.frame);
+        FrameFragment frames = (FrameFragment) editor.getSupportFragmentManager().findFragmentByTag("frameFragment");
+        frames.imbChooseFrame.performClick();
+        AppDriver.idle();
+        ((FrameListAdapter.FrameViewHolder) frames.rcyFrame.findViewHolderForAdapterPosition(1)).imageView.performClick();
+        AppDriver.idle();
+        assertEquals(1, frames.mViewPager.getCurrentItem());
+        RecyclerView grid = frames.pagerAdapter.getItem(1).getView().findViewById(R.id.recyclerView);
+        String framePath = ((StickerAdapter) grid.getAdapter()).items.get(0).label;
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        frames.sbTransparent.setProgress(128);
+        frames.mBtnOk.performClick();
+        AppDriver.idle();
+
+        Bitmap frame = BitmapFactory.decodeStream(editor.getAssets().open(framePath));
+        assertTrue(framePath.startsWith("frames/" + frames.frameAdapter.items.get(1).sortKey + "/"));
+        assertTrue(near(editor.currentBitmap.getPixel(5, 5), half(frame.getPixel(2, 2), Color.RED)));
+    }
+
+    @Test
+    public void calloutNeedsTextAndCancelLeavesThePhoto() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        AppDriver.tapMenu(editor, R.string.callout);
+        CalloutFragment callout = (CalloutFragment) editor.getSupportFragmentManager().findFragmentByTag("calloutFragment");
+        callout.inputText.performClick();
+        callout.buttonDone.performClick();
+        AppDriver.idle();
+        assertNull(editor.getSupportFragmentManager().findFragmentByTag("calloutDetailsFrament"));
+        assertTrue(callout.isAdded());
+        callout.inputText.setText("Hi");
+        callout.buttonDone.performClick();
+        AppDriver.idle();
+        CalloutDetailsFragment details = (CalloutDetailsFragment) editor.getSupportFragmentManager().findFragmentByTag("calloutDetailsFrament");
+        details.buttonCancel.performClick();
+        AppDriver.idle();
+
+        assertFalse(details.isAdded());
+        assertEquals(1, editor.undoBitmaps.size());
+        assertEquals(Color.RED, editor.currentBitmap.getPixel(390, 200));
     }
 
     static int half(int a, int b) {
