@@ -9,6 +9,8 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.AppDriver;
+import app.adapter.AssetImageAdapter;
 import app.draw.listeners.TextEditorFragment;
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
@@ -112,6 +116,31 @@ public class DrawJobsTest {
         }
         assertTrue(inked > 1000);
         assertEquals(Color.RED, out.getPixel(200, 400));
+    }
+
+    @Test
+    public void brushDialogSetsBrushColourAndSize() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        DrawImageFragment draw = openDraw(editor);
+        draw.llDraw.performClick();
+        AppDriver.idle();
+        AlertDialog brushes = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        RecyclerView list = brushes.findViewById(R.id.rePaint);
+        ((AssetImageAdapter.AssetViewHolder) list.findViewHolderForAdapterPosition(1)).imageView.performClick();
+        ((SeekBar) brushes.findViewById(R.id.sbSize)).setProgress(100);
+        brushes.findViewById(R.id.btnColor).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        brushes.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+        dragOnPhoto(draw, 100, 300, 700, 300);
+        draw.btnDone.performClick();
+        AppDriver.idle();
+
+        Bitmap out = editor.currentBitmap;
+        assertEquals(1, draw.selectedIndex);
+        assertEquals(Color.WHITE, out.getPixel(200, 300));
+        assertEquals(Color.WHITE, out.getPixel(600, 420));
+        assertEquals(Color.BLUE, out.getPixel(600, 560));
     }
 
     @Test
