@@ -14,12 +14,21 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.solvalor.newpiceditorrepo.ui.beauty.activity.VelneViaActivity;
+import com.solvalor.newpiceditorrepo.ui.clone.CloneImageActivity;
+import com.solvalor.newpiceditorrepo.ui.crop.CropActivity;
+import com.solvalor.newpiceditorrepo.ui.stretch.StretchActivity;
 
 import app.AppDriver;
 import beauty.shop.hair.color.changer.different.hair.colors.R;
@@ -71,5 +80,128 @@ public class EditorJobsTest {
         assertEquals(Color.BLUE, result.getPixel(300, 700));
         assertEquals(2, editor.undoBitmaps.size());
         assertEquals(0, editor.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    /** Tools card, Resize, the width typed, Resize pressed. */
+    static void resize(EditActivity editor, String width) {
+        tap(editor.menuRecycler, menuEntry(editor, R.string.tools));
+        tap(editor.toolsRecycler, 10);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.edtWidth)).setText(width);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+    }
+
+    @Test
+    public void resizeFromTheToolsCardScalesDownKeepingTheRatio() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        resize(editor, "400");
+        assertEquals(400, editor.currentBitmap.getWidth());
+        assertEquals(300, editor.currentBitmap.getHeight());
+        assertEquals(Color.RED, editor.currentBitmap.getPixel(10, 150));
+        assertEquals(2, editor.undoBitmaps.size());
+    }
+
+    @Test
+    public void resizeFieldsOnlyShrinkAndFollowEachOther() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        tap(editor.menuRecycler, menuEntry(editor, R.string.tools));
+        tap(editor.toolsRecycler, 10);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        EditText width = dialog.findViewById(R.id.edtWidth);
+        EditText height = dialog.findViewById(R.id.edtHeight);
+        width.setText("2000");
+        assertEquals("800", width.getText().toString());
+        assertEquals("600", height.getText().toString());
+        height.setText("150");
+        assertEquals("200", width.getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppDriver.idle();
+        assertEquals(1, editor.undoBitmaps.size());
+    }
+
+    @Test
+    public void undoRedoMoveThroughTheHistoryAndCancelDiscards() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        resize(editor, "400");
+        click(editor.getWindow().getDecorView(), R.id.btnUndo);
+        assertEquals(800, editor.currentBitmap.getWidth());
+        assertEquals(View.VISIBLE, editor.maskUndo.getVisibility());
+        assertEquals(View.INVISIBLE, editor.maskRedo.getVisibility());
+        click(editor.getWindow().getDecorView(), R.id.btnRedo);
+        assertEquals(400, editor.currentBitmap.getWidth());
+        assertEquals(View.INVISIBLE, editor.maskUndo.getVisibility());
+
+        click(editor.getWindow().getDecorView(), R.id.buttonCancel);
+        assertTrue(!editor.isFinishing());
+        confirm();
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void aNewEditAfterUndoDropsTheRedoStepsAndTheFirstPhotoStays() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        View screen = editor.getWindow().getDecorView();
+        click(screen, R.id.btnUndo);
+        assertEquals(1, editor.undoBitmaps.size());
+        resize(editor, "400");
+        click(screen, R.id.btnUndo);
+        resize(editor, "200");
+        click(screen, R.id.btnRedo);
+        assertEquals(200, editor.currentBitmap.getWidth());
+        assertEquals(2, editor.redoBitmaps.size());
+        click(screen, R.id.btnUndo);
+        click(screen, R.id.btnUndo);
+        assertEquals(800, editor.currentBitmap.getWidth());
+    }
+
+    /** What each menu label opens: a fragment's tag, an activity, the Tools card or the resize dialog. */
+    static final Object[][] MENU = {
+            {R.string.hair, VelneViaActivity.class}, {R.string.crop, CropActivity.class}, {R.string.sticker, "stickerFragment"},
+            {R.string.text, "textFragment"}, {R.string.effect, "effectFragment"}, {R.string.adjust, "adjustFragment"},
+            {R.string.mask, "maskFragment"}, {R.string.rotate, "rotateFragment"}, {R.string.tools, R.id.viewTools},
+            {R.string.callout, "calloutFragment"}, {R.string.color_splash_lable, "colorSplash"}, {R.string.overlay_lable, "overlayFragment"},
+            {R.string.beauty, VelneViaActivity.class}, {R.string.add_photo, "photoFragment"}, {R.string.fit, "fitFragment"},
+            {R.string.brush, "brushFragment"}, {R.string.border, "borderFragment"}, {R.string.draw, "drawImageFragment"},
+            {R.string.frame, "frameFragment"}, {R.string.backgroud_lable, "backgroundFragment"},
+            {R.string.overlay_list_lable, "overlay2Fragment"}, {R.string.border_bitmap, "borderBitmapFragment"}};
+    static final Object[] TOOLS = {CropActivity.class, "zalvoTorFragment", "zalvoTorFragment", CloneImageActivity.class,
+            StretchActivity.class, "motionFragment", "adjustFragment", "enhanceFragment", "tiltShiftFragment",
+            "perspectiveFragment", R.id.edtWidth, "rotateFragment"};
+
+    static void checkOpened(EditActivity editor, Object expected, String entry) {
+        if (expected instanceof Class) {
+            AppDriver.waitUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
+            assertEquals(entry, ((Class<?>) expected).getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        } else if (expected instanceof String) {
+            Fragment tool = editor.getSupportFragmentManager().findFragmentByTag((String) expected);
+            assertTrue(entry, tool != null && tool.isAdded() && tool.getView() != null);
+        } else if (expected.equals(R.id.viewTools)) {
+            assertEquals(entry, View.VISIBLE, editor.toolsCard.getVisibility());
+        } else {
+            assertNotNull(entry, ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.edtWidth));
+        }
+        // The tool's delayed set-up runs, then back leaves it.
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        while (editor.getSupportFragmentManager().popBackStackImmediate()) {
+            AppDriver.idle();
+        }
+    }
+
+    @Test
+    public void everyMenuEntryAndEveryToolOfTheToolsCardOpens() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        assertEquals(MENU.length, editor.menuItems.size());
+        for (Object[] entry : MENU) {
+            tap(editor.menuRecycler, menuEntry(editor, (Integer) entry[0]));
+            checkOpened(editor, entry[1], editor.getString((Integer) entry[0]));
+        }
+        for (int i = 0; i < TOOLS.length; i++) {
+            if (editor.toolsCard.getVisibility() != View.VISIBLE) {
+                tap(editor.menuRecycler, menuEntry(editor, R.string.tools));
+            }
+            tap(editor.toolsRecycler, i);
+            checkOpened(editor, TOOLS[i], "tool " + i);
+        }
     }
 }
