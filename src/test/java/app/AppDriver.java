@@ -109,14 +109,21 @@ public final class AppDriver {
         return file;
     }
 
-    /** Creates the content providers that the manifest declares (Picasso's, the FileProvider), as Android does at start. */
+    /**
+     * Creates the content providers that the manifest declares (Picasso's, the FileProvider), as Android does at start.
+     * FileProvider keeps the folders it serves in a static cache, which a new process starts empty; each test has
+     * its own folders, so the cache is emptied here.
+     */
     @SuppressWarnings("unchecked")
     public static void startProviders() throws ClassNotFoundException {
         try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
             for (android.content.pm.ProviderInfo provider : context().getPackageManager().getPackageInfo(context().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
                 Robolectric.buildContentProvider((Class<? extends android.content.ContentProvider>) Class.forName(provider.name)).create(provider);
             }
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+        } catch (android.content.pm.PackageManager.NameNotFoundException | ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }

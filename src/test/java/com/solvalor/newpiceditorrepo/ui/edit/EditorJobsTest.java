@@ -204,4 +204,20 @@ public class EditorJobsTest {
             checkOpened(editor, TOOLS[i], "tool " + i);
         }
     }
+
+    @Test
+    public void cancellingAToolClosesTheEditorOnlyWhenItWasOpenedStraightIntoThatTool() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        int rotate = menuEntry(editor, R.string.rotate);
+        tap(editor.menuRecycler, rotate);
+        assertEquals(rotate, editor.menuAdapter.selectedPosition);
+        click(editor.rotateFragment.getView(), R.id.buttonCancel);
+        assertEquals(-1, editor.menuAdapter.selectedPosition);
+        assertTrue(!editor.isFinishing());
+
+        EditActivity direct = AppDriver.openEditor(214);
+        click(direct.rotateFragment.getView(), R.id.buttonCancel);
+        assertTrue(direct.isFinishing());
+        assertEquals(1, direct.undoBitmaps.size());
+    }
 }

@@ -47,6 +47,7 @@ public class ShareJobsTest {
         EditActivity editor = AppDriver.openEditor(0);
         editor.findViewById(R.id.buttonSave).performClick();
         ShareActivity share = nextScreen(editor);
+        assertTrue(!editor.isFinishing());
 
         Bitmap saved = BitmapFactory.decodeFile(share.imagePath);
         assertEquals(800, saved.getWidth());
@@ -101,5 +102,26 @@ public class ShareJobsTest {
         assertEquals(share.imagePath, again.imagePath);
         assertEquals(600, again.currentBitmap.getWidth());
         assertEquals(Color.RED, again.currentBitmap.getPixel(300, 10));
+    }
+
+    @Test
+    public void aSaveThatCannotWriteSaysSoAndOpensNoShareScreen() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        File folder = new File(app.constants.AppConstants.rootPath, editor.getString(R.string.save_folder));
+        File[] old = folder.listFiles();
+        for (File file : old == null ? new File[0] : old) {
+            file.delete();
+        }
+        folder.delete();
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        try {
+            editor.findViewById(R.id.buttonSave).performClick();
+            AppDriver.waitUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+            assertEquals("Cannot save this photo", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertEquals(null, shadowOf(editor).getNextStartedActivity());
+        } finally {
+            folder.delete();
+        }
     }
 }
