@@ -220,4 +220,19 @@ public class EditorJobsTest {
         assertTrue(direct.isFinishing());
         assertEquals(1, direct.undoBitmaps.size());
     }
+
+    @Test
+    public void backAsksBeforeLeavingAToolAndThenBeforeLeavingTheEditor() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        tap(editor.menuRecycler, menuEntry(editor, R.string.rotate));
+        editor.onBackPressed();
+        AppDriver.idle();
+        confirm();
+        assertTrue(!editor.rotateFragment.isAdded());
+        assertTrue(!editor.isFinishing());
+        editor.onBackPressed();
+        AppDriver.idle();
+        confirm();
+        assertTrue(editor.isFinishing());
+    }
 }

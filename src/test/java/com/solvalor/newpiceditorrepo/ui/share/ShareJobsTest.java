@@ -63,12 +63,24 @@ public class ShareJobsTest {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         Bitmap shared = BitmapFactory.decodeStream(share.getContentResolver().openInputStream(stream));
         assertEquals(600, shared.getHeight());
+
+        // Saved from the editor's button, the editor stays open below: Edit more only closes this screen.
+        press(share, R.string.b_edit_more);
+        assertTrue(share.isFinishing());
+        assertEquals(null, shadowOf(share).getNextStartedActivity());
     }
 
     @Test
-    public void theShareScreenSetsTheWallpaperAndGoesHome() throws Exception {
+    public void theShareScreenZoomsSetsTheWallpaperAndGoesHome() throws Exception {
         File photo = AppDriver.photo("saved.png", 80, 60);
         ShareActivity share = AppDriver.start(new Intent(AppDriver.context(), ShareActivity.class).putExtra("KEY_CHOOSE", photo.getAbsolutePath()));
+        share.saveImageView.performClick();
+        android.app.Dialog preview = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ImageView zoom = preview.findViewById(R.id.imvPreviewer);
+        assertEquals(80, ((android.graphics.drawable.BitmapDrawable) zoom.getDrawable()).getBitmap().getWidth());
+        preview.findViewById(R.id.imvClose).performClick();
+        assertTrue(!preview.isShowing());
+
         press(share, R.string.b_set_wallpaper);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.idle();
