@@ -2225,9 +2225,9 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
 
             @Override
             public void onFinished() {
-                // This literal must name the same file that openFileInput("temp") reads in
+                // This path must name the same file that openFileInput("temp") reads in
                 // onActivityResult.
-                imagePath = "/data/data/beauty.shop.hair.color.changer.different.hair.colors/files/temp";
+                imagePath = getFilesDir() + "/temp";
             }
         }.execute(new Bitmap[]{this.currentBitmap});
     }

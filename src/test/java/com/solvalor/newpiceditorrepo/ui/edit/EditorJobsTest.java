@@ -235,4 +235,15 @@ public class EditorJobsTest {
         confirm();
         assertTrue(editor.isFinishing());
     }
+
+    @Test
+    public void aToolOpenedAfterAnEditGetsTheEditedPicture() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        String photo = editor.imagePath;
+        resize(editor, "400");
+        AppDriver.waitUntil(() -> !editor.imagePath.equals(photo));
+        tap(editor.menuRecycler, menuEntry(editor, R.string.crop));
+        Intent crop = shadowOf(editor).getNextStartedActivity();
+        assertEquals(400, android.graphics.BitmapFactory.decodeFile(crop.getStringExtra("path")).getWidth());
+    }
 }
