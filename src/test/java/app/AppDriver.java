@@ -107,4 +107,27 @@ public final class AppDriver {
         }
         return file;
     }
+
+    /** Taps the item at position of a RecyclerView as a person does (laid out first). */
+    public static void clickItem(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.AT_MOST),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        list.scrollToPosition(position);
+        idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /** Ends a slide on the seek bar: its listener's onStopTrackingTouch, as when the finger lifts. */
+    public static void seekDone(android.widget.SeekBar bar) {
+        try {
+            java.lang.reflect.Field f = android.widget.SeekBar.class.getDeclaredField("mOnSeekBarChangeListener");
+            f.setAccessible(true);
+            ((android.widget.SeekBar.OnSeekBarChangeListener) f.get(bar)).onStopTrackingTouch(bar);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+    }
 }

@@ -1,0 +1,96 @@
+package app.effect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.SeekBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.AppDriver;
+import beauty.shop.hair.color.changer.different.hair.colors.R;
+import com.solvalor.newpiceditorrepo.ui.adjust.AdjustFragment;
+import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
+import com.solvalor.newpiceditorrepo.ui.effect.EffectFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class EffectJobsTest {
+
+    /** Opens the editor's menu entry with that label, and returns the fragment added under tag. */
+    static <T extends Fragment> T openFromMenu(EditActivity editor, int label, String tag) {
+        String text = editor.getString(label);
+        int position = 0;
+        while (!((app.model.LabelData) editor.menuItems.get(position)).label.equals(text)) {
+            position++;
+        }
+        AppDriver.clickItem(editor.menuRecycler, position);
+        AppDriver.waitUntil(() -> editor.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return (T) editor.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Lets the screen's delayed set-up (posted some 200 ms ahead) run. */
+    static void later() {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    static void slide(SeekBar bar, int progress) {
+        bar.setProgress(progress);
+        // the person lifts the finger
+        AppDriver.seekDone(bar);
+    }
+
+    @Test
+    public void adjustBrightensThenDesaturatesThePhotoIntoTheHistory() throws Exception {
+        EditActivity editor = AppDriver.openEditor(101);
+        int before = editor.undoBitmaps.size();
+        AdjustFragment adjust = openFromMenu(editor, R.string.adjust, "adjustFragment");
+        slide(adjust.mSeekbar, 100);
+        adjust.buttonDone.performClick();
+        AppDriver.waitUntil(() -> editor.undoBitmaps.size() == before + 1);
+        int red = editor.currentBitmap.getPixel(10, 10);
+        assertTrue(Color.green(red) > 0x60 && Color.red(red) > Color.green(red));
+
+        adjust = openFromMenu(editor, R.string.adjust, "adjustFragment");
+        AppDriver.clickItem(adjust.rcvMenu, 2);
+        slide(adjust.mSeekbar, 0);
+        adjust.buttonDone.performClick();
+        AppDriver.waitUntil(() -> editor.undoBitmaps.size() == before + 2);
+        red = editor.currentBitmap.getPixel(10, 10);
+        int blue = editor.currentBitmap.getPixel(790, 590);
+        assertTrue(Color.red(red) == Color.green(red) && Color.green(red) == Color.blue(red));
+        assertTrue(Color.red(blue) == Color.blue(blue) && Color.red(blue) != Color.red(red));
+    }
+
+    /** Effect menu entry, then one of its types, then Done; returns the picture in the history. */
+    static Bitmap applyEffect(EditActivity editor, int menu, int type) {
+        int before = editor.undoBitmaps.size();
+        EffectFragment effect = openFromMenu(editor, R.string.effect, "effectFragment");
+        later();
+        AppDriver.clickItem(effect.rcvMenu, menu);
+        AppDriver.clickItem(effect.rcvFilter, type);
+        effect.buttonDone.performClick();
+        AppDriver.waitUntil(() -> editor.undoBitmaps.size() == before + 1);
+        return editor.currentBitmap;
+    }
+
+    @Test
+    public void effectArtSketchBlurAndGlitchNegativeLandInTheHistory() throws Exception {
+        EditActivity editor = AppDriver.openEditor(101);
+        Bitmap sketch = applyEffect(editor, 3, 9);
+        // a sketch: flat areas turn white, the red/blue edge dark
+        assertEquals(Color.WHITE, sketch.getPixel(100, 300));
+        assertTrue(Color.red(sketch.getPixel(400, 300)) < 0x80);
+        editor.undoButton.performClick();
+        int edge = applyEffect(editor, 2, 0).getPixel(398, 300);
+        assertTrue(Color.red(edge) > 0x30 && Color.blue(edge) > 0x30);
+        editor.undoButton.performClick();
+        assertEquals(Color.CYAN, applyEffect(editor, 4, 4).getPixel(100, 300));
+    }
+}
