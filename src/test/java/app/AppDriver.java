@@ -130,4 +130,13 @@ public final class AppDriver {
         }
         idle();
     }
+
+    /** Home's openEditor on the given photo file with the tool's request code; the editor, photo loaded. */
+    public static EditActivity openEditor(int request, File photo) throws Exception {
+        BaseHomeActivity home = (BaseHomeActivity) startHome();
+        home.openEditor(home, photo.getAbsolutePath(), 0, request);
+        EditActivity editor = startNext(home);
+        waitUntil(() -> editor.currentBitmap != null);
+        return editor;
+    }
 }

@@ -5,7 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.SeekBar;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,10 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.AppDriver;
+import app.eraser.EraserFragment;
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 import com.solvalor.newpiceditorrepo.ui.adjust.AdjustFragment;
 import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
 import com.solvalor.newpiceditorrepo.ui.effect.EffectFragment;
+import com.solvalor.newpiceditorrepo.ui.mask.MaskFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class EffectJobsTest {
@@ -92,5 +100,55 @@ public class EffectJobsTest {
         assertTrue(Color.red(edge) > 0x30 && Color.blue(edge) > 0x30);
         editor.undoButton.performClick();
         assertEquals(Color.CYAN, applyEffect(editor, 4, 4).getPixel(100, 300));
+    }
+
+    static File grayPhoto() throws Exception {
+        Bitmap gray = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        gray.eraseColor(0xff808080);
+        File file = new File(AppDriver.context().getExternalFilesDir(null), "gray.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            gray.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** A finger stroke on the view from picture point (x0, y) to (x1, y), the view showing the picture through toScreen. */
+    static void stroke(View view, Matrix toScreen, float x0, float x1, float y) {
+        float[] p = {x0, y, (x0 + x1) / 2, y, x1, y};
+        toScreen.mapPoints(p);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, p[0], p[1], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, p[2], p[3], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, p[4], p[5], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, p[4], p[5], 0));
+    }
+
+    @Test
+    public void maskBlendsGradientWithEraserAndLightOverlayIntoTheHistory() throws Exception {
+        EditActivity editor = AppDriver.openEditor(101, grayPhoto());
+        int before = editor.undoBitmaps.size();
+        MaskFragment mask = openFromMenu(editor, R.string.mask, "maskFragment");
+        AppDriver.clickItem(mask.rcvMenu, 2);
+        AppDriver.clickItem(mask.gradientRecyclerView, 1);
+        mask.buttonEraser.performClick();
+        AppDriver.idle();
+        EraserFragment eraser = (EraserFragment) editor.getSupportFragmentManager().findFragmentByTag("eraserImageFragment");
+        stroke(eraser.eraserView, mask.viewMatrix, 20, 180, 150);
+        eraser.doneButton.performClick();
+        mask.buttonDone.performClick();
+        AppDriver.waitUntil(() -> editor.undoBitmaps.size() == before + 1);
+        // the teal gradient (#00897B) overlaid on gray, but where the finger erased it
+        assertEquals(0xff808080, editor.currentBitmap.getPixel(100, 150));
+        int blended = editor.currentBitmap.getPixel(300, 150);
+        assertTrue(Color.red(blended) < 8 && Math.abs(Color.green(blended) - 137) < 4 && Math.abs(Color.blue(blended) - 123) < 4);
+
+        mask = openFromMenu(editor, R.string.mask, "maskFragment");
+        AppDriver.clickItem(mask.overlayRecyclerView, 1);
+        MaskFragment light = mask;
+        AppDriver.waitUntil(() -> light.maskTask != null && light.maskTask.status == 3);
+        mask.buttonDone.performClick();
+        AppDriver.waitUntil(() -> editor.undoBitmaps.size() == before + 2);
+        // the orange light (#FFB74D) screened over gray gives about (255, 219, 166)
+        int lit = editor.currentBitmap.getPixel(100, 150);
+        assertTrue(Color.red(lit) == 255 && Math.abs(Color.green(lit) - 219) < 4 && Math.abs(Color.blue(lit) - 166) < 4);
     }
 }
