@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.AppDriver;
+import app.background.canvas.BlurEraserFragment;
 import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
 import com.solvalor.newpiceditorrepo.ui.enhance.EnhanceFragment;
 import com.solvalor.newpiceditorrepo.ui.tiltlshift.TiltShiftFragment;
@@ -55,5 +56,19 @@ public class ToolJobsTest {
         assertEquals(Color.RED, editor.currentBitmap.getPixel(398, 150));
         int below = editor.currentBitmap.getPixel(398, 560);
         assertTrue(Color.red(below) > 0x30 && Color.blue(below) > 0x30);
+    }
+
+    @Test
+    public void colourSplashBringsBackTheColourWhereBrushedIntoTheHistory() throws Exception {
+        EditActivity editor = AppDriver.openEditor(215);
+        int before = editor.undoBitmaps.size();
+        BlurEraserFragment splash = tool(editor, "colorSplash");
+        int w = splash.sourceBitmap.getWidth(), h = splash.sourceBitmap.getHeight();
+        EffectJobsTest.stroke(splash.blurView, splash.blurView.matrix, w / 10f, w * 3 / 10f, h / 2f);
+        splash.saveButton.performClick();
+        AppDriver.waitUntil(() -> editor.undoBitmaps.size() == before + 1);
+        assertEquals(Color.RED, editor.currentBitmap.getPixel(w / 5, h / 2));
+        int gray = editor.currentBitmap.getPixel(w / 5, h / 10);
+        assertTrue(Color.red(gray) == Color.green(gray) && Color.red(gray) > 0x30);
     }
 }
