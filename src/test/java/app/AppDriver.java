@@ -107,4 +107,21 @@ public final class AppDriver {
         }
         return file;
     }
+
+    /** As waitUntil, but the main looper's clock moves on 20 ms a round, so delayed posts and frames run too. */
+    public static void waitUntilTimed(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        idle();
+    }
 }

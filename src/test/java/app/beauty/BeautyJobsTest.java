@@ -1,0 +1,98 @@
+package app.beauty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.AppDriver;
+import app.velnevia.color.ImageTool;
+import com.solvalor.newpiceditorrepo.ui.beauty.controls.ScaleImage;
+import beauty.shop.hair.color.changer.different.hair.colors.R;
+import com.solvalor.newpiceditorrepo.ui.beauty.activity.VelneViaActivity;
+import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class BeautyJobsTest {
+
+    /** The screen the editor asked for with code 88, started as Android would. */
+    static VelneViaActivity beautyScreen(EditActivity editor) throws Exception {
+        AppDriver.waitUntilTimed(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult asked = shadowOf(editor).peekNextStartedActivityForResult();
+        assertEquals(88, asked.requestCode);
+        return AppDriver.start(asked.intent);
+    }
+
+    /** Hands the screen's result back to the editor. */
+    static void giveBack(EditActivity editor, VelneViaActivity screen) {
+        ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
+        shadowOf(editor).receiveResult(asked.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        AppDriver.idle();
+    }
+
+    static void drag(View view, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    @Test
+    public void hairEntryPaintsTheChosenColourAndTheResultLandsInTheHistory() throws Exception {
+        EditActivity editor = AppDriver.openEditor(101);
+        AppDriver.waitUntilTimed(() -> editor.menuRecycler.findViewHolderForAdapterPosition(0) != null);
+        editor.menuRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        VelneViaActivity hair = beautyScreen(editor);
+        AppDriver.waitUntilTimed(() -> hair.currentTool instanceof ImageTool && ((ImageTool) hair.currentTool).maskBitmap != null);
+        ImageTool tool = (ImageTool) hair.currentTool;
+        tool.colorList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.colorPlace).performClick();
+        // a stroke across the middle of the left (red) half
+        float y = tool.editorView.getHeight() / 2f;
+        drag(tool.editorView, tool.editorView.mapX(100), y, tool.editorView.mapX(300), y);
+        hair.findViewById(R.id.mShare).performClick();
+        AppDriver.waitUntilTimed(hair::isFinishing);
+        giveBack(editor, hair);
+
+        assertEquals(2, editor.undoBitmaps.size());
+        int painted = editor.currentBitmap.getPixel(200, 300);
+        assertNotEquals(Color.RED, painted);
+        assertEquals(Color.RED, editor.currentBitmap.getPixel(200, 50));
+    }
+
+    @Test
+    public void firstBannerOpensTheBodyToolsAndANarrowedWaistLandsInTheHistory() throws Exception {
+        EditActivity editor = AppDriver.openEditor(217);
+        VelneViaActivity body = beautyScreen(editor);
+        AppDriver.waitUntilTimed(() -> !body.inputLocked && body.menuView != null);
+        // the waist tool, pressed in the red half 50 px left of the red/blue border, at full strength
+        body.menuView.findViewHolderForAdapterPosition(3).itemView.performClick();
+        ScaleImage photo = body.imageView;
+        float y = photo.getHeight() / 2f;
+        drag(photo, photo.mapX(350), y, photo.mapX(350), y);
+        View bar = body.findViewById(R.id.SWTI_seekbar);
+        AppDriver.waitUntilTimed(() -> bar.getWidth() > 0);
+        drag(bar, bar.getWidth() / 2f, bar.getHeight() / 2f, bar.getWidth(), bar.getHeight() / 2f);
+        body.findViewById(R.id.mDoneButton).performClick();
+        body.findViewById(R.id.mShare).performClick();
+        AppDriver.waitUntilTimed(body::isFinishing);
+        giveBack(editor, body);
+
+        assertEquals(2, editor.undoBitmaps.size());
+        assertEquals(800, editor.currentBitmap.getWidth());
+        // the blue side is drawn towards the press: the border moves left, the far edges stay
+        assertEquals(Color.BLUE, editor.currentBitmap.getPixel(390, 300));
+        assertEquals(Color.RED, editor.currentBitmap.getPixel(390, 20));
+        assertEquals(Color.RED, editor.currentBitmap.getPixel(150, 300));
+    }
+}
