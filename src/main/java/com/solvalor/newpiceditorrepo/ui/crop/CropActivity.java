@@ -143,7 +143,8 @@ public class CropActivity extends BaseMvpActivity implements CropViewContract {
         try {
             GestureCropImageView gestureCropImageView = this.cropImageView;
             Uri inputUri = Uri.fromFile(new File(imgPath));
-            Uri outputUri = Uri.fromFile(new File("/data/data/beauty.shop.hair.color.changer.different.hair.colors/files/temp"));
+            // files/temp, the private file that the editor reads for result 12.
+            Uri outputUri = Uri.fromFile(new File(getFilesDir(), "temp"));
             // The same limit bounds both width and height of the decoded image.
             int maxBitmapSize = gestureCropImageView.getMaxBitmapSize();
             BitmapLoader.decodeInBackground(gestureCropImageView.getContext(), inputUri, outputUri, maxBitmapSize, maxBitmapSize, new ImageLoadCallback(gestureCropImageView));

@@ -1,0 +1,61 @@
+package app.crop;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.AppDriver;
+import beauty.shop.hair.color.changer.different.hair.colors.R;
+import com.solvalor.newpiceditorrepo.ui.crop.CropActivity;
+import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
+
+/** A phone's screen: the crop view loads the editor's photo (at most 1000 px) at full size. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class CropJobsTest {
+
+    /** The crop screen the editor asked for with code 12, its picture loaded under the frame. */
+    static CropActivity cropScreen(EditActivity editor) throws Exception {
+        ShadowActivity.IntentForResult asked = shadowOf(editor).peekNextStartedActivityForResult();
+        assertEquals(12, asked.requestCode);
+        CropActivity crop = AppDriver.start(asked.intent);
+        AppDriver.waitUntilTimed(() -> crop.cropImageView.getDrawable() != null && !crop.overlayView.getCropViewRect().isEmpty()
+                && crop.rcyRatio.findViewHolderForAdapterPosition(1) != null);
+        return crop;
+    }
+
+    static void giveBack(EditActivity editor, Activity screen) {
+        ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
+        shadowOf(editor).receiveResult(asked.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        AppDriver.idle();
+    }
+
+    @Test
+    public void cropEntryCutsASquareThatLandsInTheHistory() throws Exception {
+        EditActivity editor = AppDriver.openEditor(101);
+        AppDriver.waitUntilTimed(() -> editor.menuRecycler.findViewHolderForAdapterPosition(1) != null);
+        editor.menuRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        CropActivity crop = cropScreen(editor);
+        crop.rcyRatio.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root).performClick();
+        crop.btnDone.performClick();
+        AppDriver.waitUntilTimed(crop::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        giveBack(editor, crop);
+
+        assertEquals(2, editor.undoBitmaps.size());
+        Bitmap cut = editor.currentBitmap;
+        assertEquals(600, cut.getWidth());
+        assertEquals(600, cut.getHeight());
+        assertEquals(Color.RED, cut.getPixel(cut.getWidth() / 4, cut.getHeight() / 2));
+        assertEquals(Color.BLUE, cut.getPixel(cut.getWidth() * 3 / 4, cut.getHeight() / 2));
+    }
+}
