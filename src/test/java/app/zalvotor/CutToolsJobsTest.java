@@ -1,0 +1,207 @@
+package app.zalvotor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.AppDriver;
+import app.motion.ui.MotionFragment;
+import beauty.shop.hair.color.changer.different.hair.colors.R;
+import com.solvalor.newpiceditorrepo.ui.clone.CloneImageActivity;
+import com.solvalor.newpiceditorrepo.ui.cut.CutActivity;
+import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
+import com.solvalor.newpiceditorrepo.ui.perspective.PerspectiveFragment;
+import com.solvalor.newpiceditorrepo.ui.stretch.StretchActivity;
+import com.solvalor.newpiceditorrepo.ui.zalvotor.ZalvoTorFragment;
+
+/** The cut-out and reshape tools of the editor's Tools card, each from the editor to its history. */
+@RunWith(RobolectricTestRunner.class)
+public class CutToolsJobsTest {
+
+    /** Opens the editor on the 800x600 photo and taps the Tools card entry at position. */
+    static EditActivity openTool(int position) throws Exception {
+        EditActivity editor = AppDriver.openEditor(101);
+        String tools = editor.getString(R.string.tools);
+        int entry = 0;
+        while (!tools.equals(editor.menuItems.get(entry).label)) {
+            entry++;
+        }
+        RecyclerView menu = editor.findViewById(R.id.rcvMenu);
+        menu.scrollToPosition(entry);
+        AppDriver.idle();
+        menu.findViewHolderForAdapterPosition(entry).itemView.performClick();
+        AppDriver.waitUntil(() -> editor.toolsRecycler.findViewHolderForAdapterPosition(position) != null);
+        editor.toolsRecycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppDriver.idle();
+        return editor;
+    }
+
+    /** A finger stroke through the bitmap points, mapped to the view by matrix. */
+    static void stroke(View view, Matrix matrix, float... bitmapPoints) {
+        float[] pts = bitmapPoints.clone();
+        matrix.mapPoints(pts);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < pts.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, pts[i], pts[i + 1], 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + pts.length, MotionEvent.ACTION_UP, pts[pts.length - 2], pts[pts.length - 1], 0));
+        AppDriver.idle();
+    }
+
+    static int count(Bitmap bitmap, int x0, int x1, java.util.function.IntPredicate test) {
+        int n = 0;
+        for (int x = x0; x < x1; x++) {
+            for (int y = 0; y < bitmap.getHeight(); y += 4) {
+                if (test.test(bitmap.getPixel(x, y))) {
+                    n++;
+                }
+            }
+        }
+        return n;
+    }
+
+    static boolean reddish(int c) {
+        return Color.alpha(c) > 0 && Color.red(c) > Color.blue(c) + 40;
+    }
+
+    @Test
+    public void freeCropCutsTheTracedShapeIntoTheHistory() throws Exception {
+        EditActivity editor = openTool(1);
+        ZalvoTorFragment cut = (ZalvoTorFragment) editor.getSupportFragmentManager().findFragmentByTag("zalvoTorFragment");
+        AppDriver.waitUntil(() -> cut.drawView.getParent() != null);
+        stroke(cut.drawView, cut.drawView.drawMatrix, 300, 100, 500, 100, 500, 400, 300, 400);
+        cut.btnNext.performClick();
+        AppDriver.idle();
+        // erase a stripe down the middle of the cut-out, then keep it
+        stroke(cut.cropView, cut.cropView.matrix, 400, 150, 400, 250, 400, 350);
+        cut.btnDone.performClick();
+        AppDriver.idle();
+
+        assertEquals(2, editor.undoBitmaps.size());
+        Bitmap result = editor.currentBitmap;
+        assertTrue(Math.abs(result.getWidth() - 200) <= 2 && Math.abs(result.getHeight() - 300) <= 2);
+        assertEquals(Color.RED, result.getPixel(20, 150));
+        assertEquals(Color.BLUE, result.getPixel(180, 150));
+        assertEquals(0, Color.alpha(result.getPixel(100, 150)));
+        assertEquals(Color.RED, result.getPixel(90, 5));
+    }
+
+    @Test
+    public void dispersionScattersTheCutOutIntoTheHistory() throws Exception {
+        EditActivity editor = openTool(2);
+        ZalvoTorFragment cut = (ZalvoTorFragment) editor.getSupportFragmentManager().findFragmentByTag("zalvoTorFragment");
+        AppDriver.waitUntil(() -> cut.drawView.getParent() != null);
+        stroke(cut.drawView, cut.drawView.drawMatrix, 250, 100, 450, 100, 450, 400, 250, 400);
+        cut.btnNext.performClick();
+        AppDriver.idle();
+        ImageEditFragment dispersion = (ImageEditFragment) editor.getSupportFragmentManager().findFragmentByTag("fragmentDispersion");
+        assertNotNull(dispersion);
+        dispersion.applyButton.performClick();
+        AppDriver.idle();
+
+        assertEquals(2, editor.undoBitmaps.size());
+        Bitmap result = editor.currentBitmap;
+        assertEquals(800, result.getWidth());
+        // red tiles flew right, onto the blue half
+        assertTrue(count(result, 400, 800, CutToolsJobsTest::reddish) > 0);
+    }
+
+    @Test
+    public void cloneStampsTheSourceOntoTheBrushedSpot() throws Exception {
+        EditActivity editor = openTool(3);
+        ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(21, asked.requestCode);
+        CloneImageActivity clone = AppDriver.start(asked.intent);
+        Matrix m = clone.eraserView.matrix;
+        stroke(clone.eraserView, m, 200, 300);
+        clone.adapterMenu.listener.onItemSelected(1);
+        stroke(clone.eraserView, m, 600, 250, 600, 300, 600, 350);
+        clone.btnApply.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        AppDriver.waitUntil(clone::isFinishing);
+        shadowOf(editor).receiveResult(asked.intent, shadowOf(clone).getResultCode(), shadowOf(clone).getResultIntent());
+
+        assertEquals(2, editor.undoBitmaps.size());
+        assertEquals(Color.RED, editor.currentBitmap.getPixel(600, 300));
+        assertEquals(Color.BLUE, editor.currentBitmap.getPixel(700, 300));
+    }
+
+    @Test
+    public void stretchScreenOpensOnThePictureAndReturnsItToTheHistory() throws Exception {
+        EditActivity editor = openTool(4);
+        AppDriver.waitUntil(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(999, asked.requestCode);
+        StretchActivity stretch = AppDriver.start(asked.intent);
+        assertEquals(800, stretch.bitmap.getWidth());
+        stretch.saveButton.performClick();
+        AppDriver.waitUntil(stretch::isFinishing);
+        shadowOf(editor).receiveResult(asked.intent, shadowOf(stretch).getResultCode(), shadowOf(stretch).getResultIntent());
+
+        assertEquals(2, editor.undoBitmaps.size());
+        assertEquals(800, editor.currentBitmap.getWidth());
+        assertEquals(Color.RED, editor.currentBitmap.getPixel(100, 300));
+    }
+
+    @Test
+    public void motionEchoesTheCutOutAfterTheCutScreenRoundTrip() throws Exception {
+        EditActivity editor = openTool(5);
+        MotionFragment motion = (MotionFragment) editor.getSupportFragmentManager().findFragmentByTag("motionFragment");
+        stroke(motion.drawView, motion.drawView.drawMatrix, 300, 200, 380, 200, 380, 400, 300, 400);
+        assertTrue(motion.drawView.isCropped);
+        // drag the subject 200 px to the right
+        stroke(motion.drawView, motion.drawView.drawMatrix, 340, 300, 440, 300, 540, 300);
+        motion.rootView.findViewById(R.id.btnEraser).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
+        CutActivity cutScreen = AppDriver.start(asked.intent);
+        // erase the top of the cut-out
+        stroke(cutScreen.eraserView, CutActivity.transformMatrix, 0, 10, 40, 10, 80, 10);
+        cutScreen.saveButton.performClick();
+        AppDriver.waitUntil(cutScreen::isFinishing);
+        shadowOf(editor).receiveResult(asked.intent, shadowOf(cutScreen).getResultCode(), shadowOf(cutScreen).getResultIntent());
+        assertEquals(0, Color.alpha(motion.drawView.croppedBitmap.getPixel(40, 10)));
+        motion.rootView.findViewById(R.id.button_apply_action).performClick();
+        AppDriver.idle();
+
+        assertEquals(2, editor.undoBitmaps.size());
+        Bitmap result = editor.currentBitmap;
+        assertEquals(800, result.getWidth());
+        assertTrue(count(result, 420, 800, CutToolsJobsTest::reddish) > 0);
+    }
+
+    @Test
+    public void perspectiveTiltsThePictureIntoTheHistory() throws Exception {
+        EditActivity editor = openTool(9);
+        PerspectiveFragment perspective = (PerspectiveFragment) editor.getSupportFragmentManager().findFragmentByTag("perspectiveFragment");
+        // turn the wheel forward by 80 px
+        stroke(perspective.horizontalProgressWheelView, new Matrix(), 200, 10, 160, 10, 120, 10);
+        perspective.buttonDone.performClick();
+        AppDriver.idle();
+
+        assertEquals(2, editor.undoBitmaps.size());
+        Bitmap result = editor.currentBitmap;
+        assertEquals(800, result.getWidth());
+        // the left edge shrank: its top corner is empty, the right edge stays whole
+        assertEquals(0, Color.alpha(result.getPixel(5, 5)));
+        assertEquals(Color.BLUE, result.getPixel(795, 5));
+        assertEquals(Color.RED, result.getPixel(10, 300));
+    }
+}
