@@ -2,6 +2,7 @@ package app.zalvotor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.AppDriver;
 import app.motion.ui.MotionFragment;
@@ -37,6 +40,10 @@ public class CutToolsJobsTest {
 
     /** Opens the editor on the 800x600 photo and taps the Tools card entry at position. */
     static EditActivity openTool(int position) throws Exception {
+        // ButterKnife's static debouncing flag stays down when a test ends before the looper ran its reset
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         EditActivity editor = AppDriver.openEditor(101);
         String tools = editor.getString(R.string.tools);
         int entry = 0;
@@ -46,11 +53,16 @@ public class CutToolsJobsTest {
         RecyclerView menu = editor.findViewById(R.id.rcvMenu);
         menu.scrollToPosition(entry);
         AppDriver.idle();
-        menu.findViewHolderForAdapterPosition(entry).itemView.performClick();
+        click(menu.findViewHolderForAdapterPosition(entry).itemView);
         AppDriver.waitUntil(() -> editor.toolsRecycler.findViewHolderForAdapterPosition(position) != null);
-        editor.toolsRecycler.findViewHolderForAdapterPosition(position).itemView.performClick();
-        AppDriver.idle();
+        click(editor.toolsRecycler.findViewHolderForAdapterPosition(position).itemView);
         return editor;
+    }
+
+    /** A tap; then the main looper runs, which also lets ButterKnife's click debouncing take taps again. */
+    static void click(View view) {
+        view.performClick();
+        AppDriver.idle();
     }
 
     /** A finger stroke through the bitmap points, mapped to the view by matrix. */
@@ -88,12 +100,10 @@ public class CutToolsJobsTest {
         ZalvoTorFragment cut = (ZalvoTorFragment) editor.getSupportFragmentManager().findFragmentByTag("zalvoTorFragment");
         AppDriver.waitUntil(() -> cut.drawView.getParent() != null);
         stroke(cut.drawView, cut.drawView.drawMatrix, 300, 100, 500, 100, 500, 400, 300, 400);
-        cut.btnNext.performClick();
-        AppDriver.idle();
+        click(cut.btnNext);
         // erase a stripe down the middle of the cut-out, then keep it
         stroke(cut.cropView, cut.cropView.matrix, 400, 150, 400, 250, 400, 350);
-        cut.btnDone.performClick();
-        AppDriver.idle();
+        click(cut.btnDone);
 
         assertEquals(2, editor.undoBitmaps.size());
         Bitmap result = editor.currentBitmap;
@@ -110,12 +120,10 @@ public class CutToolsJobsTest {
         ZalvoTorFragment cut = (ZalvoTorFragment) editor.getSupportFragmentManager().findFragmentByTag("zalvoTorFragment");
         AppDriver.waitUntil(() -> cut.drawView.getParent() != null);
         stroke(cut.drawView, cut.drawView.drawMatrix, 250, 100, 450, 100, 450, 400, 250, 400);
-        cut.btnNext.performClick();
-        AppDriver.idle();
+        click(cut.btnNext);
         ImageEditFragment dispersion = (ImageEditFragment) editor.getSupportFragmentManager().findFragmentByTag("fragmentDispersion");
         assertNotNull(dispersion);
-        dispersion.applyButton.performClick();
-        AppDriver.idle();
+        click(dispersion.applyButton);
 
         assertEquals(2, editor.undoBitmaps.size());
         Bitmap result = editor.currentBitmap;
@@ -134,7 +142,7 @@ public class CutToolsJobsTest {
         stroke(clone.eraserView, m, 200, 300);
         clone.adapterMenu.listener.onItemSelected(1);
         stroke(clone.eraserView, m, 600, 250, 600, 300, 600, 350);
-        clone.btnApply.performClick();
+        click(clone.btnApply);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         AppDriver.waitUntil(clone::isFinishing);
         shadowOf(editor).receiveResult(asked.intent, shadowOf(clone).getResultCode(), shadowOf(clone).getResultIntent());
@@ -152,7 +160,7 @@ public class CutToolsJobsTest {
         assertEquals(999, asked.requestCode);
         StretchActivity stretch = AppDriver.start(asked.intent);
         assertEquals(800, stretch.bitmap.getWidth());
-        stretch.saveButton.performClick();
+        click(stretch.saveButton);
         AppDriver.waitUntil(stretch::isFinishing);
         shadowOf(editor).receiveResult(asked.intent, shadowOf(stretch).getResultCode(), shadowOf(stretch).getResultIntent());
 
@@ -169,17 +177,17 @@ public class CutToolsJobsTest {
         assertTrue(motion.drawView.isCropped);
         // drag the subject 200 px to the right
         stroke(motion.drawView, motion.drawView.drawMatrix, 340, 300, 440, 300, 540, 300);
-        motion.rootView.findViewById(R.id.btnEraser).performClick();
+        click(motion.rootView.findViewById(R.id.btnEraser));
         ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(2312, asked.requestCode & 0xffff);
         CutActivity cutScreen = AppDriver.start(asked.intent);
         // erase the top of the cut-out
         stroke(cutScreen.eraserView, CutActivity.transformMatrix, 0, 10, 40, 10, 80, 10);
-        cutScreen.saveButton.performClick();
+        click(cutScreen.saveButton);
         AppDriver.waitUntil(cutScreen::isFinishing);
         shadowOf(editor).receiveResult(asked.intent, shadowOf(cutScreen).getResultCode(), shadowOf(cutScreen).getResultIntent());
         assertEquals(0, Color.alpha(motion.drawView.croppedBitmap.getPixel(40, 10)));
-        motion.rootView.findViewById(R.id.button_apply_action).performClick();
-        AppDriver.idle();
+        click(motion.rootView.findViewById(R.id.button_apply_action));
 
         assertEquals(2, editor.undoBitmaps.size());
         Bitmap result = editor.currentBitmap;
@@ -193,8 +201,7 @@ public class CutToolsJobsTest {
         PerspectiveFragment perspective = (PerspectiveFragment) editor.getSupportFragmentManager().findFragmentByTag("perspectiveFragment");
         // turn the wheel forward by 80 px
         stroke(perspective.horizontalProgressWheelView, new Matrix(), 200, 10, 160, 10, 120, 10);
-        perspective.buttonDone.performClick();
-        AppDriver.idle();
+        click(perspective.buttonDone);
 
         assertEquals(2, editor.undoBitmaps.size());
         Bitmap result = editor.currentBitmap;
@@ -204,4 +211,164 @@ public class CutToolsJobsTest {
         assertEquals(Color.BLUE, result.getPixel(795, 5));
         assertEquals(Color.RED, result.getPixel(10, 300));
     }
+
+    /** Drags the seek bar's thumb to progress, as a finger does. */
+    static void slide(android.widget.SeekBar bar, int progress) {
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * progress / (float) bar.getMax();
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 1, MotionEvent.ACTION_UP, x, 5, 0));
+        AppDriver.idle();
+    }
+
+    @Test
+    public void freeCropNeedsATraceAndItsEraserUndoesRedoesAndRedraws() throws Exception {
+        EditActivity editor = openTool(1);
+        ZalvoTorFragment cut = (ZalvoTorFragment) editor.getSupportFragmentManager().findFragmentByTag("zalvoTorFragment");
+        AppDriver.waitUntil(() -> cut.drawView.getParent() != null);
+        click(cut.btnNext);
+        assertEquals("Draw on the image to crop", ShadowToast.getTextOfLatestToast());
+        assertNull(cut.cropView);
+        stroke(cut.drawView, cut.drawView.drawMatrix, 300, 100, 500, 100, 500, 400, 300, 400);
+        click(cut.btnNext);
+        stroke(cut.cropView, cut.cropView.matrix, 350, 250, 450, 250);
+        assertEquals(0, Color.alpha(cut.cropView.getCropBitmap().getPixel(400, 250)));
+        click(cut.btnUndo);
+        assertEquals(Color.RED, cut.cropView.getCropBitmap().getPixel(380, 250));
+        click(cut.btnRedo);
+        assertEquals(0, Color.alpha(cut.cropView.getCropBitmap().getPixel(380, 250)));
+        // redraw paints the cut-out's own pixels back where the finger goes
+        click(cut.btnRedraw);
+        stroke(cut.cropView, cut.cropView.matrix, 380, 240, 380, 260);
+        assertEquals(Color.RED, cut.cropView.getCropBitmap().getPixel(380, 250));
+        assertEquals(0, Color.alpha(cut.cropView.getCropBitmap().getPixel(430, 250)));
+        assertEquals(1, editor.undoBitmaps.size());
+    }
+
+    @Test
+    public void dispersionSlidersSteerTheTilesAndCancelLeavesTheHistory() throws Exception {
+        EditActivity editor = openTool(2);
+        ZalvoTorFragment cut = (ZalvoTorFragment) editor.getSupportFragmentManager().findFragmentByTag("zalvoTorFragment");
+        AppDriver.waitUntil(() -> cut.drawView.getParent() != null);
+        stroke(cut.drawView, cut.drawView.drawMatrix, 250, 100, 450, 100, 450, 400, 250, 400);
+        click(cut.btnNext);
+        ImageEditFragment dispersion = (ImageEditFragment) editor.getSupportFragmentManager().findFragmentByTag("fragmentDispersion");
+        int tiles = dispersion.editorView.tiles.size();
+        click(dispersion.sizeButton);
+        slide(dispersion.seekBar, 60);
+        assertTrue(dispersion.editorView.tiles.size() < tiles);
+        click(dispersion.directionButton);
+        assertEquals(360, dispersion.seekBar.getMax());
+        slide(dispersion.seekBar, 180);
+        assertEquals(180, dispersion.editorView.direction);
+        // the stretch value comes back when its tool is picked again
+        click(dispersion.stretchButton);
+        assertEquals(dispersion.translateValue, dispersion.seekBar.getProgress());
+        click(dispersion.rootView.findViewById(R.id.button_cancel_action));
+        assertNull(editor.getSupportFragmentManager().findFragmentByTag("fragmentDispersion"));
+        assertEquals(View.VISIBLE, cut.btnNext.getVisibility());
+        assertEquals(1, editor.undoBitmaps.size());
+    }
+
+    @Test
+    public void motionAsksForAnOutlineBeforeTheEraserAndApplyWithoutOneCancels() throws Exception {
+        EditActivity editor = openTool(5);
+        MotionFragment motion = (MotionFragment) editor.getSupportFragmentManager().findFragmentByTag("motionFragment");
+        click(motion.rootView.findViewById(R.id.btnEraser));
+        assertEquals(editor.getString(R.string.toast_draw), ShadowToast.getTextOfLatestToast());
+        ShadowActivity.IntentForResult next = shadowOf(editor).getNextStartedActivityForResult();
+        assertTrue(next == null || !next.intent.getComponent().getClassName().equals(CutActivity.class.getName()));
+        click(motion.rootView.findViewById(R.id.button_apply_action));
+        assertNull(editor.getSupportFragmentManager().findFragmentByTag("motionFragment"));
+        assertEquals(1, editor.undoBitmaps.size());
+    }
+
+    @Test
+    public void cutScreenUndoRedoAndRedrawShapeTheReturnedCutOut() throws Exception {
+        EditActivity editor = openTool(5);
+        MotionFragment motion = (MotionFragment) editor.getSupportFragmentManager().findFragmentByTag("motionFragment");
+        stroke(motion.drawView, motion.drawView.drawMatrix, 300, 200, 380, 200, 380, 400, 300, 400);
+        click(motion.rootView.findViewById(R.id.btnEraser));
+        ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
+        CutActivity cutScreen = AppDriver.start(asked.intent);
+        Matrix m = CutActivity.transformMatrix;
+        stroke(cutScreen.eraserView, m, 0, 10, 80, 10);
+        stroke(cutScreen.eraserView, m, 0, 100, 80, 100);
+        click(cutScreen.undoButton);
+        assertEquals(Color.RED, cutScreen.eraserView.getCropBitmap().getPixel(40, 100));
+        click(cutScreen.redoButton);
+        click(cutScreen.undoButton);
+        // redraw brings part of the first erased stripe back
+        click(cutScreen.findViewById(R.id.btnRedraw));
+        stroke(cutScreen.eraserView, m, 20, 10, 20, 12);
+        click(cutScreen.saveButton);
+        AppDriver.waitUntil(cutScreen::isFinishing);
+        shadowOf(editor).receiveResult(asked.intent, shadowOf(cutScreen).getResultCode(), shadowOf(cutScreen).getResultIntent());
+        Bitmap back = motion.drawView.croppedBitmap;
+        assertEquals(Color.RED, back.getPixel(20, 10));
+        assertTrue(Color.alpha(back.getPixel(60, 10)) < 40);
+        assertEquals(Color.RED, back.getPixel(40, 100));
+    }
+
+    @Test
+    public void cloneUndoEraserAndClearAndACancelLeaveTheHistory() throws Exception {
+        EditActivity editor = openTool(3);
+        ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
+        CloneImageActivity clone = AppDriver.start(asked.intent);
+        Matrix m = clone.eraserView.matrix;
+        stroke(clone.eraserView, m, 200, 300);
+        clone.adapterMenu.listener.onItemSelected(1);
+        stroke(clone.eraserView, m, 600, 250, 600, 350);
+        assertTrue(reddish(clone.eraserView.getResultBitmap().getPixel(600, 300)));
+        click(clone.btnUndo);
+        assertEquals(Color.BLUE, clone.eraserView.getResultBitmap().getPixel(600, 300));
+        stroke(clone.eraserView, m, 600, 250, 600, 350);
+        clone.adapterMenu.listener.onItemSelected(2);
+        stroke(clone.eraserView, m, 600, 280, 600, 290);
+        assertTrue(!reddish(clone.eraserView.getResultBitmap().getPixel(600, 285)));
+        assertTrue(reddish(clone.eraserView.getResultBitmap().getPixel(600, 340)));
+        clone.adapterMenu.listener.onItemSelected(3);
+        assertEquals(Color.BLUE, clone.eraserView.getResultBitmap().getPixel(600, 340));
+        assertEquals(1, clone.eraserView.bitmapHistory.size());
+        click(clone.btnCancel);
+        shadowOf(editor).receiveResult(asked.intent, shadowOf(clone).getResultCode(), shadowOf(clone).getResultIntent());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(clone).getResultCode());
+        assertEquals(1, editor.undoBitmaps.size());
+        assertTrue(!editor.isFinishing());
+    }
+
+    @Test
+    public void stretchDiscardKeepsTheEditorButClosesADirectLaunch() throws Exception {
+        for (boolean direct : new boolean[]{false, true}) {
+            EditActivity editor = direct ? AppDriver.openEditor(207) : openTool(4);
+            AppDriver.waitUntil(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
+            ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
+            StretchActivity stretch = AppDriver.start(asked.intent);
+            click(stretch.findViewById(R.id.button_cancel_action));
+            click(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+            assertTrue(stretch.isFinishing());
+            shadowOf(editor).receiveResult(asked.intent, shadowOf(stretch).getResultCode(), shadowOf(stretch).getResultIntent());
+            assertEquals(1, editor.undoBitmaps.size());
+            assertEquals(direct, editor.isFinishing());
+        }
+    }
+
+    @Test
+    public void perspectiveKeepsEachAxisDegreeAndAppliesBoth() throws Exception {
+        EditActivity editor = openTool(9);
+        PerspectiveFragment perspective = (PerspectiveFragment) editor.getSupportFragmentManager().findFragmentByTag("perspectiveFragment");
+        stroke(perspective.horizontalProgressWheelView, new Matrix(), 200, 10, 160, 10, 120, 10);
+        click(perspective.btnVertical);
+        assertEquals("0 °", perspective.resetDegree.getText().toString());
+        stroke(perspective.horizontalProgressWheelView, new Matrix(), 200, 10, 160, 10, 120, 10);
+        click(perspective.btnHorizontal);
+        assertEquals("80 °", perspective.resetDegree.getText().toString());
+        click(perspective.buttonDone);
+        Bitmap result = editor.currentBitmap;
+        // both edges shrank: the left one and the top one
+        assertEquals(0, Color.alpha(result.getPixel(5, 300)));
+        assertEquals(0, Color.alpha(result.getPixel(795, 3)));
+        assertEquals(Color.BLUE, result.getPixel(790, 595));
+    }
 }
+
