@@ -107,4 +107,20 @@ public final class AppDriver {
         }
         return file;
     }
+
+    /** Taps the entry of the editor's main menu that carries this label, as a person scrolls to it and taps. */
+    public static void tapMenu(EditActivity editor, int labelRes) {
+        androidx.recyclerview.widget.RecyclerView menu = editor.findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.rcvMenu);
+        String label = editor.getString(labelRes);
+        for (int i = 0; i < editor.menuItems.size(); i++) {
+            if (label.equals(editor.menuItems.get(i).label)) {
+                menu.scrollToPosition(i);
+                idle();
+                menu.findViewHolderForAdapterPosition(i).itemView.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + label);
+    }
 }
