@@ -1,9 +1,16 @@
 package app.background;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -23,6 +31,9 @@ import beauty.shop.hair.color.changer.different.hair.colors.R;
 import com.solvalor.newpiceditorrepo.ui.border.BorderFragment;
 import com.solvalor.newpiceditorrepo.ui.brush.BrushFragment;
 import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
+import com.solvalor.newpiceditorrepo.ui.fit.FitFragment;
+import com.solvalor.newpiceditorrepo.ui.photo.details.AddPhotoDetailsFragment;
+import app.gallery.chooser.GalleryFragment;
 
 /** Area G's jobs from the editor's menu: add photo, fit, brush, border, outline border, background. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +97,81 @@ public class PhotoToolsJobsTest {
         int y = 120 * result.getHeight() / brush.sourceBitmap.getHeight();
         assertEquals(Color.WHITE, result.getPixel(result.getWidth() / 4, y));
         assertEquals(Color.RED, result.getPixel(result.getWidth() / 4, 5));
+    }
+
+    @Test
+    public void fitPutsThePhotoOnASquareWhiteCanvas() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        FitFragment fit = open(editor, R.string.fit, "fitFragment");
+        tapItem(fit.rcvRatio, 1);
+        fit.btnEraser.performClick();
+        AppDriver.idle();
+        fit.buttonDone.performClick();
+        AppDriver.idle();
+
+        assertEquals(2, editor.undoBitmaps.size());
+        Bitmap result = editor.currentBitmap;
+        assertEquals(800, result.getWidth());
+        assertEquals(800, result.getHeight());
+        assertEquals(Color.WHITE, result.getPixel(400, 20));
+        assertEquals(Color.RED, result.getPixel(300, 400));
+    }
+
+    /** The device's media store, as the host shows it: one photo in the Camera album. */
+    public static class DeviceMedia extends ContentProvider {
+        static String photoPath;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                String column = projection[i];
+                row[i] = column.equals(MediaStore.Images.Media.BUCKET_DISPLAY_NAME) ? "Camera"
+                        : column.equals(MediaStore.Images.Media.DATA) ? photoPath
+                        : column.equals(MediaStore.Images.Media.BUCKET_ID) ? 7 : column.equals(MediaStore.Images.Media.ORIENTATION) ? 0 : 1;
+            }
+            rows.addRow(row);
+            return rows;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void addPhotoPlacesAGalleryPhotoAsALayer() throws Exception {
+        Bitmap green = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        java.io.File file = new java.io.File(AppDriver.context().getExternalFilesDir(null), "layer.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        DeviceMedia.photoPath = file.getAbsolutePath();
+        Robolectric.buildContentProvider(DeviceMedia.class).create("media");
+
+        EditActivity editor = AppDriver.openEditor(0);
+        AddPhotoDetailsFragment photo = open(editor, R.string.add_photo, "photoFragment");
+        AppDriver.waitUntil(() -> editor.getSupportFragmentManager().findFragmentByTag("galleryFragment") != null);
+        GalleryFragment gallery = (GalleryFragment) editor.getSupportFragmentManager().findFragmentByTag("galleryFragment");
+        tapItem(gallery.albumRecycler, 0);
+        AppDriver.idle();
+        gallery.gridView.performItemClick(gallery.gridView.getChildAt(0), 0, 0);
+        gallery.countText.performClick();
+        AppDriver.idle();
+        assertEquals(1, photo.stickerBitmaps.size());
+        photo.buttonDone.performClick();
+        AppDriver.idle();
+
+        assertEquals(2, editor.undoBitmaps.size());
+        Bitmap result = editor.currentBitmap;
+        int greens = 0;
+        for (int x = 0; x < result.getWidth(); x += 4) {
+            greens += result.getPixel(x, result.getHeight() / 2) == Color.GREEN ? 1 : 0;
+        }
+        assertTrue("the layer shows in the result", greens > 5);
     }
 }
