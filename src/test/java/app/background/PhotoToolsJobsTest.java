@@ -174,4 +174,23 @@ public class PhotoToolsJobsTest {
         }
         assertTrue("the layer shows in the result", greens > 5);
     }
+
+    @Test
+    public void backgroundPutsThePhotoOnAnAssetBackground() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        BackgroundFragment background = open(editor, R.string.backgroud_lable, "backgroundFragment");
+        AppDriver.waitUntil(() -> !background.needsStickerRestore);
+        Bitmap chosen = android.graphics.BitmapFactory.decodeStream(editor.getAssets().open(background.thumbPaths.get(1)));
+        ((app.adapter.BgItemAdapter.BgItemViewHolder) background.recyclerView.findViewHolderForAdapterPosition(1)).imageView.performClick();
+        AppDriver.waitUntil(() -> background.canvasView.getSrcBitmap().sameAs(chosen));
+        background.saveButton.performClick();
+        AppDriver.idle();
+
+        assertEquals(2, editor.undoBitmaps.size());
+        Bitmap result = editor.currentBitmap;
+        assertEquals(chosen.getWidth(), result.getWidth());
+        assertEquals(chosen.getPixel(0, 0), result.getPixel(0, 0));
+        assertEquals(Color.RED, result.getPixel(result.getWidth() * 2 / 5, result.getHeight() / 2));
+        assertEquals(Color.BLUE, result.getPixel(result.getWidth() * 3 / 5, result.getHeight() / 2));
+    }
 }
