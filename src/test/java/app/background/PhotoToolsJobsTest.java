@@ -193,4 +193,19 @@ public class PhotoToolsJobsTest {
         assertEquals(Color.RED, result.getPixel(result.getWidth() * 2 / 5, result.getHeight() / 2));
         assertEquals(Color.BLUE, result.getPixel(result.getWidth() * 3 / 5, result.getHeight() / 2));
     }
+
+    @Test
+    public void outlineDrawsAWhiteOutlineAroundThePhoto() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        com.solvalor.newpiceditorrepo.ui.borderobject.BorderBitmapFragment outline = open(editor, R.string.border_bitmap, "borderBitmapFragment");
+        AppDriver.waitUntil(() -> outline.borderDrawer.getParent() != null);
+        outline.getView().findViewById(R.id.btnNext).performClick();
+        AppDriver.idle();
+
+        assertEquals(2, editor.undoBitmaps.size());
+        Bitmap result = editor.currentBitmap;
+        assertTrue(result.getWidth() > 512 && result.getWidth() < 642);
+        assertEquals(Color.WHITE, result.getPixel(10, result.getHeight() / 2));
+        assertEquals(Color.RED, result.getPixel(result.getWidth() / 4, result.getHeight() / 2));
+    }
 }
