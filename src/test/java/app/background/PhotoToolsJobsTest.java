@@ -58,6 +58,28 @@ public class PhotoToolsJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, x1, y1, 0));
     }
 
+    static java.io.File solid(String name, int color, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        java.io.File file = new java.io.File(AppDriver.context().getExternalFilesDir(null), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Plays the host's photo picker: answers the last picker the editor started with this file. */
+    static void answerPicker(EditActivity editor, java.io.File file) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
+        shadowOf(editor).receiveResult(picker.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(Uri.fromFile(file)));
+        AppDriver.idle();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        AppDriver.idle();
+    }
+
     static void tapItem(RecyclerView list, int position) {
         list.scrollToPosition(position);
         AppDriver.idle();
@@ -144,13 +166,7 @@ public class PhotoToolsJobsTest {
 
     @Test
     public void addPhotoPlacesAGalleryPhotoAsALayer() throws Exception {
-        Bitmap green = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        green.eraseColor(Color.GREEN);
-        java.io.File file = new java.io.File(AppDriver.context().getExternalFilesDir(null), "layer.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            green.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        DeviceMedia.photoPath = file.getAbsolutePath();
+        DeviceMedia.photoPath = solid("layer.png", Color.GREEN, 200, 200).getAbsolutePath();
         Robolectric.buildContentProvider(DeviceMedia.class).create("media");
 
         EditActivity editor = AppDriver.openEditor(0);
@@ -207,5 +223,116 @@ public class PhotoToolsJobsTest {
         assertTrue(result.getWidth() > 512 && result.getWidth() < 642);
         assertEquals(Color.WHITE, result.getPixel(10, result.getHeight() / 2));
         assertEquals(Color.RED, result.getPixel(result.getWidth() / 4, result.getHeight() / 2));
+    }
+
+    @Test
+    public void brushEraserClearsOnlyThePaintAndUndoRedoReplayIt() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        BrushFragment brush = open(editor, R.string.brush, "brushFragment");
+        tapItem(brush.rcvMenu, 0);
+        float[] ends = {0, 120, brush.sourceBitmap.getWidth(), 120};
+        brush.paintView.matrix.mapPoints(ends);
+        drag(brush.paintView, ends[0], ends[1], ends[2], ends[3]);
+        tapItem(brush.rcvMenu, 4);
+        drag(brush.paintView, ends[0], ends[1], ends[2], ends[3]);
+        assertEquals(Color.RED, brush.paintView.getSourceBitmap().getPixel(80, 120));
+        click(brush.btnUndo);
+        assertEquals(Color.WHITE, brush.paintView.getSourceBitmap().getPixel(80, 120));
+        click(brush.btnRedo);
+        click(brush.buttonApply);
+
+        assertEquals(2, editor.undoBitmaps.size());
+        assertEquals(Color.RED, editor.currentBitmap.getPixel(80 * editor.currentBitmap.getWidth() / brush.sourceBitmap.getWidth(), editor.currentBitmap.getHeight() / 2));
+    }
+
+    @Test
+    public void borderRadiusRoundsTheCornersAndInsideModeDrawsOverTheEdge() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        BorderFragment border = open(editor, R.string.border, "borderFragment");
+        shadowOf(border.skbRadius).getOnSeekBarChangeListener().onProgressChanged(border.skbRadius, 40, true);
+        click(border.buttonApply);
+        assertEquals(Color.RED, editor.currentBitmap.getPixel(799, 0));
+        assertEquals(Color.BLUE, editor.currentBitmap.getPixel(790, 300));
+
+        BorderFragment inside = open(editor, R.string.border, "borderFragment");
+        click(inside.buttonInside);
+        shadowOf(inside.skbInner).getOnSeekBarChangeListener().onProgressChanged(inside.skbInner, 50, true);
+        click(inside.buttonApply);
+        assertEquals(3, editor.undoBitmaps.size());
+        assertEquals(Color.WHITE, editor.currentBitmap.getPixel(790, 300));
+        assertEquals(Color.BLUE, editor.currentBitmap.getPixel(600, 300));
+    }
+
+    @Test
+    public void fitPortraitRatioOnABlurredGalleryPhoto() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        FitFragment fit = open(editor, R.string.fit, "fitFragment");
+        tapItem(fit.rcvRatio, 3);
+        tapItem(fit.rcvMenu, 2);
+        click(fit.btnGallery);
+        answerPicker(editor, solid("green.png", Color.GREEN, 300, 200));
+        click(fit.buttonDone);
+
+        Bitmap result = editor.currentBitmap;
+        assertEquals(600, result.getWidth());
+        assertEquals(800, result.getHeight());
+        assertEquals(Color.GREEN, result.getPixel(5, 5));
+        assertEquals(Color.RED, result.getPixel(250, 400));
+    }
+
+    @Test
+    public void backgroundFoldersAndAGalleryPhoto() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        BackgroundFragment background = open(editor, R.string.backgroud_lable, "backgroundFragment");
+        AppDriver.waitUntil(() -> !background.needsStickerRestore);
+        click(background.galleryButton);
+        assertEquals(2, background.thumbPaths.size());
+        AppDriver.idle();
+        click(((app.adapter.BgItemAdapter.BgItemViewHolder) background.recyclerView.findViewHolderForAdapterPosition(1)).imageView);
+        assertTrue(background.thumbPaths.get(0).startsWith("bg/bg2/"));
+        click(background.galleryButton);
+        click(background.galleryButton);
+        answerPicker(editor, solid("green.png", Color.GREEN, 300, 200));
+        click(background.saveButton);
+
+        assertEquals(2, editor.undoBitmaps.size());
+        assertEquals(300, editor.currentBitmap.getWidth());
+        assertEquals(Color.GREEN, editor.currentBitmap.getPixel(0, 0));
+    }
+
+    @Test
+    public void galleryAddsNothingWithoutAPickAndBackLeavesThePhotoScreen() throws Exception {
+        DeviceMedia.photoPath = solid("layer.png", Color.GREEN, 200, 200).getAbsolutePath();
+        Robolectric.buildContentProvider(DeviceMedia.class).create("media");
+        EditActivity editor = AppDriver.openEditor(0);
+        AddPhotoDetailsFragment photo = open(editor, R.string.add_photo, "photoFragment");
+        AppDriver.waitUntil(() -> editor.getSupportFragmentManager().findFragmentByTag("galleryFragment") != null);
+        GalleryFragment gallery = (GalleryFragment) editor.getSupportFragmentManager().findFragmentByTag("galleryFragment");
+        click(gallery.countText);
+        assertEquals(0, photo.stickerBitmaps.size());
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().length() > 0);
+        click(gallery.backButton);
+
+        assertTrue(!photo.isAdded() && !gallery.isAdded());
+        assertEquals(1, editor.undoBitmaps.size());
+    }
+
+    @Test
+    public void outlineWidthZeroKeepsThePhotoAndASwatchColoursTheOutline() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        com.solvalor.newpiceditorrepo.ui.borderobject.BorderBitmapFragment outline = open(editor, R.string.border_bitmap, "borderBitmapFragment");
+        AppDriver.waitUntil(() -> outline.borderDrawer.getParent() != null);
+        shadowOf(outline.seekBarHardness).getOnSeekBarChangeListener().onProgressChanged(outline.seekBarHardness, 0, true);
+        click(outline.getView().findViewById(R.id.btnNext));
+        assertEquals(512, editor.currentBitmap.getWidth());
+        assertEquals(384, editor.currentBitmap.getHeight());
+
+        com.solvalor.newpiceditorrepo.ui.borderobject.BorderBitmapFragment coloured = open(editor, R.string.border_bitmap, "borderBitmapFragment");
+        AppDriver.waitUntil(() -> coloured.borderDrawer.getParent() != null);
+        AppDriver.idle();
+        click(((app.adapter.ColorCalloutAdapter.ColorCalloutViewHolder) coloured.reColor.findViewHolderForAdapterPosition(2)).cardView);
+        click(coloured.getView().findViewById(R.id.btnNext));
+        assertEquals(3, editor.undoBitmaps.size());
+        assertEquals(0xFFF44336, editor.currentBitmap.getPixel(10, editor.currentBitmap.getHeight() / 2));
     }
 }
