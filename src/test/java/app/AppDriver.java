@@ -124,16 +124,6 @@ public final class AppDriver {
                 Robolectric.buildContentProvider((Class<? extends android.content.ContentProvider>) Class.forName(provider.name)).create(provider);
             }
         } catch (android.content.pm.PackageManager.NameNotFoundException | ReflectiveOperationException e) {
-    }
-
-    /** Creates the content providers that the manifest declares (Picasso's, the FileProvider), as Android does at start. */
-    @SuppressWarnings("unchecked")
-    public static void startProviders() throws ClassNotFoundException {
-        try {
-            for (android.content.pm.ProviderInfo provider : context().getPackageManager().getPackageInfo(context().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
-                Robolectric.buildContentProvider((Class<? extends android.content.ContentProvider>) Class.forName(provider.name)).create(provider);
-            }
-        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
     }
