@@ -127,4 +127,69 @@ public final class AppDriver {
             throw new AssertionError(e);
         }
     }
+
+    /** Taps the item at position of a RecyclerView as a person does (laid out first). */
+    public static void clickItem(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.AT_MOST),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        list.scrollToPosition(position);
+        idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /** Ends a slide on the seek bar: its listener's onStopTrackingTouch, as when the finger lifts. */
+    public static void seekDone(android.widget.SeekBar bar) {
+        try {
+            java.lang.reflect.Field f = android.widget.SeekBar.class.getDeclaredField("mOnSeekBarChangeListener");
+            f.setAccessible(true);
+            ((android.widget.SeekBar.OnSeekBarChangeListener) f.get(bar)).onStopTrackingTouch(bar);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+    }
+
+    /** Home's openEditor on the given photo file with the tool's request code; the editor, photo loaded. */
+    public static EditActivity openEditor(int request, File photo) throws Exception {
+        BaseHomeActivity home = (BaseHomeActivity) startHome();
+        home.openEditor(home, photo.getAbsolutePath(), 0, request);
+        EditActivity editor = startNext(home);
+        waitUntil(() -> editor.currentBitmap != null);
+        return editor;
+    }
+
+    /** As waitUntil, but the main looper's clock moves on 20 ms a round, so delayed posts and frames run too. */
+    public static void waitUntilTimed(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        idle();
+    }
+
+    /** Taps the entry of the editor's main menu that carries this label, as a person scrolls to it and taps. */
+    public static void tapMenu(EditActivity editor, int labelRes) {
+        androidx.recyclerview.widget.RecyclerView menu = editor.findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.rcvMenu);
+        String label = editor.getString(labelRes);
+        for (int i = 0; i < editor.menuItems.size(); i++) {
+            if (label.equals(editor.menuItems.get(i).label)) {
+                menu.scrollToPosition(i);
+                idle();
+                menu.findViewHolderForAdapterPosition(i).itemView.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + label);
+    }
 }
