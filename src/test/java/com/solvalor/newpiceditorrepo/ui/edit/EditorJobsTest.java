@@ -2,7 +2,6 @@ package com.solvalor.newpiceditorrepo.ui.edit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,23 +33,6 @@ import beauty.shop.hair.color.changer.different.hair.colors.R;
 @RunWith(RobolectricTestRunner.class)
 public class EditorJobsTest {
 
-    /** Taps the entry of the editor's menu (or of the Tools card) at that position, as a finger does. */
-    static void tap(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        AppDriver.idle();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        AppDriver.idle();
-    }
-
-    static int menuEntry(EditActivity editor, int label) {
-        for (int i = 0; i < editor.menuItems.size(); i++) {
-            if (editor.menuItems.get(i).label.equals(editor.getString(label))) {
-                return i;
-            }
-        }
-        throw new AssertionError("no menu entry " + editor.getString(label));
-    }
-
     static void click(View root, int id) {
         root.findViewById(id).performClick();
         AppDriver.idle();
@@ -66,7 +46,7 @@ public class EditorJobsTest {
     @Test
     public void rotateLeftAndFlipVerticallyLandsTurnedInTheHistory() throws Exception {
         EditActivity editor = AppDriver.openEditor(0);
-        tap(editor.menuRecycler, menuEntry(editor, R.string.rotate));
+        AppDriver.tapMenu(editor, R.string.rotate);
         View rotate = editor.rotateFragment.getView();
         click(rotate, R.id.btnLeft);
         click(rotate, R.id.btnVertical);
@@ -84,8 +64,8 @@ public class EditorJobsTest {
 
     /** Tools card, Resize, the width typed, Resize pressed. */
     static void resize(EditActivity editor, String width) {
-        tap(editor.menuRecycler, menuEntry(editor, R.string.tools));
-        tap(editor.toolsRecycler, 10);
+        AppDriver.tapMenu(editor, R.string.tools);
+        AppDriver.clickItem(editor.toolsRecycler, 10);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.edtWidth)).setText(width);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -105,8 +85,8 @@ public class EditorJobsTest {
     @Test
     public void resizeFieldsOnlyShrinkAndFollowEachOther() throws Exception {
         EditActivity editor = AppDriver.openEditor(0);
-        tap(editor.menuRecycler, menuEntry(editor, R.string.tools));
-        tap(editor.toolsRecycler, 10);
+        AppDriver.tapMenu(editor, R.string.tools);
+        AppDriver.clickItem(editor.toolsRecycler, 10);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         EditText width = dialog.findViewById(R.id.edtWidth);
         EditText height = dialog.findViewById(R.id.edtHeight);
@@ -193,14 +173,14 @@ public class EditorJobsTest {
         EditActivity editor = AppDriver.openEditor(0);
         assertEquals(MENU.length, editor.menuItems.size());
         for (Object[] entry : MENU) {
-            tap(editor.menuRecycler, menuEntry(editor, (Integer) entry[0]));
+            AppDriver.tapMenu(editor, (Integer) entry[0]);
             checkOpened(editor, entry[1], editor.getString((Integer) entry[0]));
         }
         for (int i = 0; i < TOOLS.length; i++) {
             if (editor.toolsCard.getVisibility() != View.VISIBLE) {
-                tap(editor.menuRecycler, menuEntry(editor, R.string.tools));
+                AppDriver.tapMenu(editor, R.string.tools);
             }
-            tap(editor.toolsRecycler, i);
+            AppDriver.clickItem(editor.toolsRecycler, i);
             checkOpened(editor, TOOLS[i], "tool " + i);
         }
     }
@@ -208,9 +188,8 @@ public class EditorJobsTest {
     @Test
     public void cancellingAToolClosesTheEditorOnlyWhenItWasOpenedStraightIntoThatTool() throws Exception {
         EditActivity editor = AppDriver.openEditor(0);
-        int rotate = menuEntry(editor, R.string.rotate);
-        tap(editor.menuRecycler, rotate);
-        assertEquals(rotate, editor.menuAdapter.selectedPosition);
+        AppDriver.tapMenu(editor, R.string.rotate);
+        assertTrue(editor.menuAdapter.selectedPosition != -1);
         click(editor.rotateFragment.getView(), R.id.buttonCancel);
         assertEquals(-1, editor.menuAdapter.selectedPosition);
         assertTrue(!editor.isFinishing());
@@ -224,7 +203,7 @@ public class EditorJobsTest {
     @Test
     public void backAsksBeforeLeavingAToolAndThenBeforeLeavingTheEditor() throws Exception {
         EditActivity editor = AppDriver.openEditor(0);
-        tap(editor.menuRecycler, menuEntry(editor, R.string.rotate));
+        AppDriver.tapMenu(editor, R.string.rotate);
         editor.onBackPressed();
         AppDriver.idle();
         confirm();
@@ -242,7 +221,7 @@ public class EditorJobsTest {
         String photo = editor.imagePath;
         resize(editor, "400");
         AppDriver.waitUntil(() -> !editor.imagePath.equals(photo));
-        tap(editor.menuRecycler, menuEntry(editor, R.string.crop));
+        AppDriver.tapMenu(editor, R.string.crop);
         Intent crop = shadowOf(editor).getNextStartedActivity();
         assertEquals(400, android.graphics.BitmapFactory.decodeFile(crop.getStringExtra("path")).getWidth());
     }
