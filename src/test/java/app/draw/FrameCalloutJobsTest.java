@@ -1,4 +1,4 @@
-package editor.frame;
+package app.draw;
 
 import static org.junit.Assert.*;
 
@@ -125,17 +125,16 @@ public class FrameCalloutJobsTest {
         assertEquals(2, editor.undoBitmaps.size());
         Bitmap out = editor.currentBitmap;
         int fill = Color.parseColor(details.colorItems.get(5).text);
+        int[] pixels = new int[out.getWidth() * out.getHeight()];
+        out.getPixels(pixels, 0, out.getWidth(), 0, 0, out.getWidth(), out.getHeight());
         int overRed = 0, overBlue = 0, text = 0;
-        for (int y = 0; y < out.getHeight(); y++) {
-            for (int x = 0; x < out.getWidth(); x++) {
-                int c = out.getPixel(x, y);
-                if (near(c, half(fill, Color.RED))) {
-                    overRed++;
-                } else if (near(c, half(fill, Color.BLUE))) {
-                    overBlue++;
-                } else if (c != Color.RED && c != Color.BLUE) {
-                    text++;
-                }
+        for (int c : pixels) {
+            if (near(c, half(fill, Color.RED))) {
+                overRed++;
+            } else if (near(c, half(fill, Color.BLUE))) {
+                overBlue++;
+            } else if (c != Color.RED && c != Color.BLUE) {
+                text++;
             }
         }
         assertTrue(overRed > 5000 && overBlue > 5000 && text > 100);
