@@ -164,4 +164,25 @@ public class DrawJobsTest {
         assertEquals(Color.BLUE, out.getPixel(600, 300));
         assertEquals(Color.RED, out.getPixel(200, 450));
     }
+
+    @Test
+    public void backClosesTheTextEditorFirstThenAsksToDiscardTheDrawing() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        DrawImageFragment draw = openDraw(editor);
+        draw.llDraw.performClick();
+        pressSet();
+        dragOnPhoto(draw, 100, 300, 700, 300);
+        draw.llText.performClick();
+        AppDriver.idle();
+        editor.onBackPressed();
+        AppDriver.idle();
+        assertFalse(editor.textEditorFragment.isAdded());
+        assertTrue(draw.isAdded());
+        editor.onBackPressed();
+        pressSet();
+
+        assertFalse(draw.isAdded());
+        assertEquals(1, editor.undoBitmaps.size());
+        assertEquals(Color.RED, editor.currentBitmap.getPixel(200, 300));
+    }
 }
