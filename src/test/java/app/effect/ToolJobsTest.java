@@ -10,7 +10,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.robolectric.shadows.ShadowActivity;
+
 import app.AppDriver;
+import app.editor.overlay.EditorFragment;
 import app.background.canvas.BlurEraserFragment;
 import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
 import com.solvalor.newpiceditorrepo.ui.enhance.EnhanceFragment;
@@ -70,5 +80,31 @@ public class ToolJobsTest {
         assertEquals(Color.RED, editor.currentBitmap.getPixel(w / 5, h / 2));
         int gray = editor.currentBitmap.getPixel(w / 5, h / 10);
         assertTrue(Color.red(gray) == Color.green(gray) && Color.red(gray) > 0x30);
+    }
+
+    @Test
+    public void overlayBlendsAPickedPictureOverThePhotoIntoTheHistory() throws Exception {
+        // the host's part: Android creates the manifest's content providers (Picasso's) when the app starts
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        EditActivity editor = AppDriver.openEditor(216);
+        int before = editor.undoBitmaps.size();
+        EditorFragment overlay = tool(editor, "overlayFragment");
+        overlay.photoMenu.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(8228, picker.requestCode);
+        Bitmap green = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        File file = new File(AppDriver.context().getExternalFilesDir(null), "green.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        overlay.saveButton.performClick();
+        AppDriver.waitUntil(() -> editor.undoBitmaps.size() == before + 1);
+        // the picked picture lies over the photo at opacity 100 of 255, where the editor placed it
+        int mixed = editor.currentBitmap.getPixel(300, 400);
+        assertEquals(155, Color.red(mixed), 2);
+        assertEquals(100, Color.green(mixed), 2);
+        assertEquals(Color.BLUE, editor.currentBitmap.getPixel(700, 200));
     }
 }
