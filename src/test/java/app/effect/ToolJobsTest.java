@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.AppDriver;
 import app.editor.overlay.EditorFragment;
+import app.editor.overlay.ItemAdapter;
+import com.solvalor.newpiceditorrepo.ui.overlayList.Overlay2Fragment;
 import app.background.canvas.BlurEraserFragment;
 import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
 import com.solvalor.newpiceditorrepo.ui.enhance.EnhanceFragment;
@@ -106,5 +108,25 @@ public class ToolJobsTest {
         assertEquals(155, Color.red(mixed), 2);
         assertEquals(100, Color.green(mixed), 2);
         assertEquals(Color.BLUE, editor.currentBitmap.getPixel(700, 200));
+    }
+
+    @Test
+    public void overlayListBlendsTheChosenOverlayAtHalfOpacityIntoTheHistory() throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        EditActivity editor = AppDriver.openEditor(229);
+        int before = editor.undoBitmaps.size();
+        Overlay2Fragment overlays = tool(editor, "overlay2Fragment");
+        AppDriver.clickItem(overlays.reOverlay, 1);
+        ((ItemAdapter.ItemViewHolder) overlays.reOverlay.findViewHolderForAdapterPosition(1)).cover.performClick();
+        overlays.sbOpacity.setProgress(50);
+        // the screen draws the view (Robolectric draws none): its drawing composes the result
+        overlays.overlayView.draw(new android.graphics.Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888)));
+        overlays.btnDone.performClick();
+        AppDriver.waitUntil(() -> editor.undoBitmaps.size() == before + 1);
+        // the violet overlay (#8A2BE2) over red at 127 of 255
+        int mixed = editor.currentBitmap.getPixel(100, 100);
+        assertEquals(197, Color.red(mixed), 2);
+        assertEquals(21, Color.green(mixed), 2);
+        assertEquals(113, Color.blue(mixed), 2);
     }
 }
