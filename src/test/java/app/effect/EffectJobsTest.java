@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.AppDriver;
+import app.background.canvas.BlurEraserFragment;
 import app.eraser.EraserFragment;
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 import com.solvalor.newpiceditorrepo.ui.adjust.AdjustFragment;
@@ -100,6 +101,27 @@ public class EffectJobsTest {
         assertTrue(Color.red(edge) > 0x30 && Color.blue(edge) > 0x30);
         editor.undoButton.performClick();
         assertEquals(Color.CYAN, applyEffect(editor, 4, 4).getPixel(100, 300));
+    }
+
+    @Test
+    public void effectEraserRubsTheBlurAwayWhereBrushedIntoTheHistory() throws Exception {
+        EditActivity editor = AppDriver.openEditor(101);
+        int before = editor.undoBitmaps.size();
+        EffectFragment effect = openFromMenu(editor, R.string.effect, "effectFragment");
+        later();
+        AppDriver.clickItem(effect.rcvMenu, 2);
+        effect.btnEraser.performClick();
+        AppDriver.idle();
+        BlurEraserFragment eraser = (BlurEraserFragment) editor.getSupportFragmentManager().findFragmentByTag("blurFragment");
+        int w = eraser.sourceBitmap.getWidth(), h = eraser.sourceBitmap.getHeight();
+        stroke(eraser.blurView, eraser.blurView.matrix, w / 2f, w / 2f + 1, h / 4f);
+        eraser.saveButton.performClick();
+        AppDriver.waitUntil(() -> editor.undoBitmaps.size() == before + 1);
+        // the red/blue edge: sharp where rubbed, still blurred elsewhere
+        Bitmap result = editor.currentBitmap;
+        assertEquals(Color.RED, result.getPixel(w / 2 - 2, h / 4));
+        int blurred = result.getPixel(w / 2 - 2, h * 3 / 4);
+        assertTrue(Color.red(blurred) > 0x30 && Color.blue(blurred) > 0x30);
     }
 
     static File grayPhoto() throws Exception {
