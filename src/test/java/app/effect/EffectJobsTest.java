@@ -77,6 +77,28 @@ public class EffectJobsTest {
         assertTrue(Color.red(blue) == Color.blue(blue) && Color.red(blue) != Color.red(red));
     }
 
+    @Test
+    public void adjustResetGivesThePhotoBackAndCancelLeavesTheHistory() throws Exception {
+        EditActivity editor = AppDriver.openEditor(101);
+        int before = editor.undoBitmaps.size();
+        AdjustFragment adjust = openFromMenu(editor, R.string.adjust, "adjustFragment");
+        slide(adjust.mSeekbar, 100);
+        AppDriver.clickItem(adjust.rcvMenu, 8);
+        adjust.buttonDone.performClick();
+        AppDriver.waitUntil(() -> editor.undoBitmaps.size() == before + 1);
+        assertEquals(Color.RED, editor.currentBitmap.getPixel(10, 10));
+        assertEquals(Color.BLUE, editor.currentBitmap.getPixel(790, 590));
+
+        adjust = openFromMenu(editor, R.string.adjust, "adjustFragment");
+        slide(adjust.mSeekbar, 0);
+        adjust.buttonCancel.performClick();
+        AdjustFragment cancelled = adjust;
+        AppDriver.waitUntil(() -> !cancelled.isAdded());
+        assertEquals(before + 1, editor.undoBitmaps.size());
+        assertEquals(Color.RED, editor.currentBitmap.getPixel(10, 10));
+        assertTrue(!editor.isFinishing());
+    }
+
     /** Effect menu entry, then one of its types, then Done; returns the picture in the history. */
     static Bitmap applyEffect(EditActivity editor, int menu, int type) {
         int before = editor.undoBitmaps.size();
@@ -101,6 +123,8 @@ public class EffectJobsTest {
         assertTrue(Color.red(edge) > 0x30 && Color.blue(edge) > 0x30);
         editor.undoButton.performClick();
         assertEquals(Color.CYAN, applyEffect(editor, 4, 4).getPixel(100, 300));
+        // a filter (gpuimage-plus stand-in: the picture as it is) goes through the GL result path
+        applyEffect(editor, 0, 1);
     }
 
     @Test

@@ -129,4 +129,16 @@ public class ToolJobsTest {
         assertEquals(21, Color.green(mixed), 2);
         assertEquals(113, Color.blue(mixed), 2);
     }
+
+    @Test
+    public void cancellingAToolOpenedStraightFromItsRequestClosesTheEditorUnchanged() throws Exception {
+        EditActivity editor = AppDriver.openEditor(210);
+        int before = editor.undoBitmaps.size();
+        EnhanceFragment enhance = tool(editor, "enhanceFragment");
+        enhance.sbEnhance.setProgress(0);
+        enhance.buttonCancel.performClick();
+        AppDriver.idle();
+        assertTrue(editor.isFinishing());
+        assertEquals(before, editor.undoBitmaps.size());
+    }
 }
