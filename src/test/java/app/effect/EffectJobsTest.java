@@ -12,13 +12,14 @@ import android.widget.SeekBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.AppDriver;
 import app.background.canvas.BlurEraserFragment;
@@ -32,21 +33,15 @@ import com.solvalor.newpiceditorrepo.ui.mask.MaskFragment;
 @RunWith(RobolectricTestRunner.class)
 public class EffectJobsTest {
 
-    /** Opens the editor's menu entry with that label, and returns the fragment added under tag. */
+    /** Taps the editor's menu entry with that label, and returns the fragment added under tag. */
     static <T extends Fragment> T openFromMenu(EditActivity editor, int label, String tag) {
-        String text = editor.getString(label);
-        int position = 0;
-        while (!((app.model.LabelData) editor.menuItems.get(position)).label.equals(text)) {
-            position++;
-        }
-        AppDriver.clickItem(editor.menuRecycler, position);
-        AppDriver.waitUntil(() -> editor.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        return (T) editor.getSupportFragmentManager().findFragmentByTag(tag);
+        AppDriver.tapMenu(editor, label);
+        return ToolJobsTest.tool(editor, tag);
     }
 
     /** Lets the screen's delayed set-up (posted some 200 ms ahead) run. */
     static void later() {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
     }
 
     static void slide(SeekBar bar, int progress) {

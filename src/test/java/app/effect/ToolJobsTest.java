@@ -86,8 +86,6 @@ public class ToolJobsTest {
 
     @Test
     public void overlayBlendsAPickedPictureOverThePhotoIntoTheHistory() throws Exception {
-        // the host's part: Android creates the manifest's content providers (Picasso's) when the app starts
-        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         EditActivity editor = AppDriver.openEditor(216);
         int before = editor.undoBitmaps.size();
         EditorFragment overlay = tool(editor, "overlayFragment");
@@ -112,7 +110,6 @@ public class ToolJobsTest {
 
     @Test
     public void overlayListBlendsTheChosenOverlayAtHalfOpacityIntoTheHistory() throws Exception {
-        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         EditActivity editor = AppDriver.openEditor(229);
         int before = editor.undoBitmaps.size();
         Overlay2Fragment overlays = tool(editor, "overlay2Fragment");
