@@ -123,6 +123,18 @@ public class EffectJobsTest {
     }
 
     @Test
+    public void effectRequestsFromHomeOpenTheirOneCategory() throws Exception {
+        int[] modes = {2, 1, 4, 5};
+        for (int request = 2042; request <= 2045; request++) {
+            EditActivity editor = AppDriver.openEditor(request);
+            EffectFragment effect = ToolJobsTest.tool(editor, "effectFragment");
+            later();
+            assertEquals(1, effect.menuItems.size());
+            assertEquals(modes[request - 2042], effect.currentMode);
+        }
+    }
+
+    @Test
     public void effectEraserRubsTheBlurAwayWhereBrushedIntoTheHistory() throws Exception {
         EditActivity editor = AppDriver.openEditor(101);
         int before = editor.undoBitmaps.size();
