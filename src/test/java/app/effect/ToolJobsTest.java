@@ -77,9 +77,19 @@ public class ToolJobsTest {
         BlurEraserFragment splash = tool(editor, "colorSplash");
         int w = splash.sourceBitmap.getWidth(), h = splash.sourceBitmap.getHeight();
         EffectJobsTest.stroke(splash.blurView, splash.blurView.matrix, w / 10f, w * 3 / 10f, h / 2f);
+        EffectJobsTest.stroke(splash.blurView, splash.blurView.matrix, w * 6 / 10f, w * 8 / 10f, h / 2f);
+        // undo takes the second stroke back, redo brings it again, a second undo leaves it out
+        splash.undoButton.performClick();
+        assertEquals(Color.RED, splash.blurView.getResult().getPixel(w / 5, h / 2));
+        int undone = splash.blurView.getResult().getPixel(w * 7 / 10, h / 2);
+        assertTrue(Color.red(undone) == Color.blue(undone));
+        splash.redoButton.performClick();
+        assertEquals(Color.BLUE, splash.blurView.getResult().getPixel(w * 7 / 10, h / 2));
+        splash.undoButton.performClick();
         splash.saveButton.performClick();
         AppDriver.waitUntil(() -> editor.undoBitmaps.size() == before + 1);
         assertEquals(Color.RED, editor.currentBitmap.getPixel(w / 5, h / 2));
+        assertTrue(Color.red(editor.currentBitmap.getPixel(w * 7 / 10, h / 2)) > 0);
         int gray = editor.currentBitmap.getPixel(w / 5, h / 10);
         assertTrue(Color.red(gray) == Color.green(gray) && Color.red(gray) > 0x30);
     }
