@@ -176,7 +176,7 @@ public class EffectJobsTest {
     }
 
     @Test
-    public void maskBlendsGradientWithEraserAndLightOverlayIntoTheHistory() throws Exception {
+    public void maskBlendsGradientWithEraserAndLightWithTextureIntoTheHistory() throws Exception {
         EditActivity editor = AppDriver.openEditor(101, grayPhoto());
         int before = editor.undoBitmaps.size();
         MaskFragment mask = openFromMenu(editor, R.string.mask, "maskFragment");
@@ -197,11 +197,15 @@ public class EffectJobsTest {
         mask = openFromMenu(editor, R.string.mask, "maskFragment");
         AppDriver.clickItem(mask.overlayRecyclerView, 1);
         MaskFragment light = mask;
-        AppDriver.waitUntil(() -> light.maskTask != null && light.maskTask.status == 3);
+        AppDriver.waitUntil(() -> light.maskTask.status == 3);
+        AppDriver.clickItem(mask.rcvMenu, 1);
+        AppDriver.clickItem(mask.textureRecyclerView, 1);
+        AppDriver.waitUntil(() -> light.maskTask.status == 3);
         mask.buttonDone.performClick();
         AppDriver.waitUntil(() -> editor.undoBitmaps.size() == before + 2);
-        // the orange light (#FFB74D) screened over gray gives about (255, 219, 166)
+        // the orange light (#FFB74D) screened over gray gives (255, 219, 166); texture 1 (#A1887F)
+        // multiplies that to (161, 117, 83)
         int lit = editor.currentBitmap.getPixel(100, 150);
-        assertTrue(Color.red(lit) == 255 && Math.abs(Color.green(lit) - 219) < 4 && Math.abs(Color.blue(lit) - 166) < 4);
+        assertTrue(Math.abs(Color.red(lit) - 161) < 4 && Math.abs(Color.green(lit) - 117) < 4 && Math.abs(Color.blue(lit) - 83) < 4);
     }
 }
