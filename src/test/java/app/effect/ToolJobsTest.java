@@ -109,12 +109,14 @@ public class ToolJobsTest {
             green.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        overlay.adjustMenu.performClick();
+        overlay.opacitySeekBar.setProgress(80);
         overlay.saveButton.performClick();
         AppDriver.waitUntil(() -> editor.undoBitmaps.size() == before + 1);
-        // the picked picture lies over the photo at opacity 100 of 255, where the editor placed it
+        // the picked picture lies over the photo at opacity 80 % (204 of 255), where the editor placed it
         int mixed = editor.currentBitmap.getPixel(300, 400);
-        assertEquals(155, Color.red(mixed), 2);
-        assertEquals(100, Color.green(mixed), 2);
+        assertEquals(51, Color.red(mixed), 2);
+        assertEquals(204, Color.green(mixed), 2);
         assertEquals(Color.BLUE, editor.currentBitmap.getPixel(700, 200));
     }
 
