@@ -57,17 +57,25 @@ public class ToolJobsTest {
     }
 
     @Test
-    public void tiltShiftKeepsTheTouchedBandSharpAndBlursTheRestIntoTheHistory() throws Exception {
+    public void tiltShiftKeepsTheTouchedBandSharpOrSwappedIntoTheHistory() throws Exception {
         EditActivity editor = AppDriver.openEditor(211);
         int before = editor.undoBitmaps.size();
         TiltShiftFragment tilt = tool(editor, "tiltShiftFragment");
         EffectJobsTest.stroke(tilt.tiltShiftView, tilt.tiltShiftView.matrix, 100, 100, 150);
+        // the red/blue edge at x = 400: sharp in the band around y = 150, blurred far below it
+        Bitmap preview = tilt.tiltShiftView.getResult();
+        assertEquals(Color.RED, preview.getPixel(398, 150));
+        int below = preview.getPixel(398, 560);
+        assertTrue(Color.red(below) > 0x30 && Color.blue(below) > 0x30);
+        // swap: the band blurred, the rest sharp; the slider at full blur reaches 7 px from the edge
+        tilt.rootView.findViewById(R.id.btnSwap).performClick();
+        tilt.blurSeekBar.setProgress(100);
+        AppDriver.seekDone(tilt.blurSeekBar);
         tilt.rootView.findViewById(R.id.buttonDone).performClick();
         AppDriver.waitUntil(() -> editor.undoBitmaps.size() == before + 1);
-        // the red/blue edge at x = 400: sharp in the band around y = 150, blurred far below it
-        assertEquals(Color.RED, editor.currentBitmap.getPixel(398, 150));
-        int below = editor.currentBitmap.getPixel(398, 560);
-        assertTrue(Color.red(below) > 0x30 && Color.blue(below) > 0x30);
+        assertEquals(Color.RED, editor.currentBitmap.getPixel(393, 560));
+        int band = editor.currentBitmap.getPixel(393, 150);
+        assertTrue(Color.red(band) > 0x30 && Color.blue(band) > 0x10);
     }
 
     @Test
