@@ -164,31 +164,37 @@ public class PhotoToolsJobsTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    @Test
-    public void addPhotoPlacesAGalleryPhotoAsALayer() throws Exception {
+    /** Add photo from the menu, then the Camera album, its photo (a green square) and ADD. */
+    static AddPhotoDetailsFragment addLayer(EditActivity editor) throws Exception {
         DeviceMedia.photoPath = solid("layer.png", Color.GREEN, 200, 200).getAbsolutePath();
         Robolectric.buildContentProvider(DeviceMedia.class).create("media");
-
-        EditActivity editor = AppDriver.openEditor(0);
         AddPhotoDetailsFragment photo = open(editor, R.string.add_photo, "photoFragment");
         AppDriver.waitUntil(() -> editor.getSupportFragmentManager().findFragmentByTag("galleryFragment") != null);
         GalleryFragment gallery = (GalleryFragment) editor.getSupportFragmentManager().findFragmentByTag("galleryFragment");
         tapItem(gallery.albumRecycler, 0);
-        AppDriver.idle();
         gallery.gridView.performItemClick(gallery.gridView.getChildAt(0), 0, 0);
-        gallery.countText.performClick();
-        AppDriver.idle();
+        click(gallery.countText);
+        return photo;
+    }
+
+    static int count(Bitmap bitmap, int color, int fromX, int toX) {
+        int n = 0;
+        for (int x = fromX; x < toX; x++) {
+            n += bitmap.getPixel(x, bitmap.getHeight() / 2) == color ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void addPhotoPlacesAGalleryPhotoAsALayer() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        AddPhotoDetailsFragment photo = addLayer(editor);
         assertEquals(1, photo.stickerBitmaps.size());
         photo.buttonDone.performClick();
         AppDriver.idle();
 
         assertEquals(2, editor.undoBitmaps.size());
-        Bitmap result = editor.currentBitmap;
-        int greens = 0;
-        for (int x = 0; x < result.getWidth(); x += 4) {
-            greens += result.getPixel(x, result.getHeight() / 2) == Color.GREEN ? 1 : 0;
-        }
-        assertTrue("the layer shows in the result", greens > 5);
+        assertTrue("the layer shows in the result", count(editor.currentBitmap, Color.GREEN, 0, editor.currentBitmap.getWidth()) > 20);
     }
 
     @Test
@@ -334,5 +340,31 @@ public class PhotoToolsJobsTest {
         click(coloured.getView().findViewById(R.id.btnNext));
         assertEquals(3, editor.undoBitmaps.size());
         assertEquals(0xFFF44336, editor.currentBitmap.getPixel(10, editor.currentBitmap.getHeight() / 2));
+    }
+
+
+    @Test
+    public void cancelInEachToolLeavesThePhotoAndTheHistory() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        BrushFragment brush = open(editor, R.string.brush, "brushFragment");
+        tapItem(brush.rcvMenu, 0);
+        drag(brush.paintView, 0, 100, 300, 100);
+        click(brush.buttonCancel);
+        BorderFragment border = open(editor, R.string.border, "borderFragment");
+        shadowOf(border.skbOuter).getOnSeekBarChangeListener().onProgressChanged(border.skbOuter, 50, true);
+        click(border.buttonCancel);
+        FitFragment fit = open(editor, R.string.fit, "fitFragment");
+        tapItem(fit.rcvRatio, 1);
+        click(fit.buttonCancel);
+        BackgroundFragment background = open(editor, R.string.backgroud_lable, "backgroundFragment");
+        AppDriver.waitUntil(() -> !background.needsStickerRestore);
+        click(background.cancelButton);
+        com.solvalor.newpiceditorrepo.ui.borderobject.BorderBitmapFragment outline = open(editor, R.string.border_bitmap, "borderBitmapFragment");
+        click(outline.getView().findViewById(R.id.btnCancelCrop1));
+
+        assertTrue(!brush.isAdded() && !border.isAdded() && !fit.isAdded() && !background.isAdded() && !outline.isAdded());
+        assertEquals(1, editor.undoBitmaps.size());
+        assertTrue(editor.currentBitmap.sameAs(editor.undoBitmaps.get(0)));
+        assertEquals(800, editor.currentBitmap.getWidth());
     }
 }
