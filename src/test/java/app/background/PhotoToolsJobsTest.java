@@ -23,10 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.AppDriver;
-import app.AssetListShadow;
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 import com.solvalor.newpiceditorrepo.ui.border.BorderFragment;
 import com.solvalor.newpiceditorrepo.ui.brush.BrushFragment;
@@ -37,7 +35,6 @@ import app.gallery.chooser.GalleryFragment;
 
 /** Area G's jobs from the editor's menu: add photo, fit, brush, border, outline border, background. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AssetListShadow.class)
 public class PhotoToolsJobsTest {
 
     static <T> T open(EditActivity editor, int label, String tag) {
