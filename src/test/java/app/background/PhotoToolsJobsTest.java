@@ -136,21 +136,23 @@ public class PhotoToolsJobsTest {
         assertEquals(Color.RED, result.getPixel(300, 400));
     }
 
-    /** The device's media store, as the host shows it: one photo in the Camera album. */
+    /** The device's media store, as the host shows it: the given photos in the Camera album. */
     public static class DeviceMedia extends ContentProvider {
-        static String photoPath;
+        static String[] photoPaths;
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor rows = new MatrixCursor(projection);
-            Object[] row = new Object[projection.length];
-            for (int i = 0; i < projection.length; i++) {
-                String column = projection[i];
-                row[i] = column.equals(MediaStore.Images.Media.BUCKET_DISPLAY_NAME) ? "Camera"
-                        : column.equals(MediaStore.Images.Media.DATA) ? photoPath
-                        : column.equals(MediaStore.Images.Media.BUCKET_ID) ? 7 : column.equals(MediaStore.Images.Media.ORIENTATION) ? 0 : 1;
+            for (int p = 0; p < photoPaths.length; p++) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    String column = projection[i];
+                    row[i] = column.equals(MediaStore.Images.Media.BUCKET_DISPLAY_NAME) ? "Camera"
+                            : column.equals(MediaStore.Images.Media.DATA) ? photoPaths[p]
+                            : column.equals(MediaStore.Images.Media.BUCKET_ID) ? 7 : column.equals(MediaStore.Images.Media.ORIENTATION) ? 0 : p + 1;
+                }
+                rows.addRow(row);
             }
-            rows.addRow(row);
             return rows;
         }
 
@@ -161,15 +163,20 @@ public class PhotoToolsJobsTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    /** Add photo from the menu, then the Camera album, its photo (a green square) and ADD. */
-    static AddPhotoDetailsFragment addLayer(EditActivity editor) throws Exception {
-        DeviceMedia.photoPath = solid("layer.png", Color.GREEN, 200, 200).getAbsolutePath();
+    /** Add photo from the menu, then the Camera album, its first photos and ADD; the album holds these files. */
+    static AddPhotoDetailsFragment addLayers(EditActivity editor, int picks, java.io.File... album) throws Exception {
+        DeviceMedia.photoPaths = new String[album.length];
+        for (int i = 0; i < album.length; i++) {
+            DeviceMedia.photoPaths[i] = album[i].getAbsolutePath();
+        }
         Robolectric.buildContentProvider(DeviceMedia.class).create("media");
         AddPhotoDetailsFragment photo = open(editor, R.string.add_photo, "photoFragment");
         AppDriver.waitUntil(() -> editor.getSupportFragmentManager().findFragmentByTag("galleryFragment") != null);
         GalleryFragment gallery = (GalleryFragment) editor.getSupportFragmentManager().findFragmentByTag("galleryFragment");
         tapItem(gallery.albumRecycler, 0);
-        gallery.gridView.performItemClick(gallery.gridView.getChildAt(0), 0, 0);
+        for (int i = 0; i < picks; i++) {
+            gallery.gridView.performItemClick(gallery.gridView.getChildAt(i), i, i);
+        }
         click(gallery.countText);
         return photo;
     }
@@ -185,7 +192,7 @@ public class PhotoToolsJobsTest {
     @Test
     public void addPhotoPlacesAGalleryPhotoAsALayer() throws Exception {
         EditActivity editor = AppDriver.openEditor(0);
-        AddPhotoDetailsFragment photo = addLayer(editor);
+        AddPhotoDetailsFragment photo = addLayers(editor, 1, solid("layer.png", Color.GREEN, 200, 200));
         assertEquals(1, photo.stickerBitmaps.size());
         photo.buttonDone.performClick();
         AppDriver.idle();
@@ -305,7 +312,7 @@ public class PhotoToolsJobsTest {
 
     @Test
     public void galleryAddsNothingWithoutAPickAndBackLeavesThePhotoScreen() throws Exception {
-        DeviceMedia.photoPath = solid("layer.png", Color.GREEN, 200, 200).getAbsolutePath();
+        DeviceMedia.photoPaths = new String[]{solid("layer.png", Color.GREEN, 200, 200).getAbsolutePath()};
         Robolectric.buildContentProvider(DeviceMedia.class).create("media");
         EditActivity editor = AppDriver.openEditor(0);
         AddPhotoDetailsFragment photo = open(editor, R.string.add_photo, "photoFragment");
@@ -363,5 +370,51 @@ public class PhotoToolsJobsTest {
         assertEquals(1, editor.undoBitmaps.size());
         assertTrue(editor.currentBitmap.sameAs(editor.undoBitmaps.get(0)));
         assertEquals(800, editor.currentBitmap.getWidth());
+    }
+
+    @Test
+    public void twoPickedPhotosBecomeTwoLayers() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        AddPhotoDetailsFragment photo = addLayers(editor, 2, solid("green.png", Color.GREEN, 200, 200), solid("yellow.png", Color.YELLOW, 300, 200));
+        assertEquals(2, photo.stickerBitmaps.size());
+        click(photo.buttonDone);
+
+        Bitmap result = editor.currentBitmap;
+        int greens = 0, yellows = 0;
+        for (int y = 0; y < result.getHeight(); y += 4) {
+            for (int x = 0; x < result.getWidth(); x += 4) {
+                greens += result.getPixel(x, y) == Color.GREEN ? 1 : 0;
+                yellows += result.getPixel(x, y) == Color.YELLOW ? 1 : 0;
+            }
+        }
+        assertTrue(greens > 20 && yellows > 20);
+    }
+
+    @Test
+    public void fitPatternTilesTheCanvasAndAPickedColourFillsIt() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        FitFragment fit = open(editor, R.string.fit, "fitFragment");
+        tapItem(fit.rcvMenu, 1);
+        tapItem(fit.collageRecyclerView, 2);
+        tapItem(fit.recyclerViewInnerPattern, 0);
+        tapItem(fit.rcvRatio, 1);
+        click(fit.buttonDone);
+        Bitmap pattern = fit.previewView.pattern;
+        assertEquals(pattern.getPixel(0, 0), editor.currentBitmap.getPixel(0, 0));
+
+        FitFragment coloured = open(editor, R.string.fit, "fitFragment");
+        tapItem(coloured.rcvMenu, 1);
+        tapItem(coloured.collageRecyclerView, 1);
+        AppDriver.idle();
+        float x = coloured.colorPicker.getWidth() * 2.5f / coloured.colorPicker.colors.length;
+        long t = SystemClock.uptimeMillis();
+        coloured.colorPicker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
+        coloured.colorPicker.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, 5, 0));
+        tapItem(coloured.rcvMenu, 0);
+        tapItem(coloured.rcvRatio, 4);
+        click(coloured.buttonDone);
+        assertEquals(0xFFF44336, editor.currentBitmap.getPixel(0, 0));
+        assertEquals(450, editor.currentBitmap.getWidth());
+        assertEquals(3, editor.undoBitmaps.size());
     }
 }
