@@ -12,7 +12,8 @@ import org.robolectric.shadows.ShadowArscAssetManager14;
 
 /**
  * Robolectric lists an asset folder of the resource package as every file below it ("bg1/a.png"); Android
- * lists its direct children ("bg1"). This gives the children, as Android does. Use: @Config(shadows = AssetListShadow.class).
+ * lists its direct children ("bg1"). This gives the children, as Android does.
+ * Registered for every test in robolectric.properties.
  */
 @Implements(value = AssetManager.class, isInAndroidSdk = false)
 public class AssetListShadow extends ShadowArscAssetManager14 {
