@@ -417,4 +417,29 @@ public class PhotoToolsJobsTest {
         assertEquals(450, editor.currentBitmap.getWidth());
         assertEquals(3, editor.undoBitmaps.size());
     }
+
+    @Test
+    public void brushSwatchColoursTheLineAndACustomBrushStampsItsImages() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        BrushFragment brush = open(editor, R.string.brush, "brushFragment");
+        tapItem(brush.rcvMenu, 0);
+        AppDriver.idle();
+        click(((app.adapter.ColorCalloutAdapter.ColorCalloutViewHolder) brush.rcvColor.findViewHolderForAdapterPosition(2)).cardView);
+        float[] line = {0, 60, brush.sourceBitmap.getWidth(), 60, 0, 180, brush.sourceBitmap.getWidth(), 180};
+        brush.paintView.matrix.mapPoints(line);
+        drag(brush.paintView, line[0], line[1], line[2], line[3]);
+        tapItem(brush.rcvMenu, 3);
+        AppDriver.idle();
+        click(((app.adapter.BrushAdapter.BrushViewHolder) brush.rcvColor.findViewHolderForAdapterPosition(1)).imageView);
+        drag(brush.paintView, line[4], line[5], line[6], line[7]);
+        Bitmap painted = brush.paintView.getSourceBitmap();
+        Bitmap stamp1 = android.graphics.BitmapFactory.decodeStream(editor.getAssets().open("brushes/brush2/b2_01.png"));
+        Bitmap stamp2 = android.graphics.BitmapFactory.decodeStream(editor.getAssets().open("brushes/brush2/b2_02.png"));
+        click(brush.buttonApply);
+
+        assertEquals(0xFFF44336, painted.getPixel(80, 60));
+        int stamped = painted.getPixel(80, 180);
+        assertTrue(stamped == stamp1.getPixel(16, 16) || stamped == stamp2.getPixel(16, 16));
+        assertEquals(2, editor.undoBitmaps.size());
+    }
 }
