@@ -163,22 +163,28 @@ public class PhotoToolsJobsTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    /** Add photo from the menu, then the Camera album, its first photos and ADD; the album holds these files. */
-    static AddPhotoDetailsFragment addLayers(EditActivity editor, int picks, java.io.File... album) throws Exception {
+    /** Add photo from the menu, then the Camera album, which holds these files. */
+    static GalleryFragment openAlbum(EditActivity editor, java.io.File... album) throws Exception {
         DeviceMedia.photoPaths = new String[album.length];
         for (int i = 0; i < album.length; i++) {
             DeviceMedia.photoPaths[i] = album[i].getAbsolutePath();
         }
         Robolectric.buildContentProvider(DeviceMedia.class).create("media");
-        AddPhotoDetailsFragment photo = open(editor, R.string.add_photo, "photoFragment");
+        open(editor, R.string.add_photo, "photoFragment");
         AppDriver.waitUntil(() -> editor.getSupportFragmentManager().findFragmentByTag("galleryFragment") != null);
         GalleryFragment gallery = (GalleryFragment) editor.getSupportFragmentManager().findFragmentByTag("galleryFragment");
         tapItem(gallery.albumRecycler, 0);
+        return gallery;
+    }
+
+    /** The album's first photos picked and ADD: the photo screen with them as layers. */
+    static AddPhotoDetailsFragment addLayers(EditActivity editor, int picks, java.io.File... album) throws Exception {
+        GalleryFragment gallery = openAlbum(editor, album);
         for (int i = 0; i < picks; i++) {
             gallery.gridView.performItemClick(gallery.gridView.getChildAt(i), i, i);
         }
         click(gallery.countText);
-        return photo;
+        return (AddPhotoDetailsFragment) editor.getSupportFragmentManager().findFragmentByTag("photoFragment");
     }
 
     static int count(Bitmap bitmap, int color, int fromX, int toX) {
@@ -441,5 +447,22 @@ public class PhotoToolsJobsTest {
         int stamped = painted.getPixel(80, 180);
         assertTrue(stamped == stamp1.getPixel(16, 16) || stamped == stamp2.getPixel(16, 16));
         assertEquals(2, editor.undoBitmaps.size());
+    }
+
+    @Test
+    public void aPickDeletedFromTheTrayIsNotAdded() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        GalleryFragment gallery = openAlbum(editor, solid("green.png", Color.GREEN, 200, 200), solid("yellow.png", Color.YELLOW, 300, 200));
+        gallery.gridView.performItemClick(gallery.gridView.getChildAt(0), 0, 0);
+        gallery.gridView.performItemClick(gallery.gridView.getChildAt(1), 1, 1);
+        click(gallery.selectedContainer.getChildAt(0).findViewById(R.id.imageView_delete));
+        click(gallery.countText);
+        AddPhotoDetailsFragment photo = (AddPhotoDetailsFragment) editor.getSupportFragmentManager().findFragmentByTag("photoFragment");
+        assertEquals(1, photo.stickerBitmaps.size());
+        click(photo.buttonDone);
+
+        Bitmap result = editor.currentBitmap;
+        assertEquals(0, count(result, Color.GREEN, 0, result.getWidth()));
+        assertTrue(count(result, Color.YELLOW, 0, result.getWidth()) > 20);
     }
 }
