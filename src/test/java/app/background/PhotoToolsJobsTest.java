@@ -318,12 +318,9 @@ public class PhotoToolsJobsTest {
 
     @Test
     public void galleryAddsNothingWithoutAPickAndBackLeavesThePhotoScreen() throws Exception {
-        DeviceMedia.photoPaths = new String[]{solid("layer.png", Color.GREEN, 200, 200).getAbsolutePath()};
-        Robolectric.buildContentProvider(DeviceMedia.class).create("media");
         EditActivity editor = AppDriver.openEditor(0);
-        AddPhotoDetailsFragment photo = open(editor, R.string.add_photo, "photoFragment");
-        AppDriver.waitUntil(() -> editor.getSupportFragmentManager().findFragmentByTag("galleryFragment") != null);
-        GalleryFragment gallery = (GalleryFragment) editor.getSupportFragmentManager().findFragmentByTag("galleryFragment");
+        GalleryFragment gallery = openAlbum(editor, solid("layer.png", Color.GREEN, 200, 200));
+        AddPhotoDetailsFragment photo = (AddPhotoDetailsFragment) editor.getSupportFragmentManager().findFragmentByTag("photoFragment");
         click(gallery.countText);
         assertEquals(0, photo.stickerBitmaps.size());
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().length() > 0);
