@@ -47,6 +47,7 @@ public final class AppDriver {
             settings.edit().putString("server_url", "http://127.0.0.1:9/").commit();
         }
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        startProviders();
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
@@ -106,5 +107,17 @@ public final class AppDriver {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Creates the content providers that the manifest declares (Picasso's, the FileProvider), as Android does at start. */
+    @SuppressWarnings("unchecked")
+    public static void startProviders() throws ClassNotFoundException {
+        try {
+            for (android.content.pm.ProviderInfo provider : context().getPackageManager().getPackageInfo(context().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider((Class<? extends android.content.ContentProvider>) Class.forName(provider.name)).create(provider);
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -192,12 +192,20 @@ public class StickerView extends DecorateView {
      */
     public void flip(float sx, float sy) {
         stickerData.matrix.preScale(sx, sy, stickerData.left + bitmap.getWidth() / 2.0f, stickerData.top + bitmap.getHeight() / 2.0f);
-        invalidate();
+        placed();
     }
 
     public void rotate(int degrees) {
         float[] center = mapCenter();
         stickerData.matrix.postRotate(degrees, center[0], center[1]);
+        placed();
+    }
+
+    /** As after a touch: the screen stores the new placement, which its export and image moves start from. */
+    private void placed() {
+        if (touchUpListener != null) {
+            touchUpListener.onTouchUp(stickerData);
+        }
         invalidate();
     }
 
@@ -307,9 +315,10 @@ public class StickerView extends DecorateView {
                 }
             }
             setViewSelected(true);
-            if (editListener != null) {
-                editListener.onSelected(this);
-            }
+        }
+        // A sticker the screen marked selected when adding it is reported on its first touch too.
+        if (editListener != null) {
+            editListener.onSelected(this);
         }
         if (selectListener != null) {
             selectListener.onStickerFocused(this);

@@ -1,0 +1,132 @@
+package com.solvalor.newpiceditorrepo.ui.sticker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.AppDriver;
+import beauty.shop.hair.color.changer.different.hair.colors.R;
+import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
+import photo.frame.decorate.StickerView;
+
+@RunWith(RobolectricTestRunner.class)
+public class StickerJobsTest {
+
+    /** The editor on the test photo, with its menu entry Sticker tapped and the first sticker of the first pack picked. */
+    static StickerFragment addFirstSticker(EditActivity editor) {
+        tapMenu(editor, R.string.sticker);
+        AppDriver.waitUntil(() -> editor.stickerFragment != null && editor.stickerFragment.isResumed());
+        StickerFragment fragment = editor.stickerFragment;
+        RecyclerView pack = fragment.getView().findViewById(R.id.rcv_sticker_child);
+        pack.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.idle();
+        return fragment;
+    }
+
+    /** Taps the editor's main-menu entry with that label. */
+    public static void tapMenu(EditActivity editor, int label) {
+        RecyclerView menu = editor.findViewById(R.id.rcvMenu);
+        for (int i = 0; i < editor.menuAdapter.items.size(); i++) {
+            if (editor.menuAdapter.items.get(i).label.equals(editor.getString(label))) {
+                menu.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        }
+        AppDriver.idle();
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        AppDriver.idle();
+    }
+
+    static float[] centre(StickerView sticker) {
+        float[] centre = {sticker.bitmap.getWidth() / 2f, sticker.bitmap.getHeight() / 2f};
+        sticker.getCanvasMatrix().mapPoints(centre);
+        return centre;
+    }
+
+    static void click(View view) {
+        view.performClick();
+        AppDriver.idle();
+    }
+
+    @Test
+    public void pickedStickerIsDrawnOnThePhotoInTheHistory() throws Exception {
+        EditActivity editor = AppDriver.openEditor(101);
+        StickerFragment fragment = addFirstSticker(editor);
+        click(fragment.buttonDone);
+
+        assertEquals(2, editor.undoBitmaps.size());
+        Bitmap out = editor.currentBitmap;
+        int w = out.getWidth(), h = out.getHeight();
+        int sticker = BitmapFactory.decodeStream(AppDriver.context().getAssets().open("stickers/basic/sticker_1.png")).getPixel(0, 0);
+        // the sticker sits in the middle, 40 % of the photo wide, over both halves
+        assertEquals(sticker, out.getPixel(w * 2 / 5, h / 2));
+        assertEquals(sticker, out.getPixel(w * 3 / 5, h / 2));
+        assertEquals(Color.RED, out.getPixel(10, h / 2));
+        assertEquals(Color.BLUE, out.getPixel(w - 10, h / 2));
+    }
+
+    @Test
+    public void stickerIsMovedFadedTintedErasedAndFlippedAsTouched() throws Exception {
+        EditActivity editor = AppDriver.openEditor(101);
+        StickerFragment fragment = addFirstSticker(editor);
+        StickerView sticker = (StickerView) fragment.stickerContainer.getChildAt(0);
+        float[] c = centre(sticker);
+        // a tap on the new sticker selects it and shows its options
+        touch(sticker, MotionEvent.ACTION_DOWN, c[0], c[1]);
+        touch(sticker, MotionEvent.ACTION_UP, c[0], c[1]);
+        assertSame(sticker, fragment.selectedSticker);
+        assertEquals(View.VISIBLE, fragment.llOptionMenu.getVisibility());
+        // dragged a quarter of the photo to the right
+        touch(sticker, MotionEvent.ACTION_DOWN, c[0], c[1]);
+        touch(sticker, MotionEvent.ACTION_MOVE, c[0] + 80, c[1]);
+        touch(sticker, MotionEvent.ACTION_UP, c[0] + 80, c[1]);
+        c = centre(sticker);
+        click(fragment.llTransparent);
+        fragment.skbStickerOpacity.setProgress(128);
+        click(fragment.doneTransparent);
+        click(fragment.llColor);
+        click(fragment.reColor.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.colorItem));
+        click(fragment.btnBackColor);
+        // an eraser stroke across the left part of the sticker; a drawn frame maps touches and keeps strokes
+        click(fragment.llEraser);
+        Canvas frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
+        fragment.eraserView.draw(frame);
+        touch(fragment.eraserView, MotionEvent.ACTION_DOWN, c[0] - 50, c[1]);
+        touch(fragment.eraserView, MotionEvent.ACTION_MOVE, c[0] - 40, c[1]);
+        touch(fragment.eraserView, MotionEvent.ACTION_MOVE, c[0] - 30, c[1]);
+        touch(fragment.eraserView, MotionEvent.ACTION_UP, c[0] - 30, c[1]);
+        fragment.eraserView.draw(frame);
+        click(fragment.doneEraser);
+        click(fragment.llRotate);
+        click(fragment.buttonHorizontal);
+        click(fragment.doneRotate);
+        click(fragment.buttonDone);
+
+        Bitmap out = editor.currentBitmap;
+        int scale = out.getWidth() / 320, y = out.getHeight() / 2;
+        int left = out.getPixel((int) (c[0] - 40) * scale, y), right = out.getPixel((int) (c[0] + 40) * scale, y);
+        // the old place shows the photo; the sticker is grey (white tint), half see-through over blue, and its
+        // erased left part, flipped to the right, shows the photo
+        assertEquals(Color.RED, out.getPixel(out.getWidth() * 2 / 5, y));
+        assertEquals(Color.red(left), Color.green(left));
+        assertTrue(Color.blue(left) > 100 && Color.blue(left) < 200);
+        assertTrue(Color.blue(right) > 220 && Color.red(right) < 16);
+    }
+}
