@@ -1,6 +1,7 @@
 package com.solvalor.newpiceditorrepo.ui.sticker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.AppDriver;
+import app.background.text.StickerFragment2;
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
 import photo.frame.decorate.StickerView;
@@ -26,15 +28,15 @@ import photo.frame.decorate.StickerView;
 @RunWith(RobolectricTestRunner.class)
 public class StickerJobsTest {
 
-    /** The editor on the test photo, with its menu entry Sticker tapped and the first sticker of the first pack picked. */
-    static StickerFragment addFirstSticker(EditActivity editor) {
+    /** Menu entry Sticker tapped, then the pack's thumbnail in the strip, then the sticker at that place on its page. */
+    static StickerFragment addSticker(EditActivity editor, int pack, int sticker) {
         tapMenu(editor, R.string.sticker);
         AppDriver.waitUntil(() -> editor.stickerFragment != null && editor.stickerFragment.isResumed());
-        StickerFragment fragment = editor.stickerFragment;
-        RecyclerView pack = fragment.getView().findViewById(R.id.rcv_sticker_child);
-        pack.findViewHolderForAdapterPosition(0).itemView.performClick();
-        AppDriver.idle();
-        return fragment;
+        StickerFragment2 menu = (StickerFragment2) editor.getSupportFragmentManager().findFragmentById(R.id.fragment_list_sticker);
+        click(menu.stickerList.findViewHolderForAdapterPosition(pack).itemView);
+        RecyclerView page = menu.pagerAdapter.fragments.get(menu.viewPager.getCurrentItem()).getView().findViewById(R.id.rcv_sticker_child);
+        click(page.findViewHolderForAdapterPosition(sticker).itemView);
+        return editor.stickerFragment;
     }
 
     /** Taps the editor's main-menu entry with that label. */
@@ -68,13 +70,13 @@ public class StickerJobsTest {
     @Test
     public void pickedStickerIsDrawnOnThePhotoInTheHistory() throws Exception {
         EditActivity editor = AppDriver.openEditor(101);
-        StickerFragment fragment = addFirstSticker(editor);
+        StickerFragment fragment = addSticker(editor, 1, 1);
         click(fragment.buttonDone);
 
         assertEquals(2, editor.undoBitmaps.size());
         Bitmap out = editor.currentBitmap;
         int w = out.getWidth(), h = out.getHeight();
-        int sticker = BitmapFactory.decodeStream(AppDriver.context().getAssets().open("stickers/basic/sticker_1.png")).getPixel(0, 0);
+        int sticker = BitmapFactory.decodeStream(AppDriver.context().getAssets().open("stickers/shapes/sticker_2.png")).getPixel(0, 0);
         // the sticker sits in the middle, 40 % of the photo wide, over both halves
         assertEquals(sticker, out.getPixel(w * 2 / 5, h / 2));
         assertEquals(sticker, out.getPixel(w * 3 / 5, h / 2));
@@ -85,7 +87,7 @@ public class StickerJobsTest {
     @Test
     public void stickerIsMovedFadedTintedErasedAndFlippedAsTouched() throws Exception {
         EditActivity editor = AppDriver.openEditor(101);
-        StickerFragment fragment = addFirstSticker(editor);
+        StickerFragment fragment = addSticker(editor, 0, 0);
         StickerView sticker = (StickerView) fragment.stickerContainer.getChildAt(0);
         float[] c = centre(sticker);
         // a tap on the new sticker selects it and shows its options
@@ -128,5 +130,43 @@ public class StickerJobsTest {
         assertEquals(Color.red(left), Color.green(left));
         assertTrue(Color.blue(left) > 100 && Color.blue(left) < 200);
         assertTrue(Color.blue(right) > 220 && Color.red(right) < 16);
+    }
+
+    @Test
+    public void eraserStepsUndoRedoAndRestoreAndCancelKeepsThePhoto() throws Exception {
+        EditActivity editor = AppDriver.openEditor(101);
+        StickerFragment fragment = addSticker(editor, 0, 0);
+        StickerView sticker = (StickerView) fragment.stickerContainer.getChildAt(0);
+        float[] c = centre(sticker);
+        touch(sticker, MotionEvent.ACTION_DOWN, c[0], c[1]);
+        touch(sticker, MotionEvent.ACTION_UP, c[0], c[1]);
+        click(fragment.llEraser);
+        Canvas frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
+        fragment.eraserView.draw(frame);
+        int middle = sticker.bitmap.getWidth() / 2;
+        assertTrue(Color.alpha(stroke(fragment, c, frame).getPixel(middle, middle)) < 128);
+        click(fragment.buttonUndo);
+        assertEquals(255, Color.alpha(fragment.eraserView.getSourceBitmap().getPixel(middle, middle)));
+        click(fragment.buttonRedo);
+        assertTrue(Color.alpha(fragment.eraserView.getSourceBitmap().getPixel(middle, middle)) < 128);
+        // redraw paints the sticker back where it is stroked; the sticker takes the result
+        click(fragment.imvReDrawll);
+        int restored = stroke(fragment, c, frame).getPixel(middle, middle);
+        assertTrue(Color.alpha(restored) > 128);
+        click(fragment.doneEraser);
+        assertEquals(restored, sticker.bitmap.getPixel(middle, middle));
+        // Cancel closes the tool and leaves the photo as it was
+        click(fragment.buttonCancel);
+        assertFalse(fragment.isAdded());
+        assertEquals(1, editor.undoBitmaps.size());
+    }
+
+    /** A short eraser stroke through the point, kept by the next drawn frame; the sticker as the eraser now has it. */
+    static Bitmap stroke(StickerFragment fragment, float[] c, Canvas frame) {
+        touch(fragment.eraserView, MotionEvent.ACTION_DOWN, c[0] - 10, c[1]);
+        touch(fragment.eraserView, MotionEvent.ACTION_MOVE, c[0], c[1]);
+        touch(fragment.eraserView, MotionEvent.ACTION_UP, c[0] + 10, c[1]);
+        fragment.eraserView.draw(frame);
+        return fragment.eraserView.getSourceBitmap();
     }
 }

@@ -1,6 +1,7 @@
 package com.solvalor.newpiceditorrepo.ui.text;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,5 +144,48 @@ public class TextJobsTest {
         }
         assertEquals(0, count(out, fill, half, out.getHeight()));
         assertTrue(blended > 500);
+    }
+
+    @Test
+    public void fontShadowEditAndLayerOrderOfText() throws Exception {
+        EditActivity editor = AppDriver.openEditor(101);
+        type(openText(editor), "HIH");
+        TextFragment fragment = editor.textFragment;
+        ImageStickerView text = fragment.selectedTextView;
+        Bitmap plain = fragment.canvasView.renderBitmap();
+        click(fragment.fontMenu);
+        click(fragment.fontsRecycler.findViewHolderForAdapterPosition(1).itemView);
+        Bitmap font = fragment.canvasView.renderBitmap();
+        assertTrue(changed(plain, font) > 500);
+        click(fragment.shadowMenu);
+        click(fragment.shadowColorsRecycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.colorItem));
+        fragment.shadowBlurSeekBar.setProgress(30);
+        assertTrue(changed(font, fragment.canvasView.renderBitmap()) > 5000);
+        // the edit handle (top right) opens the text field on the text; OK puts the new text in place
+        text.draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+        float[] handle = {text.textBounds.right, text.textBounds.top};
+        text.getTextData().matrix.mapPoints(handle);
+        drag(text, handle[0], handle[1], 0, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextEditFragment field = (TextEditFragment) editor.getSupportFragmentManager().findFragmentByTag(TextController.TAG);
+        assertEquals("HIH", field.inputField.getText().toString());
+        type(field, "NEW");
+        assertEquals("NEW", text.getTextData().text);
+        // a copy lies above its original until moved down
+        click(fragment.btnDuplicate);
+        ImageStickerView copy = fragment.selectedTextView;
+        assertSame(copy, fragment.textViewContainer.getChildAt(1));
+        click(fragment.btnMoveDown);
+        assertSame(copy, fragment.textViewContainer.getChildAt(0));
+    }
+
+    static int changed(Bitmap a, Bitmap b) {
+        int n = 0;
+        for (int y = 0; y < a.getHeight(); y++) {
+            for (int x = 0; x < a.getWidth(); x++) {
+                n += a.getPixel(x, y) != b.getPixel(x, y) ? 1 : 0;
+            }
+        }
+        return n;
     }
 }
