@@ -30,24 +30,13 @@ public class StickerJobsTest {
 
     /** Menu entry Sticker tapped, then the pack's thumbnail in the strip, then the sticker at that place on its page. */
     static StickerFragment addSticker(EditActivity editor, int pack, int sticker) {
-        tapMenu(editor, R.string.sticker);
+        AppDriver.tapMenu(editor, R.string.sticker);
         AppDriver.waitUntil(() -> editor.stickerFragment != null && editor.stickerFragment.isResumed());
         StickerFragment2 menu = (StickerFragment2) editor.getSupportFragmentManager().findFragmentById(R.id.fragment_list_sticker);
         click(menu.stickerList.findViewHolderForAdapterPosition(pack).itemView);
         RecyclerView page = menu.pagerAdapter.fragments.get(menu.viewPager.getCurrentItem()).getView().findViewById(R.id.rcv_sticker_child);
         click(page.findViewHolderForAdapterPosition(sticker).itemView);
         return editor.stickerFragment;
-    }
-
-    /** Taps the editor's main-menu entry with that label. */
-    public static void tapMenu(EditActivity editor, int label) {
-        RecyclerView menu = editor.findViewById(R.id.rcvMenu);
-        for (int i = 0; i < editor.menuAdapter.items.size(); i++) {
-            if (editor.menuAdapter.items.get(i).label.equals(editor.getString(label))) {
-                menu.findViewHolderForAdapterPosition(i).itemView.performClick();
-            }
-        }
-        AppDriver.idle();
     }
 
     static void touch(View view, int action, float x, float y) {

@@ -25,7 +25,6 @@ import app.editor.text.TextController;
 import app.editor.text.TextEditFragment;
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 import com.solvalor.newpiceditorrepo.ui.edit.EditActivity;
-import com.solvalor.newpiceditorrepo.ui.sticker.StickerJobsTest;
 import com.photo.frame.sticker.text.ImageStickerView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +32,7 @@ public class TextJobsTest {
 
     /** Menu entry Text tapped; its text field opens with the keyboard, which a person waits for. */
     static TextEditFragment openText(EditActivity editor) {
-        StickerJobsTest.tapMenu(editor, R.string.text);
+        AppDriver.tapMenu(editor, R.string.text);
         AppDriver.waitUntil(() -> editor.textFragment != null && editor.textFragment.isResumed());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return (TextEditFragment) editor.getSupportFragmentManager().findFragmentByTag(TextController.TAG);
