@@ -462,4 +462,28 @@ public class PhotoToolsJobsTest {
         assertEquals(0, count(result, Color.GREEN, 0, result.getWidth()));
         assertTrue(count(result, Color.YELLOW, 0, result.getWidth()) > 20);
     }
+
+    @Test
+    public void layerBorderFramesTheTappedLayer() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        AddPhotoDetailsFragment photo = addLayers(editor, 1, solid("layer.png", Color.GREEN, 200, 200));
+        View layer = photo.textAndStickerViewContainer.getChildAt(0);
+        float[] centre = {100, 100};
+        ((photo.frame.decorate.StickerView) layer).getStickerMatrix().mapPoints(centre);
+        long t = SystemClock.uptimeMillis();
+        layer.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, centre[0], centre[1], 0));
+        layer.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, centre[0], centre[1], 0));
+        AppDriver.idle();
+        click(photo.btnBorder);
+        BorderFragment border = (BorderFragment) editor.getSupportFragmentManager().findFragmentByTag("borderFragment");
+        shadowOf(border.skbOuter).getOnSeekBarChangeListener().onProgressChanged(border.skbOuter, 100, true);
+        click(border.buttonApply);
+        click(photo.buttonDone);
+
+        Bitmap result = editor.currentBitmap;
+        int w = result.getWidth();
+        assertEquals(2, editor.undoBitmaps.size());
+        assertTrue("the layer keeps its photo", count(result, Color.GREEN, 0, w) > 20);
+        assertTrue("the layer's frame shows over the blue half", count(result, Color.RED, w / 2, w) > 20);
+    }
 }
