@@ -246,6 +246,29 @@ public class CutToolsJobsTest {
     }
 
     @Test
+    public void freeCropBackAndClearLetANewTraceAndSlidersSetTheBrush() throws Exception {
+        EditActivity editor = openTool(1);
+        ZalvoTorFragment cut = (ZalvoTorFragment) editor.getSupportFragmentManager().findFragmentByTag("zalvoTorFragment");
+        AppDriver.waitUntil(() -> cut.drawView.getParent() != null);
+        stroke(cut.drawView, cut.drawView.drawMatrix, 300, 100, 500, 100, 500, 400, 300, 400);
+        click(cut.btnNext);
+        slide(cut.seekBarSize, 60);
+        assertEquals(60, cut.cropView.strokeWidth);
+        assertEquals(60, editor.getSharedPreferences("setting_eraser", 0).getInt("size", 0));
+        slide(cut.seekBarHardness, 30);
+        assertEquals(30, cut.cropView.blurRadius);
+        assertEquals(-1, cut.rootImage.indexOfChild(cut.previewSizeAndHardness));
+        click(cut.btnBack);
+        click(cut.btnClear);
+        stroke(cut.drawView, cut.drawView.drawMatrix, 100, 100, 200, 100, 200, 200, 100, 200);
+        click(cut.btnNext);
+        click(cut.btnDone);
+        Bitmap result = editor.currentBitmap;
+        assertTrue(Math.abs(result.getWidth() - 100) <= 2 && Math.abs(result.getHeight() - 100) <= 2);
+        assertEquals(Color.RED, result.getPixel(50, 50));
+    }
+
+    @Test
     public void dispersionSlidersSteerTheTilesAndCancelLeavesTheHistory() throws Exception {
         EditActivity editor = openTool(2);
         ZalvoTorFragment cut = (ZalvoTorFragment) editor.getSupportFragmentManager().findFragmentByTag("zalvoTorFragment");
