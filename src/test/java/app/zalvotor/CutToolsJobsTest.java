@@ -45,6 +45,12 @@ public class CutToolsJobsTest {
         debounce.setAccessible(true);
         debounce.set(null, true);
         EditActivity editor = AppDriver.openEditor(101);
+        tapTool(editor, position);
+        return editor;
+    }
+
+    /** Opens the editor's Tools card from its main menu and taps the entry at position. */
+    static void tapTool(EditActivity editor, int position) {
         String tools = editor.getString(R.string.tools);
         int entry = 0;
         while (!tools.equals(editor.menuItems.get(entry).label)) {
@@ -56,7 +62,6 @@ public class CutToolsJobsTest {
         click(menu.findViewHolderForAdapterPosition(entry).itemView);
         AppDriver.waitUntil(() -> editor.toolsRecycler.findViewHolderForAdapterPosition(position) != null);
         click(editor.toolsRecycler.findViewHolderForAdapterPosition(position).itemView);
-        return editor;
     }
 
     /** A tap; then the main looper runs, which also lets ButterKnife's click debouncing take taps again. */
@@ -270,7 +275,10 @@ public class CutToolsJobsTest {
 
     @Test
     public void dispersionSlidersSteerTheTilesAndCancelLeavesTheHistory() throws Exception {
-        EditActivity editor = openTool(2);
+        // a cancelled free crop first: dispersion must still open in its own mode
+        EditActivity editor = openTool(1);
+        click(((ZalvoTorFragment) editor.getSupportFragmentManager().findFragmentByTag("zalvoTorFragment")).btnCancelCrop);
+        tapTool(editor, 2);
         ZalvoTorFragment cut = (ZalvoTorFragment) editor.getSupportFragmentManager().findFragmentByTag("zalvoTorFragment");
         AppDriver.waitUntil(() -> cut.drawView.getParent() != null);
         stroke(cut.drawView, cut.drawView.drawMatrix, 250, 100, 450, 100, 450, 400, 250, 400);

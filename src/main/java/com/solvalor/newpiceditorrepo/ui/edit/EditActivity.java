@@ -956,13 +956,13 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
     }
 
     /**
-     * Any instance returned for "zalvoTorFragment" is reused, including one created by
-     * openZalvoTorFragment with false as the second argument. Only a new instance gets true.
+     * An instance returned for "zalvoTorFragment" is reused only in dispersion mode; a free-crop
+     * one that a cancel left in the back stack is replaced by a new instance with true.
      */
     public void openDispersionCrop() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         this.zalvoTorFragment = (ZalvoTorFragment) fragmentManager.findFragmentByTag("zalvoTorFragment");
-        if (this.zalvoTorFragment == null) {
+        if (this.zalvoTorFragment == null || !this.zalvoTorFragment.dispersionMode) {
             this.zalvoTorFragment = ZalvoTorFragment.newInstance(this.imagePath, true);
         }
         this.zalvoTorFragment.backgroundBitmap = this.currentBitmap;
