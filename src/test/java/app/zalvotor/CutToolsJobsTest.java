@@ -302,14 +302,28 @@ public class CutToolsJobsTest {
     }
 
     @Test
-    public void motionAsksForAnOutlineBeforeTheEraserAndApplyWithoutOneCancels() throws Exception {
+    public void motionAsksForAnOutlineKeepsOneCopyAndCancelsWithoutOne() throws Exception {
         EditActivity editor = openTool(5);
         MotionFragment motion = (MotionFragment) editor.getSupportFragmentManager().findFragmentByTag("motionFragment");
         click(motion.rootView.findViewById(R.id.btnEraser));
         assertEquals(editor.getString(R.string.toast_draw), ShadowToast.getTextOfLatestToast());
         ShadowActivity.IntentForResult next = shadowOf(editor).getNextStartedActivityForResult();
         assertTrue(next == null || !next.intent.getComponent().getClassName().equals(CutActivity.class.getName()));
+        // the copy count never drops below 1
+        stroke(motion.drawView, motion.drawView.drawMatrix, 300, 200, 380, 200, 380, 400, 300, 400);
+        slide(motion.seekBar, 0);
+        assertEquals("1", motion.countText.getText().toString());
+        assertEquals(1, motion.drawView.imageCount);
+        // reset drops the outline, and apply without one cancels the tool
+        click(motion.rootView.findViewById(R.id.btnReset));
+        assertTrue(!motion.drawView.isCropped);
         click(motion.rootView.findViewById(R.id.button_apply_action));
+        assertNull(editor.getSupportFragmentManager().findFragmentByTag("motionFragment"));
+        assertEquals(1, editor.undoBitmaps.size());
+        // the back key asks before it drops an open motion screen
+        tapTool(editor, 5);
+        editor.onBackPressed();
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertNull(editor.getSupportFragmentManager().findFragmentByTag("motionFragment"));
         assertEquals(1, editor.undoBitmaps.size());
     }
