@@ -15,8 +15,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,17 +49,8 @@ public class CutToolsJobsTest {
 
     /** Opens the editor's Tools card from its main menu and taps the entry at position. */
     static void tapTool(EditActivity editor, int position) {
-        String tools = editor.getString(R.string.tools);
-        int entry = 0;
-        while (!tools.equals(editor.menuItems.get(entry).label)) {
-            entry++;
-        }
-        RecyclerView menu = editor.findViewById(R.id.rcvMenu);
-        menu.scrollToPosition(entry);
-        AppDriver.idle();
-        click(menu.findViewHolderForAdapterPosition(entry).itemView);
-        AppDriver.waitUntil(() -> editor.toolsRecycler.findViewHolderForAdapterPosition(position) != null);
-        click(editor.toolsRecycler.findViewHolderForAdapterPosition(position).itemView);
+        AppDriver.tapMenu(editor, R.string.tools);
+        AppDriver.clickItem(editor.toolsRecycler, position);
     }
 
     /** A tap; then the main looper runs, which also lets ButterKnife's click debouncing take taps again. */
@@ -148,8 +137,7 @@ public class CutToolsJobsTest {
         clone.adapterMenu.listener.onItemSelected(1);
         stroke(clone.eraserView, m, 600, 250, 600, 300, 600, 350);
         click(clone.btnApply);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        AppDriver.waitUntil(clone::isFinishing);
+        AppDriver.waitUntilTimed(clone::isFinishing);
         shadowOf(editor).receiveResult(asked.intent, shadowOf(clone).getResultCode(), shadowOf(clone).getResultIntent());
 
         assertEquals(2, editor.undoBitmaps.size());
