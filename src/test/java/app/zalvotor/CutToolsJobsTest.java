@@ -317,8 +317,12 @@ public class CutToolsJobsTest {
     }
 
     @Test
-    public void cutScreenUndoRedoAndRedrawShapeTheReturnedCutOut() throws Exception {
-        EditActivity editor = openTool(5);
+    public void cutScreenUndoRedoRedrawShapeTheCutOutAndACancelKeepsThePicture() throws Exception {
+        // an edit first (perspective, untouched), so the editor's picture is its "temp" file
+        EditActivity editor = openTool(9);
+        click(((PerspectiveFragment) editor.getSupportFragmentManager().findFragmentByTag("perspectiveFragment")).buttonDone);
+        AppDriver.waitUntil(() -> editor.imagePath.endsWith("temp"));
+        tapTool(editor, 5);
         MotionFragment motion = (MotionFragment) editor.getSupportFragmentManager().findFragmentByTag("motionFragment");
         stroke(motion.drawView, motion.drawView.drawMatrix, 300, 200, 380, 200, 380, 400, 300, 400);
         click(motion.rootView.findViewById(R.id.btnEraser));
@@ -341,6 +345,15 @@ public class CutToolsJobsTest {
         assertEquals(Color.RED, back.getPixel(20, 10));
         assertTrue(Color.alpha(back.getPixel(60, 10)) < 40);
         assertEquals(Color.RED, back.getPixel(40, 100));
+        // cancelled motion: the next tool opens on the editor's picture, not on the cut-out
+        click(motion.rootView.findViewById(R.id.button_cancel_action));
+        AppDriver.waitUntil(() -> {
+            Bitmap written = android.graphics.BitmapFactory.decodeFile(editor.imagePath);
+            return written != null && written.getWidth() == 800;
+        });
+        tapTool(editor, 3);
+        CloneImageActivity clone = AppDriver.start(shadowOf(editor).getNextStartedActivityForResult().intent);
+        assertEquals(800, clone.originBitmap.getWidth());
     }
 
     @Test

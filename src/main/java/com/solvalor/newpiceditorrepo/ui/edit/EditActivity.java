@@ -191,6 +191,9 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         @Override
         public void onCancel() {
             getSupportFragmentManager().popBackStack();
+            // Motion's cut screen passes its cut-out through the "temp" file that imagePath may name,
+            // so the picture is written back there.
+            saveTempImage();
             // When launched straight into motion, cancelling also closes the activity.
             finishIfEdited();
         }
