@@ -7,15 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,18 +42,14 @@ public class CutToolsJobsTest {
         debounce.setAccessible(true);
         debounce.set(null, true);
         EditActivity editor = AppDriver.openEditor(101);
-        String tools = editor.getString(R.string.tools);
-        int entry = 0;
-        while (!tools.equals(editor.menuItems.get(entry).label)) {
-            entry++;
-        }
-        RecyclerView menu = editor.findViewById(R.id.rcvMenu);
-        menu.scrollToPosition(entry);
-        AppDriver.idle();
-        click(menu.findViewHolderForAdapterPosition(entry).itemView);
-        AppDriver.waitUntil(() -> editor.toolsRecycler.findViewHolderForAdapterPosition(position) != null);
-        click(editor.toolsRecycler.findViewHolderForAdapterPosition(position).itemView);
+        tapTool(editor, position);
         return editor;
+    }
+
+    /** Opens the editor's Tools card from its main menu and taps the entry at position. */
+    static void tapTool(EditActivity editor, int position) {
+        AppDriver.tapMenu(editor, R.string.tools);
+        AppDriver.clickItem(editor.toolsRecycler, position);
     }
 
     /** A tap; then the main looper runs, which also lets ButterKnife's click debouncing take taps again. */
@@ -143,8 +136,7 @@ public class CutToolsJobsTest {
         clone.adapterMenu.listener.onItemSelected(1);
         stroke(clone.eraserView, m, 600, 250, 600, 300, 600, 350);
         click(clone.btnApply);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        AppDriver.waitUntil(clone::isFinishing);
+        AppDriver.waitUntilTimed(clone::isFinishing);
         shadowOf(editor).receiveResult(asked.intent, shadowOf(clone).getResultCode(), shadowOf(clone).getResultIntent());
 
         assertEquals(2, editor.undoBitmaps.size());
@@ -246,8 +238,34 @@ public class CutToolsJobsTest {
     }
 
     @Test
+    public void freeCropBackAndClearLetANewTraceAndSlidersSetTheBrush() throws Exception {
+        EditActivity editor = openTool(1);
+        ZalvoTorFragment cut = (ZalvoTorFragment) editor.getSupportFragmentManager().findFragmentByTag("zalvoTorFragment");
+        AppDriver.waitUntil(() -> cut.drawView.getParent() != null);
+        stroke(cut.drawView, cut.drawView.drawMatrix, 300, 100, 500, 100, 500, 400, 300, 400);
+        click(cut.btnNext);
+        slide(cut.seekBarSize, 60);
+        assertEquals(60, cut.cropView.strokeWidth);
+        assertEquals(60, editor.getSharedPreferences("setting_eraser", 0).getInt("size", 0));
+        slide(cut.seekBarHardness, 30);
+        assertEquals(30, cut.cropView.blurRadius);
+        assertEquals(-1, cut.rootImage.indexOfChild(cut.previewSizeAndHardness));
+        click(cut.btnBack);
+        click(cut.btnClear);
+        stroke(cut.drawView, cut.drawView.drawMatrix, 100, 100, 200, 100, 200, 200, 100, 200);
+        click(cut.btnNext);
+        click(cut.btnDone);
+        Bitmap result = editor.currentBitmap;
+        assertTrue(Math.abs(result.getWidth() - 100) <= 2 && Math.abs(result.getHeight() - 100) <= 2);
+        assertEquals(Color.RED, result.getPixel(50, 50));
+    }
+
+    @Test
     public void dispersionSlidersSteerTheTilesAndCancelLeavesTheHistory() throws Exception {
-        EditActivity editor = openTool(2);
+        // a cancelled free crop first: dispersion must still open in its own mode
+        EditActivity editor = openTool(1);
+        click(((ZalvoTorFragment) editor.getSupportFragmentManager().findFragmentByTag("zalvoTorFragment")).btnCancelCrop);
+        tapTool(editor, 2);
         ZalvoTorFragment cut = (ZalvoTorFragment) editor.getSupportFragmentManager().findFragmentByTag("zalvoTorFragment");
         AppDriver.waitUntil(() -> cut.drawView.getParent() != null);
         stroke(cut.drawView, cut.drawView.drawMatrix, 250, 100, 450, 100, 450, 400, 250, 400);
@@ -271,21 +289,39 @@ public class CutToolsJobsTest {
     }
 
     @Test
-    public void motionAsksForAnOutlineBeforeTheEraserAndApplyWithoutOneCancels() throws Exception {
+    public void motionAsksForAnOutlineKeepsOneCopyAndCancelsWithoutOne() throws Exception {
         EditActivity editor = openTool(5);
         MotionFragment motion = (MotionFragment) editor.getSupportFragmentManager().findFragmentByTag("motionFragment");
         click(motion.rootView.findViewById(R.id.btnEraser));
         assertEquals(editor.getString(R.string.toast_draw), ShadowToast.getTextOfLatestToast());
         ShadowActivity.IntentForResult next = shadowOf(editor).getNextStartedActivityForResult();
         assertTrue(next == null || !next.intent.getComponent().getClassName().equals(CutActivity.class.getName()));
+        // the copy count never drops below 1
+        stroke(motion.drawView, motion.drawView.drawMatrix, 300, 200, 380, 200, 380, 400, 300, 400);
+        slide(motion.seekBar, 0);
+        assertEquals("1", motion.countText.getText().toString());
+        assertEquals(1, motion.drawView.imageCount);
+        // reset drops the outline, and apply without one cancels the tool
+        click(motion.rootView.findViewById(R.id.btnReset));
+        assertTrue(!motion.drawView.isCropped);
         click(motion.rootView.findViewById(R.id.button_apply_action));
+        assertNull(editor.getSupportFragmentManager().findFragmentByTag("motionFragment"));
+        assertEquals(1, editor.undoBitmaps.size());
+        // the back key asks before it drops an open motion screen
+        tapTool(editor, 5);
+        editor.onBackPressed();
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertNull(editor.getSupportFragmentManager().findFragmentByTag("motionFragment"));
         assertEquals(1, editor.undoBitmaps.size());
     }
 
     @Test
-    public void cutScreenUndoRedoAndRedrawShapeTheReturnedCutOut() throws Exception {
-        EditActivity editor = openTool(5);
+    public void cutScreenUndoRedoRedrawShapeTheCutOutAndACancelKeepsThePicture() throws Exception {
+        // an edit first (perspective, untouched), so the editor's picture is its "temp" file
+        EditActivity editor = openTool(9);
+        click(((PerspectiveFragment) editor.getSupportFragmentManager().findFragmentByTag("perspectiveFragment")).buttonDone);
+        AppDriver.waitUntil(() -> editor.imagePath.endsWith("temp"));
+        tapTool(editor, 5);
         MotionFragment motion = (MotionFragment) editor.getSupportFragmentManager().findFragmentByTag("motionFragment");
         stroke(motion.drawView, motion.drawView.drawMatrix, 300, 200, 380, 200, 380, 400, 300, 400);
         click(motion.rootView.findViewById(R.id.btnEraser));
@@ -308,6 +344,15 @@ public class CutToolsJobsTest {
         assertEquals(Color.RED, back.getPixel(20, 10));
         assertTrue(Color.alpha(back.getPixel(60, 10)) < 40);
         assertEquals(Color.RED, back.getPixel(40, 100));
+        // cancelled motion: the next tool opens on the editor's picture, not on the cut-out
+        click(motion.rootView.findViewById(R.id.button_cancel_action));
+        AppDriver.waitUntil(() -> {
+            Bitmap written = android.graphics.BitmapFactory.decodeFile(editor.imagePath);
+            return written != null && written.getWidth() == 800;
+        });
+        tapTool(editor, 3);
+        CloneImageActivity clone = AppDriver.start(shadowOf(editor).getNextStartedActivityForResult().intent);
+        assertEquals(800, clone.originBitmap.getWidth());
     }
 
     @Test

@@ -191,6 +191,9 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         @Override
         public void onCancel() {
             getSupportFragmentManager().popBackStack();
+            // Motion's cut screen passes its cut-out through the "temp" file that imagePath may name,
+            // so the picture is written back there.
+            saveTempImage();
             // When launched straight into motion, cancelling also closes the activity.
             finishIfEdited();
         }
@@ -956,13 +959,13 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
     }
 
     /**
-     * Any instance returned for "zalvoTorFragment" is reused, including one created by
-     * openZalvoTorFragment with false as the second argument. Only a new instance gets true.
+     * An instance returned for "zalvoTorFragment" is reused only in dispersion mode; a free-crop
+     * one that a cancel left in the back stack is replaced by a new instance with true.
      */
     public void openDispersionCrop() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         this.zalvoTorFragment = (ZalvoTorFragment) fragmentManager.findFragmentByTag("zalvoTorFragment");
-        if (this.zalvoTorFragment == null) {
+        if (this.zalvoTorFragment == null || !this.zalvoTorFragment.dispersionMode) {
             this.zalvoTorFragment = ZalvoTorFragment.newInstance(this.imagePath, true);
         }
         this.zalvoTorFragment.backgroundBitmap = this.currentBitmap;
