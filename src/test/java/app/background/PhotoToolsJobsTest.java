@@ -23,10 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.AppDriver;
-import app.AssetListShadow;
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 import com.solvalor.newpiceditorrepo.ui.border.BorderFragment;
 import com.solvalor.newpiceditorrepo.ui.brush.BrushFragment;
@@ -37,7 +35,6 @@ import app.gallery.chooser.GalleryFragment;
 
 /** Area G's jobs from the editor's menu: add photo, fit, brush, border, outline border, background. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AssetListShadow.class)
 public class PhotoToolsJobsTest {
 
     static <T> T open(EditActivity editor, int label, String tag) {
@@ -139,21 +136,23 @@ public class PhotoToolsJobsTest {
         assertEquals(Color.RED, result.getPixel(300, 400));
     }
 
-    /** The device's media store, as the host shows it: one photo in the Camera album. */
+    /** The device's media store, as the host shows it: the given photos in the Camera album. */
     public static class DeviceMedia extends ContentProvider {
-        static String photoPath;
+        static String[] photoPaths;
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor rows = new MatrixCursor(projection);
-            Object[] row = new Object[projection.length];
-            for (int i = 0; i < projection.length; i++) {
-                String column = projection[i];
-                row[i] = column.equals(MediaStore.Images.Media.BUCKET_DISPLAY_NAME) ? "Camera"
-                        : column.equals(MediaStore.Images.Media.DATA) ? photoPath
-                        : column.equals(MediaStore.Images.Media.BUCKET_ID) ? 7 : column.equals(MediaStore.Images.Media.ORIENTATION) ? 0 : 1;
+            for (int p = 0; p < photoPaths.length; p++) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    String column = projection[i];
+                    row[i] = column.equals(MediaStore.Images.Media.BUCKET_DISPLAY_NAME) ? "Camera"
+                            : column.equals(MediaStore.Images.Media.DATA) ? photoPaths[p]
+                            : column.equals(MediaStore.Images.Media.BUCKET_ID) ? 7 : column.equals(MediaStore.Images.Media.ORIENTATION) ? 0 : p + 1;
+                }
+                rows.addRow(row);
             }
-            rows.addRow(row);
             return rows;
         }
 
@@ -164,31 +163,48 @@ public class PhotoToolsJobsTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    @Test
-    public void addPhotoPlacesAGalleryPhotoAsALayer() throws Exception {
-        DeviceMedia.photoPath = solid("layer.png", Color.GREEN, 200, 200).getAbsolutePath();
+    /** Add photo from the menu, then the Camera album, which holds these files. */
+    static GalleryFragment openAlbum(EditActivity editor, java.io.File... album) throws Exception {
+        DeviceMedia.photoPaths = new String[album.length];
+        for (int i = 0; i < album.length; i++) {
+            DeviceMedia.photoPaths[i] = album[i].getAbsolutePath();
+        }
         Robolectric.buildContentProvider(DeviceMedia.class).create("media");
-
-        EditActivity editor = AppDriver.openEditor(0);
-        AddPhotoDetailsFragment photo = open(editor, R.string.add_photo, "photoFragment");
+        open(editor, R.string.add_photo, "photoFragment");
         AppDriver.waitUntil(() -> editor.getSupportFragmentManager().findFragmentByTag("galleryFragment") != null);
         GalleryFragment gallery = (GalleryFragment) editor.getSupportFragmentManager().findFragmentByTag("galleryFragment");
         tapItem(gallery.albumRecycler, 0);
-        AppDriver.idle();
-        gallery.gridView.performItemClick(gallery.gridView.getChildAt(0), 0, 0);
-        gallery.countText.performClick();
-        AppDriver.idle();
+        return gallery;
+    }
+
+    /** The album's first photos picked and ADD: the photo screen with them as layers. */
+    static AddPhotoDetailsFragment addLayers(EditActivity editor, int picks, java.io.File... album) throws Exception {
+        GalleryFragment gallery = openAlbum(editor, album);
+        for (int i = 0; i < picks; i++) {
+            gallery.gridView.performItemClick(gallery.gridView.getChildAt(i), i, i);
+        }
+        click(gallery.countText);
+        return (AddPhotoDetailsFragment) editor.getSupportFragmentManager().findFragmentByTag("photoFragment");
+    }
+
+    static int count(Bitmap bitmap, int color, int fromX, int toX) {
+        int n = 0;
+        for (int x = fromX; x < toX; x++) {
+            n += bitmap.getPixel(x, bitmap.getHeight() / 2) == color ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void addPhotoPlacesAGalleryPhotoAsALayer() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        AddPhotoDetailsFragment photo = addLayers(editor, 1, solid("layer.png", Color.GREEN, 200, 200));
         assertEquals(1, photo.stickerBitmaps.size());
         photo.buttonDone.performClick();
         AppDriver.idle();
 
         assertEquals(2, editor.undoBitmaps.size());
-        Bitmap result = editor.currentBitmap;
-        int greens = 0;
-        for (int x = 0; x < result.getWidth(); x += 4) {
-            greens += result.getPixel(x, result.getHeight() / 2) == Color.GREEN ? 1 : 0;
-        }
-        assertTrue("the layer shows in the result", greens > 5);
+        assertTrue("the layer shows in the result", count(editor.currentBitmap, Color.GREEN, 0, editor.currentBitmap.getWidth()) > 20);
     }
 
     @Test
@@ -302,12 +318,9 @@ public class PhotoToolsJobsTest {
 
     @Test
     public void galleryAddsNothingWithoutAPickAndBackLeavesThePhotoScreen() throws Exception {
-        DeviceMedia.photoPath = solid("layer.png", Color.GREEN, 200, 200).getAbsolutePath();
-        Robolectric.buildContentProvider(DeviceMedia.class).create("media");
         EditActivity editor = AppDriver.openEditor(0);
-        AddPhotoDetailsFragment photo = open(editor, R.string.add_photo, "photoFragment");
-        AppDriver.waitUntil(() -> editor.getSupportFragmentManager().findFragmentByTag("galleryFragment") != null);
-        GalleryFragment gallery = (GalleryFragment) editor.getSupportFragmentManager().findFragmentByTag("galleryFragment");
+        GalleryFragment gallery = openAlbum(editor, solid("layer.png", Color.GREEN, 200, 200));
+        AddPhotoDetailsFragment photo = (AddPhotoDetailsFragment) editor.getSupportFragmentManager().findFragmentByTag("photoFragment");
         click(gallery.countText);
         assertEquals(0, photo.stickerBitmaps.size());
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().length() > 0);
@@ -334,5 +347,143 @@ public class PhotoToolsJobsTest {
         click(coloured.getView().findViewById(R.id.btnNext));
         assertEquals(3, editor.undoBitmaps.size());
         assertEquals(0xFFF44336, editor.currentBitmap.getPixel(10, editor.currentBitmap.getHeight() / 2));
+    }
+
+
+    @Test
+    public void cancelInEachToolLeavesThePhotoAndTheHistory() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        BrushFragment brush = open(editor, R.string.brush, "brushFragment");
+        tapItem(brush.rcvMenu, 0);
+        drag(brush.paintView, 0, 100, 300, 100);
+        click(brush.buttonCancel);
+        BorderFragment border = open(editor, R.string.border, "borderFragment");
+        shadowOf(border.skbOuter).getOnSeekBarChangeListener().onProgressChanged(border.skbOuter, 50, true);
+        click(border.buttonCancel);
+        FitFragment fit = open(editor, R.string.fit, "fitFragment");
+        tapItem(fit.rcvRatio, 1);
+        click(fit.buttonCancel);
+        BackgroundFragment background = open(editor, R.string.backgroud_lable, "backgroundFragment");
+        AppDriver.waitUntil(() -> !background.needsStickerRestore);
+        click(background.cancelButton);
+        com.solvalor.newpiceditorrepo.ui.borderobject.BorderBitmapFragment outline = open(editor, R.string.border_bitmap, "borderBitmapFragment");
+        click(outline.getView().findViewById(R.id.btnCancelCrop1));
+
+        assertTrue(!brush.isAdded() && !border.isAdded() && !fit.isAdded() && !background.isAdded() && !outline.isAdded());
+        assertEquals(1, editor.undoBitmaps.size());
+        assertTrue(editor.currentBitmap.sameAs(editor.undoBitmaps.get(0)));
+        assertEquals(800, editor.currentBitmap.getWidth());
+    }
+
+    @Test
+    public void twoPickedPhotosBecomeTwoLayers() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        AddPhotoDetailsFragment photo = addLayers(editor, 2, solid("green.png", Color.GREEN, 200, 200), solid("yellow.png", Color.YELLOW, 300, 200));
+        assertEquals(2, photo.stickerBitmaps.size());
+        click(photo.buttonDone);
+
+        Bitmap result = editor.currentBitmap;
+        int greens = 0, yellows = 0;
+        for (int y = 0; y < result.getHeight(); y += 4) {
+            for (int x = 0; x < result.getWidth(); x += 4) {
+                greens += result.getPixel(x, y) == Color.GREEN ? 1 : 0;
+                yellows += result.getPixel(x, y) == Color.YELLOW ? 1 : 0;
+            }
+        }
+        assertTrue(greens > 20 && yellows > 20);
+    }
+
+    @Test
+    public void fitPatternTilesTheCanvasAndAPickedColourFillsIt() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        FitFragment fit = open(editor, R.string.fit, "fitFragment");
+        tapItem(fit.rcvMenu, 1);
+        tapItem(fit.collageRecyclerView, 2);
+        tapItem(fit.recyclerViewInnerPattern, 0);
+        tapItem(fit.rcvRatio, 1);
+        click(fit.buttonDone);
+        Bitmap pattern = fit.previewView.pattern;
+        assertEquals(pattern.getPixel(0, 0), editor.currentBitmap.getPixel(0, 0));
+
+        FitFragment coloured = open(editor, R.string.fit, "fitFragment");
+        tapItem(coloured.rcvMenu, 1);
+        tapItem(coloured.collageRecyclerView, 1);
+        AppDriver.idle();
+        float x = coloured.colorPicker.getWidth() * 2.5f / coloured.colorPicker.colors.length;
+        long t = SystemClock.uptimeMillis();
+        coloured.colorPicker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
+        coloured.colorPicker.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, 5, 0));
+        tapItem(coloured.rcvMenu, 0);
+        tapItem(coloured.rcvRatio, 4);
+        click(coloured.buttonDone);
+        assertEquals(0xFFF44336, editor.currentBitmap.getPixel(0, 0));
+        assertEquals(450, editor.currentBitmap.getWidth());
+        assertEquals(3, editor.undoBitmaps.size());
+    }
+
+    @Test
+    public void brushSwatchColoursTheLineAndACustomBrushStampsItsImages() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        BrushFragment brush = open(editor, R.string.brush, "brushFragment");
+        tapItem(brush.rcvMenu, 0);
+        AppDriver.idle();
+        click(((app.adapter.ColorCalloutAdapter.ColorCalloutViewHolder) brush.rcvColor.findViewHolderForAdapterPosition(2)).cardView);
+        float[] line = {0, 60, brush.sourceBitmap.getWidth(), 60, 0, 180, brush.sourceBitmap.getWidth(), 180};
+        brush.paintView.matrix.mapPoints(line);
+        drag(brush.paintView, line[0], line[1], line[2], line[3]);
+        tapItem(brush.rcvMenu, 3);
+        AppDriver.idle();
+        click(((app.adapter.BrushAdapter.BrushViewHolder) brush.rcvColor.findViewHolderForAdapterPosition(1)).imageView);
+        drag(brush.paintView, line[4], line[5], line[6], line[7]);
+        Bitmap painted = brush.paintView.getSourceBitmap();
+        Bitmap stamp1 = android.graphics.BitmapFactory.decodeStream(editor.getAssets().open("brushes/brush2/b2_01.png"));
+        Bitmap stamp2 = android.graphics.BitmapFactory.decodeStream(editor.getAssets().open("brushes/brush2/b2_02.png"));
+        click(brush.buttonApply);
+
+        assertEquals(0xFFF44336, painted.getPixel(80, 60));
+        int stamped = painted.getPixel(80, 180);
+        assertTrue(stamped == stamp1.getPixel(16, 16) || stamped == stamp2.getPixel(16, 16));
+        assertEquals(2, editor.undoBitmaps.size());
+    }
+
+    @Test
+    public void aPickDeletedFromTheTrayIsNotAdded() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        GalleryFragment gallery = openAlbum(editor, solid("green.png", Color.GREEN, 200, 200), solid("yellow.png", Color.YELLOW, 300, 200));
+        gallery.gridView.performItemClick(gallery.gridView.getChildAt(0), 0, 0);
+        gallery.gridView.performItemClick(gallery.gridView.getChildAt(1), 1, 1);
+        click(gallery.selectedContainer.getChildAt(0).findViewById(R.id.imageView_delete));
+        click(gallery.countText);
+        AddPhotoDetailsFragment photo = (AddPhotoDetailsFragment) editor.getSupportFragmentManager().findFragmentByTag("photoFragment");
+        assertEquals(1, photo.stickerBitmaps.size());
+        click(photo.buttonDone);
+
+        Bitmap result = editor.currentBitmap;
+        assertEquals(0, count(result, Color.GREEN, 0, result.getWidth()));
+        assertTrue(count(result, Color.YELLOW, 0, result.getWidth()) > 20);
+    }
+
+    @Test
+    public void layerBorderFramesTheTappedLayer() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        AddPhotoDetailsFragment photo = addLayers(editor, 1, solid("layer.png", Color.GREEN, 200, 200));
+        View layer = photo.textAndStickerViewContainer.getChildAt(0);
+        float[] centre = {100, 100};
+        ((photo.frame.decorate.StickerView) layer).getStickerMatrix().mapPoints(centre);
+        long t = SystemClock.uptimeMillis();
+        layer.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, centre[0], centre[1], 0));
+        layer.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, centre[0], centre[1], 0));
+        AppDriver.idle();
+        click(photo.btnBorder);
+        BorderFragment border = (BorderFragment) editor.getSupportFragmentManager().findFragmentByTag("borderFragment");
+        shadowOf(border.skbOuter).getOnSeekBarChangeListener().onProgressChanged(border.skbOuter, 100, true);
+        click(border.buttonApply);
+        click(photo.buttonDone);
+
+        Bitmap result = editor.currentBitmap;
+        int w = result.getWidth();
+        assertEquals(2, editor.undoBitmaps.size());
+        assertTrue("the layer keeps its photo", count(result, Color.GREEN, 0, w) > 20);
+        assertTrue("the layer's frame shows over the blue half", count(result, Color.RED, w / 2, w) > 20);
     }
 }
