@@ -12,15 +12,17 @@ import android.widget.SeekBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.AppDriver;
+import app.background.canvas.BlurEraserFragment;
 import app.eraser.EraserFragment;
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 import com.solvalor.newpiceditorrepo.ui.adjust.AdjustFragment;
@@ -31,21 +33,15 @@ import com.solvalor.newpiceditorrepo.ui.mask.MaskFragment;
 @RunWith(RobolectricTestRunner.class)
 public class EffectJobsTest {
 
-    /** Opens the editor's menu entry with that label, and returns the fragment added under tag. */
+    /** Taps the editor's menu entry with that label, and returns the fragment added under tag. */
     static <T extends Fragment> T openFromMenu(EditActivity editor, int label, String tag) {
-        String text = editor.getString(label);
-        int position = 0;
-        while (!((app.model.LabelData) editor.menuItems.get(position)).label.equals(text)) {
-            position++;
-        }
-        AppDriver.clickItem(editor.menuRecycler, position);
-        AppDriver.waitUntil(() -> editor.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        return (T) editor.getSupportFragmentManager().findFragmentByTag(tag);
+        AppDriver.tapMenu(editor, label);
+        return ToolJobsTest.tool(editor, tag);
     }
 
     /** Lets the screen's delayed set-up (posted some 200 ms ahead) run. */
     static void later() {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
     }
 
     static void slide(SeekBar bar, int progress) {
@@ -76,6 +72,28 @@ public class EffectJobsTest {
         assertTrue(Color.red(blue) == Color.blue(blue) && Color.red(blue) != Color.red(red));
     }
 
+    @Test
+    public void adjustResetGivesThePhotoBackAndCancelLeavesTheHistory() throws Exception {
+        EditActivity editor = AppDriver.openEditor(101);
+        int before = editor.undoBitmaps.size();
+        AdjustFragment adjust = openFromMenu(editor, R.string.adjust, "adjustFragment");
+        slide(adjust.mSeekbar, 100);
+        AppDriver.clickItem(adjust.rcvMenu, 8);
+        adjust.buttonDone.performClick();
+        AppDriver.waitUntil(() -> editor.undoBitmaps.size() == before + 1);
+        assertEquals(Color.RED, editor.currentBitmap.getPixel(10, 10));
+        assertEquals(Color.BLUE, editor.currentBitmap.getPixel(790, 590));
+
+        adjust = openFromMenu(editor, R.string.adjust, "adjustFragment");
+        slide(adjust.mSeekbar, 0);
+        adjust.buttonCancel.performClick();
+        AdjustFragment cancelled = adjust;
+        AppDriver.waitUntil(() -> !cancelled.isAdded());
+        assertEquals(before + 1, editor.undoBitmaps.size());
+        assertEquals(Color.RED, editor.currentBitmap.getPixel(10, 10));
+        assertTrue(!editor.isFinishing());
+    }
+
     /** Effect menu entry, then one of its types, then Done; returns the picture in the history. */
     static Bitmap applyEffect(EditActivity editor, int menu, int type) {
         int before = editor.undoBitmaps.size();
@@ -100,6 +118,41 @@ public class EffectJobsTest {
         assertTrue(Color.red(edge) > 0x30 && Color.blue(edge) > 0x30);
         editor.undoButton.performClick();
         assertEquals(Color.CYAN, applyEffect(editor, 4, 4).getPixel(100, 300));
+        // a filter (gpuimage-plus stand-in: the picture as it is) goes through the GL result path
+        applyEffect(editor, 0, 1);
+    }
+
+    @Test
+    public void effectRequestsFromHomeOpenTheirOneCategory() throws Exception {
+        int[] modes = {2, 1, 4, 5};
+        for (int request = 2042; request <= 2045; request++) {
+            EditActivity editor = AppDriver.openEditor(request);
+            EffectFragment effect = ToolJobsTest.tool(editor, "effectFragment");
+            later();
+            assertEquals(1, effect.menuItems.size());
+            assertEquals(modes[request - 2042], effect.currentMode);
+        }
+    }
+
+    @Test
+    public void effectEraserRubsTheBlurAwayWhereBrushedIntoTheHistory() throws Exception {
+        EditActivity editor = AppDriver.openEditor(101);
+        int before = editor.undoBitmaps.size();
+        EffectFragment effect = openFromMenu(editor, R.string.effect, "effectFragment");
+        later();
+        AppDriver.clickItem(effect.rcvMenu, 2);
+        effect.btnEraser.performClick();
+        AppDriver.idle();
+        BlurEraserFragment eraser = (BlurEraserFragment) editor.getSupportFragmentManager().findFragmentByTag("blurFragment");
+        int w = eraser.sourceBitmap.getWidth(), h = eraser.sourceBitmap.getHeight();
+        stroke(eraser.blurView, eraser.blurView.matrix, w / 2f, w / 2f + 1, h / 4f);
+        eraser.saveButton.performClick();
+        AppDriver.waitUntil(() -> editor.undoBitmaps.size() == before + 1);
+        // the red/blue edge: sharp where rubbed, still blurred elsewhere
+        Bitmap result = editor.currentBitmap;
+        assertEquals(Color.RED, result.getPixel(w / 2 - 2, h / 4));
+        int blurred = result.getPixel(w / 2 - 2, h * 3 / 4);
+        assertTrue(Color.red(blurred) > 0x30 && Color.blue(blurred) > 0x30);
     }
 
     static File grayPhoto() throws Exception {
@@ -123,7 +176,7 @@ public class EffectJobsTest {
     }
 
     @Test
-    public void maskBlendsGradientWithEraserAndLightOverlayIntoTheHistory() throws Exception {
+    public void maskBlendsGradientWithEraserAndLightWithTextureIntoTheHistory() throws Exception {
         EditActivity editor = AppDriver.openEditor(101, grayPhoto());
         int before = editor.undoBitmaps.size();
         MaskFragment mask = openFromMenu(editor, R.string.mask, "maskFragment");
@@ -144,11 +197,15 @@ public class EffectJobsTest {
         mask = openFromMenu(editor, R.string.mask, "maskFragment");
         AppDriver.clickItem(mask.overlayRecyclerView, 1);
         MaskFragment light = mask;
-        AppDriver.waitUntil(() -> light.maskTask != null && light.maskTask.status == 3);
+        AppDriver.waitUntil(() -> light.maskTask.status == 3);
+        AppDriver.clickItem(mask.rcvMenu, 1);
+        AppDriver.clickItem(mask.textureRecyclerView, 1);
+        AppDriver.waitUntil(() -> light.maskTask.status == 3);
         mask.buttonDone.performClick();
         AppDriver.waitUntil(() -> editor.undoBitmaps.size() == before + 2);
-        // the orange light (#FFB74D) screened over gray gives about (255, 219, 166)
+        // the orange light (#FFB74D) screened over gray gives (255, 219, 166); texture 1 (#A1887F)
+        // multiplies that to (161, 117, 83)
         int lit = editor.currentBitmap.getPixel(100, 150);
-        assertTrue(Color.red(lit) == 255 && Math.abs(Color.green(lit) - 219) < 4 && Math.abs(Color.blue(lit) - 166) < 4);
+        assertTrue(Math.abs(Color.red(lit) - 161) < 4 && Math.abs(Color.green(lit) - 117) < 4 && Math.abs(Color.blue(lit) - 83) < 4);
     }
 }
