@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +60,33 @@ public class CropJobsTest {
         assertEquals(600, cut.getHeight());
         assertEquals(Color.RED, cut.getPixel(cut.getWidth() / 4, cut.getHeight() / 2));
         assertEquals(Color.BLUE, cut.getPixel(cut.getWidth() * 3 / 4, cut.getHeight() / 2));
+    }
+
+    @Test
+    public void rotate90WheelAndResetTurnThePictureUnderTheFrame() throws Exception {
+        EditActivity editor = AppDriver.openEditor(201);
+        CropActivity crop = cropScreen(editor);
+        crop.btnRotate.performClick();
+        assertEquals("90.0°", crop.textDegree.getText().toString());
+        // the wheel turns a degree for every 42 px it is dragged
+        View wheel = crop.progressDegree;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 80, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 80, 10, 0));
+        assertEquals(100, crop.cropImageView.getCurrentAngle(), 0.01);
+        crop.findViewById(R.id.btnReset_Crop).performClick();
+        assertEquals(0, crop.cropImageView.getCurrentAngle(), 0.01);
+
+        // turned a quarter right, the frame keeps the photo's 4:3 and the left (red) half is on top
+        crop.btnRotate.performClick();
+        crop.btnDone.performClick();
+        AppDriver.waitUntilTimed(crop::isFinishing);
+        giveBack(editor, crop);
+        Bitmap cut = editor.currentBitmap;
+        assertEquals(600, cut.getWidth());
+        assertEquals(450, cut.getHeight());
+        assertEquals(Color.RED, cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 4));
+        assertEquals(Color.BLUE, cut.getPixel(cut.getWidth() / 2, cut.getHeight() * 3 / 4));
     }
 }
