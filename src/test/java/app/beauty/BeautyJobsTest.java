@@ -2,8 +2,11 @@ package app.beauty;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -94,5 +97,76 @@ public class BeautyJobsTest {
         assertEquals(Color.BLUE, editor.currentBitmap.getPixel(390, 300));
         assertEquals(Color.RED, editor.currentBitmap.getPixel(390, 20));
         assertEquals(Color.RED, editor.currentBitmap.getPixel(150, 300));
+    }
+
+    static VelneViaActivity bodyScreen() throws Exception {
+        Intent intent = new Intent(AppDriver.context(), VelneViaActivity.class).putExtra("path", AppDriver.photo("body.png", 800, 600).getAbsolutePath());
+        VelneViaActivity body = AppDriver.start(intent);
+        AppDriver.waitUntilTimed(() -> !body.inputLocked && body.menuView != null);
+        return body;
+    }
+
+    /** Picks the tool, presses the photo at bitmap point (x, 300), sets the seek bar to the fraction. */
+    static void useTool(VelneViaActivity body, int tool, int x, float fraction) {
+        AppDriver.waitUntilTimed(() -> body.menuView.findViewHolderForAdapterPosition(tool) != null);
+        body.menuView.findViewHolderForAdapterPosition(tool).itemView.performClick();
+        View bar = body.findViewById(R.id.SWTI_seekbar);
+        AppDriver.waitUntilTimed(() -> bar.getWidth() > 0 && !body.inputLocked);
+        ScaleImage photo = body.imageView;
+        float y = photo.getHeight() / 2f;
+        drag(photo, photo.mapX(x), y, photo.mapX(x), y);
+        float pad = 12 * bar.getResources().getDisplayMetrics().density;
+        drag(bar, bar.getWidth() / 2f, bar.getHeight() / 2f, pad + (bar.getWidth() - 2 * pad) * fraction, bar.getHeight() / 2f);
+    }
+
+    /** Where the blue half starts on the middle row. */
+    static int border(Bitmap bitmap) {
+        int x = 0;
+        while (bitmap.getPixel(x, bitmap.getHeight() / 2) != Color.BLUE) {
+            x++;
+        }
+        return x;
+    }
+
+    @Test
+    public void eachBodyToolReshapesThePhotoAndUndoRedoWalkTheSteps() throws Exception {
+        VelneViaActivity body = bodyScreen();
+        View done = body.findViewById(R.id.mDoneButton);
+        // refine pushes the red half along a stroke over the border
+        body.menuView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ScaleImage photo = body.imageView;
+        float y = photo.getHeight() / 2f;
+        drag(photo, photo.mapX(330), y, photo.mapX(420), y);
+        done.performClick();
+        int last = border(body.currentBitmap);
+        assertTrue(last > 400);
+        // enhance and hips widen what lies around the press: the red half grows further
+        for (int tool : new int[]{1, 4}) {
+            useTool(body, tool, last - 50, 1);
+            done.performClick();
+            assertTrue(border(body.currentBitmap) > last);
+            last = border(body.currentBitmap);
+        }
+        // skin colour paints a stroke across the top of the red half
+        AppDriver.waitUntilTimed(() -> body.menuView.findViewHolderForAdapterPosition(5) != null);
+        body.menuView.findViewHolderForAdapterPosition(5).itemView.performClick();
+        AppDriver.waitUntilTimed(() -> body.currentTool instanceof ImageTool && ((ImageTool) body.currentTool).maskBitmap != null);
+        float top = photo.getHeight() / 2f - 200 * photo.getCalculatedMinScale();
+        drag(photo, photo.mapX(100), top, photo.mapX(300), top);
+        done.performClick();
+        assertNotEquals(Color.RED, body.currentBitmap.getPixel(200, 100));
+        // height stretches the middle band, the picture grows taller
+        useTool(body, 2, 400, 0.55f);
+        done.performClick();
+        assertEquals(5, body.currentId);
+        assertEquals(800, body.currentBitmap.getWidth());
+        assertTrue(body.currentBitmap.getHeight() > 600);
+
+        body.undoButton.performClick();
+        AppDriver.waitUntilTimed(() -> body.currentBitmap.getHeight() == 600);
+        assertEquals(4, body.currentId);
+        body.redoButton.performClick();
+        AppDriver.waitUntilTimed(() -> body.currentBitmap.getHeight() > 600);
+        assertEquals(5, body.currentId);
     }
 }
