@@ -169,4 +169,32 @@ public class BeautyJobsTest {
         AppDriver.waitUntilTimed(() -> body.currentBitmap.getHeight() > 600);
         assertEquals(5, body.currentId);
     }
+
+    @Test
+    public void hairBrushErasesUndoesAndPaintsOpaqueAtFullTransparencySetting() throws Exception {
+        Intent intent = new Intent(AppDriver.context(), VelneViaActivity.class).putExtra("HairColor", true)
+                .putExtra("path", AppDriver.photo("hair.png", 800, 600).getAbsolutePath());
+        VelneViaActivity hair = AppDriver.start(intent);
+        AppDriver.waitUntilTimed(() -> hair.currentTool instanceof ImageTool && ((ImageTool) hair.currentTool).maskBitmap != null);
+        ImageTool tool = (ImageTool) hair.currentTool;
+        tool.colorList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.colorPlace).performClick();
+        ScaleImage photo = tool.editorView;
+        float scale = photo.getCalculatedMinScale(), middle = photo.getHeight() / 2f;
+        drag(photo, photo.mapX(100), middle, photo.mapX(300), middle);
+        hair.findViewById(R.id.btn_editor_hair_erase).performClick();
+        drag(photo, photo.mapX(60), middle, photo.mapX(200), middle);
+        hair.findViewById(R.id.btn_editor_hair_draw).performClick();
+        drag(photo, photo.mapX(100), middle + 150 * scale, photo.mapX(300), middle + 150 * scale);
+        hair.undoButton.performClick();
+        View bar = hair.findViewById(R.id.sps_slim_hair_color_transparent);
+        drag(bar, bar.getWidth() / 2f, bar.getHeight() / 2f, bar.getWidth(), bar.getHeight() / 2f);
+        hair.findViewById(R.id.mShare).performClick();
+        AppDriver.waitUntilTimed(hair::isFinishing);
+
+        Bitmap result = hair.currentBitmap;
+        assertEquals(Color.parseColor("#3B2314"), result.getPixel(260, 300));
+        assertEquals(Color.RED, result.getPixel(150, 300));
+        assertEquals(Color.RED, result.getPixel(200, 450));
+        assertEquals(Color.RED, result.getPixel(200, 100));
+    }
 }
