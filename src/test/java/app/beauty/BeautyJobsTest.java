@@ -1,10 +1,12 @@
 package app.beauty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.AppDriver;
 import app.velnevia.color.ImageTool;
@@ -196,5 +199,24 @@ public class BeautyJobsTest {
         assertEquals(Color.RED, result.getPixel(150, 300));
         assertEquals(Color.RED, result.getPixel(200, 450));
         assertEquals(Color.RED, result.getPixel(200, 100));
+    }
+
+    @Test
+    public void backAsksBeforeLeavingAndAnUnreadablePhotoClosesTheScreen() throws Exception {
+        EditActivity editor = AppDriver.openEditor(101);
+        AppDriver.waitUntilTimed(() -> editor.menuRecycler.findViewHolderForAdapterPosition(0) != null);
+        editor.menuRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        VelneViaActivity hair = beautyScreen(editor);
+        AppDriver.waitUntilTimed(() -> hair.currentTool instanceof ImageTool && ((ImageTool) hair.currentTool).maskBitmap != null);
+        hair.onBackPressed();
+        assertFalse(hair.isFinishing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.waitUntilTimed(hair::isFinishing);
+        giveBack(editor, hair);
+        assertEquals(1, editor.undoBitmaps.size());
+        assertFalse(editor.isFinishing());
+
+        VelneViaActivity broken = AppDriver.start(new Intent(AppDriver.context(), VelneViaActivity.class).putExtra("path", "/no/such/photo.png"));
+        AppDriver.waitUntilTimed(broken::isFinishing);
     }
 }

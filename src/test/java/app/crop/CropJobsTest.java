@@ -1,6 +1,8 @@
 package app.crop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -88,5 +90,24 @@ public class CropJobsTest {
         assertEquals(450, cut.getHeight());
         assertEquals(Color.RED, cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 4));
         assertEquals(Color.BLUE, cut.getPixel(cut.getWidth() / 2, cut.getHeight() * 3 / 4));
+    }
+
+    @Test
+    public void cancelKeepsTheEditorsPhotoButEndsAnEditorOpenedForTheCrop() throws Exception {
+        EditActivity editor = AppDriver.openEditor(101);
+        AppDriver.waitUntilTimed(() -> editor.menuRecycler.findViewHolderForAdapterPosition(1) != null);
+        editor.menuRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        CropActivity crop = cropScreen(editor);
+        crop.btnCancel.performClick();
+        assertTrue(crop.isFinishing());
+        giveBack(editor, crop);
+        assertEquals(1, editor.undoBitmaps.size());
+        assertFalse(editor.isFinishing());
+
+        EditActivity direct = AppDriver.openEditor(201);
+        CropActivity directCrop = cropScreen(direct);
+        directCrop.btnCancel.performClick();
+        giveBack(direct, directCrop);
+        assertTrue(direct.isFinishing());
     }
 }
