@@ -6,17 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.AppDriver;
 import beauty.shop.hair.color.changer.different.hair.colors.R;
@@ -109,5 +113,30 @@ public class CropJobsTest {
         directCrop.btnCancel.performClick();
         giveBack(direct, directCrop);
         assertTrue(direct.isFinishing());
+    }
+
+    static void answerRatioDialog(CropActivity crop, String width, String height) {
+        crop.rcyRatio.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.edtWidth)).setText(width);
+        ((EditText) dialog.findViewById(R.id.edtHeight)).setText(height);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+    }
+
+    @Test
+    public void freeRatioTakesASizeWithinThePhotoAndRefusesALargerOne() throws Exception {
+        EditActivity editor = AppDriver.openEditor(201);
+        CropActivity crop = cropScreen(editor);
+        answerRatioDialog(crop, "900", "300");
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("x must be smaller"));
+        assertEquals(4 / 3f, crop.overlayView.getCropViewRect().width() / crop.overlayView.getCropViewRect().height(), 0.01);
+
+        answerRatioDialog(crop, "300", "600");
+        crop.btnDone.performClick();
+        AppDriver.waitUntilTimed(crop::isFinishing);
+        giveBack(editor, crop);
+        assertEquals(300, editor.currentBitmap.getWidth());
+        assertEquals(600, editor.currentBitmap.getHeight());
     }
 }
