@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.AppDriver;
+import app.editor.slim.VelneViaEditor;
 import app.velnevia.color.ImageTool;
 import com.solvalor.newpiceditorrepo.ui.beauty.controls.ScaleImage;
 import beauty.shop.hair.color.changer.different.hair.colors.R;
@@ -218,5 +219,20 @@ public class BeautyJobsTest {
 
         VelneViaActivity broken = AppDriver.start(new Intent(AppDriver.context(), VelneViaActivity.class).putExtra("path", "/no/such/photo.png"));
         AppDriver.waitUntilTimed(broken::isFinishing);
+    }
+
+    @Test
+    public void heightUndoInsideTheToolPutsTheBandBack() throws Exception {
+        VelneViaActivity body = bodyScreen();
+        useTool(body, 2, 400, 0.55f);
+        VelneViaEditor height = (VelneViaEditor) body.currentTool;
+        int stretched = height.workBitmap.getHeight() - 2 * height.cropTop;
+        assertTrue(stretched > 600);
+        body.undoButton.performClick();
+        AppDriver.waitUntilTimed(() -> height.historyIndex == 0);
+        body.findViewById(R.id.mDoneButton).performClick();
+        assertEquals(600, body.currentBitmap.getHeight());
+        assertEquals(Color.RED, body.currentBitmap.getPixel(200, 300));
+        assertEquals(Color.BLUE, body.currentBitmap.getPixel(600, 300));
     }
 }

@@ -84,6 +84,7 @@ public class VelneViaEditor implements VelneViaActivity.EditTool, View.OnClickLi
     public int historyIndex;
     public ConstraintLayout bottomUtils;
     public int controlY;
+    public Thread storeThread;
     public StartPointSeekBar.SeekBarListener seekListener
             = new StartPointSeekBar.SeekBarListener() {
         @SuppressLint("ClickableViewAccessibility")
@@ -446,6 +447,14 @@ public class VelneViaEditor implements VelneViaActivity.EditTool, View.OnClickLi
                 break;
             case R.id.mUndoButton:
                 commitStep();
+                // The step's band is read back from the file storeThread may still be writing.
+                if (storeThread != null) {
+                    try {
+                        storeThread.join();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
                 // currentStep is lowered here but historyIndex only in onImageUpdate. While a load
                 // is pending the two differ, so further undo and redo presses are ignored.
                 if (currentStep == historyIndex && currentStep > 0) {
@@ -701,7 +710,7 @@ public class VelneViaEditor implements VelneViaActivity.EditTool, View.OnClickLi
         // this thread and cannot be handed over.
         final Bitmap copy = bottomSlice.copy(Bitmap.Config.ARGB_8888, true);
         // store in different thread instead of blocking UI
-        Thread storeThread = new Thread(new Runnable() {
+        storeThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
