@@ -139,4 +139,26 @@ public class CropJobsTest {
         assertEquals(300, editor.currentBitmap.getWidth());
         assertEquals(600, editor.currentBitmap.getHeight());
     }
+
+    @Test
+    public void aPictureDraggedPastTheFrameSnapsBackToCoverItAndTheCutFollows() throws Exception {
+        EditActivity editor = AppDriver.openEditor(201);
+        CropActivity crop = cropScreen(editor);
+        crop.rcyRatio.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root).performClick();
+        // dragged far to the left, the picture comes back until its right edge meets the frame's
+        View view = crop.ucropView;
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x - 2000, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x - 2000, y, 0));
+        AppDriver.waitUntilTimed(() -> Math.abs(crop.cropImageView.imageCorners[2] - crop.overlayView.getCropViewRect().right) < 0.5f);
+        crop.btnDone.performClick();
+        AppDriver.waitUntilTimed(crop::isFinishing);
+        giveBack(editor, crop);
+        Bitmap cut = editor.currentBitmap;
+        assertEquals(600, cut.getWidth());
+        assertEquals(Color.RED, cut.getPixel(190, 300));
+        assertEquals(Color.BLUE, cut.getPixel(210, 300));
+    }
 }
