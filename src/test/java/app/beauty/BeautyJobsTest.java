@@ -9,14 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -234,5 +240,29 @@ public class BeautyJobsTest {
         assertEquals(600, body.currentBitmap.getHeight());
         assertEquals(Color.RED, body.currentBitmap.getPixel(200, 300));
         assertEquals(Color.BLUE, body.currentBitmap.getPixel(600, 300));
+    }
+
+    @Test
+    public void aScreenRestoredAfterItsProcessEndedComesBackAtItsLastStep() throws Exception {
+        Intent intent = new Intent(AppDriver.context(), VelneViaActivity.class).putExtra("path", AppDriver.photo("turn.png", 800, 600).getAbsolutePath());
+        ActivityController<VelneViaActivity> controller = Robolectric.buildActivity(VelneViaActivity.class, intent).setup();
+        VelneViaActivity body = controller.get();
+        AppDriver.waitUntilTimed(() -> !body.inputLocked && body.menuView != null);
+        useTool(body, 3, 350, 1);
+        body.findViewById(R.id.mDoneButton).performClick();
+        int narrowed = border(body.currentBitmap);
+        assertTrue(narrowed < 400);
+        File step = new File(body.getFilesDir(), "main_1.png");
+        AppDriver.waitUntilTimed(() -> step.length() > 0 && BitmapFactory.decodeFile(step.getPath()) != null);
+
+        // the process ends without onDestroy; Android later starts the screen anew with its saved state
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+        VelneViaActivity turned = Robolectric.buildActivity(VelneViaActivity.class, intent).setup(saved).get();
+        AppDriver.waitUntilTimed(() -> !turned.inputLocked && turned.currentBitmap != null && turned.originalBitmap != null);
+        assertEquals(1, turned.currentId);
+        assertEquals(narrowed, border(turned.currentBitmap));
+        // the untouched photo is kept too (as a JPEG, so only nearly the same colours)
+        assertTrue(Color.red(turned.originalBitmap.getPixel(390, 300)) > 200);
     }
 }
