@@ -64,8 +64,7 @@ public class BeautyJobsTest {
     @Test
     public void hairEntryPaintsTheChosenColourAndTheResultLandsInTheHistory() throws Exception {
         EditActivity editor = AppDriver.openEditor(101);
-        AppDriver.waitUntilTimed(() -> editor.menuRecycler.findViewHolderForAdapterPosition(0) != null);
-        editor.menuRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.tapMenu(editor, R.string.hair);
         VelneViaActivity hair = beautyScreen(editor);
         AppDriver.waitUntilTimed(() -> hair.currentTool instanceof ImageTool && ((ImageTool) hair.currentTool).maskBitmap != null);
         ImageTool tool = (ImageTool) hair.currentTool;
@@ -211,8 +210,7 @@ public class BeautyJobsTest {
     @Test
     public void backAsksBeforeLeavingAndAnUnreadablePhotoClosesTheScreen() throws Exception {
         EditActivity editor = AppDriver.openEditor(101);
-        AppDriver.waitUntilTimed(() -> editor.menuRecycler.findViewHolderForAdapterPosition(0) != null);
-        editor.menuRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.tapMenu(editor, R.string.hair);
         VelneViaActivity hair = beautyScreen(editor);
         AppDriver.waitUntilTimed(() -> hair.currentTool instanceof ImageTool && ((ImageTool) hair.currentTool).maskBitmap != null);
         hair.onBackPressed();

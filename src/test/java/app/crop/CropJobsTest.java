@@ -51,8 +51,7 @@ public class CropJobsTest {
     @Test
     public void cropEntryCutsASquareThatLandsInTheHistory() throws Exception {
         EditActivity editor = AppDriver.openEditor(101);
-        AppDriver.waitUntilTimed(() -> editor.menuRecycler.findViewHolderForAdapterPosition(1) != null);
-        editor.menuRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppDriver.tapMenu(editor, R.string.crop);
         CropActivity crop = cropScreen(editor);
         crop.rcyRatio.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root).performClick();
         crop.btnDone.performClick();
@@ -99,8 +98,7 @@ public class CropJobsTest {
     @Test
     public void cancelKeepsTheEditorsPhotoButEndsAnEditorOpenedForTheCrop() throws Exception {
         EditActivity editor = AppDriver.openEditor(101);
-        AppDriver.waitUntilTimed(() -> editor.menuRecycler.findViewHolderForAdapterPosition(1) != null);
-        editor.menuRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppDriver.tapMenu(editor, R.string.crop);
         CropActivity crop = cropScreen(editor);
         crop.btnCancel.performClick();
         assertTrue(crop.isFinishing());
