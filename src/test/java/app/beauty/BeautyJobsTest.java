@@ -88,13 +88,7 @@ public class BeautyJobsTest {
         VelneViaActivity body = beautyScreen(editor);
         AppDriver.waitUntilTimed(() -> !body.inputLocked && body.menuView != null);
         // the waist tool, pressed in the red half 50 px left of the red/blue border, at full strength
-        body.menuView.findViewHolderForAdapterPosition(3).itemView.performClick();
-        ScaleImage photo = body.imageView;
-        float y = photo.getHeight() / 2f;
-        drag(photo, photo.mapX(350), y, photo.mapX(350), y);
-        View bar = body.findViewById(R.id.SWTI_seekbar);
-        AppDriver.waitUntilTimed(() -> bar.getWidth() > 0);
-        drag(bar, bar.getWidth() / 2f, bar.getHeight() / 2f, bar.getWidth(), bar.getHeight() / 2f);
+        useTool(body, 3, 350, 1);
         body.findViewById(R.id.mDoneButton).performClick();
         body.findViewById(R.id.mShare).performClick();
         AppDriver.waitUntilTimed(body::isFinishing);

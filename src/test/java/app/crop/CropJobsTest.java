@@ -159,4 +159,27 @@ public class CropJobsTest {
         assertEquals(Color.RED, cut.getPixel(190, 300));
         assertEquals(Color.BLUE, cut.getPixel(210, 300));
     }
+
+    @Test
+    public void aSecondCropStartsFromTheFirstCut() throws Exception {
+        EditActivity editor = AppDriver.openEditor(101);
+        AppDriver.tapMenu(editor, R.string.crop);
+        CropActivity first = cropScreen(editor);
+        first.rcyRatio.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root).performClick();
+        first.btnDone.performClick();
+        AppDriver.waitUntilTimed(first::isFinishing);
+        giveBack(editor, first);
+        // the editor hands the next tool its current picture once it has written it
+        AppDriver.waitUntilTimed(() -> editor.imagePath.endsWith("/temp"));
+
+        AppDriver.tapMenu(editor, R.string.crop);
+        CropActivity second = cropScreen(editor);
+        answerRatioDialog(second, "600", "300");
+        second.btnDone.performClick();
+        AppDriver.waitUntilTimed(second::isFinishing);
+        giveBack(editor, second);
+        assertEquals(3, editor.undoBitmaps.size());
+        assertEquals(600, editor.currentBitmap.getWidth());
+        assertEquals(300, editor.currentBitmap.getHeight());
+    }
 }
