@@ -192,4 +192,15 @@ public final class AppDriver {
         }
         throw new AssertionError("no menu entry " + label);
     }
+
+    /** A one-finger drag from (x0, y0) to (x1, y1) in the view's coordinates, in ten moves. */
+    public static void drag(android.view.View view, float x0, float y0, float x1, float y1) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i, android.view.MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 11, android.view.MotionEvent.ACTION_UP, x1, y1, 0));
+    }
 }

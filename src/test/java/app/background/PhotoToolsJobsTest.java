@@ -46,15 +46,6 @@ public class PhotoToolsJobsTest {
         return fragment;
     }
 
-    static void drag(View view, float x0, float y0, float x1, float y1) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, x1, y1, 0));
-    }
-
     static java.io.File solid(String name, int color, int width, int height) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
@@ -107,7 +98,7 @@ public class PhotoToolsJobsTest {
         tapItem(brush.rcvMenu, 0);
         float[] ends = {0, 120, brush.sourceBitmap.getWidth(), 120};
         brush.paintView.matrix.mapPoints(ends);
-        drag(brush.paintView, ends[0], ends[1], ends[2], ends[3]);
+        AppDriver.drag(brush.paintView, ends[0], ends[1], ends[2], ends[3]);
         brush.buttonApply.performClick();
         AppDriver.idle();
 
@@ -248,9 +239,9 @@ public class PhotoToolsJobsTest {
         tapItem(brush.rcvMenu, 0);
         float[] ends = {0, 120, brush.sourceBitmap.getWidth(), 120};
         brush.paintView.matrix.mapPoints(ends);
-        drag(brush.paintView, ends[0], ends[1], ends[2], ends[3]);
+        AppDriver.drag(brush.paintView, ends[0], ends[1], ends[2], ends[3]);
         tapItem(brush.rcvMenu, 4);
-        drag(brush.paintView, ends[0], ends[1], ends[2], ends[3]);
+        AppDriver.drag(brush.paintView, ends[0], ends[1], ends[2], ends[3]);
         assertEquals(Color.RED, brush.paintView.getSourceBitmap().getPixel(80, 120));
         click(brush.btnUndo);
         assertEquals(Color.WHITE, brush.paintView.getSourceBitmap().getPixel(80, 120));
@@ -349,13 +340,12 @@ public class PhotoToolsJobsTest {
         assertEquals(0xFFF44336, editor.currentBitmap.getPixel(10, editor.currentBitmap.getHeight() / 2));
     }
 
-
     @Test
     public void cancelInEachToolLeavesThePhotoAndTheHistory() throws Exception {
         EditActivity editor = AppDriver.openEditor(0);
         BrushFragment brush = open(editor, R.string.brush, "brushFragment");
         tapItem(brush.rcvMenu, 0);
-        drag(brush.paintView, 0, 100, 300, 100);
+        AppDriver.drag(brush.paintView, 0, 100, 300, 100);
         click(brush.buttonCancel);
         BorderFragment border = open(editor, R.string.border, "borderFragment");
         shadowOf(border.skbOuter).getOnSeekBarChangeListener().onProgressChanged(border.skbOuter, 50, true);
@@ -430,11 +420,11 @@ public class PhotoToolsJobsTest {
         click(((app.adapter.ColorCalloutAdapter.ColorCalloutViewHolder) brush.rcvColor.findViewHolderForAdapterPosition(2)).cardView);
         float[] line = {0, 60, brush.sourceBitmap.getWidth(), 60, 0, 180, brush.sourceBitmap.getWidth(), 180};
         brush.paintView.matrix.mapPoints(line);
-        drag(brush.paintView, line[0], line[1], line[2], line[3]);
+        AppDriver.drag(brush.paintView, line[0], line[1], line[2], line[3]);
         tapItem(brush.rcvMenu, 3);
         AppDriver.idle();
         click(((app.adapter.BrushAdapter.BrushViewHolder) brush.rcvColor.findViewHolderForAdapterPosition(1)).imageView);
-        drag(brush.paintView, line[4], line[5], line[6], line[7]);
+        AppDriver.drag(brush.paintView, line[4], line[5], line[6], line[7]);
         Bitmap painted = brush.paintView.getSourceBitmap();
         Bitmap stamp1 = android.graphics.BitmapFactory.decodeStream(editor.getAssets().open("brushes/brush2/b2_01.png"));
         Bitmap stamp2 = android.graphics.BitmapFactory.decodeStream(editor.getAssets().open("brushes/brush2/b2_02.png"));

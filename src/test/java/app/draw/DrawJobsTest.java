@@ -6,9 +6,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,16 +30,6 @@ import com.solvalor.newpiceditorrepo.ui.draw.DrawImageFragment;
 @RunWith(RobolectricTestRunner.class)
 public class DrawJobsTest {
 
-    public static void drag(View view, float x0, float y0, float x1, float y1) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, x1, y1, 0));
-        AppDriver.idle();
-    }
-
     static boolean dark(int color) {
         return Color.red(color) < 64 && Color.green(color) < 64 && Color.blue(color) < 64;
     }
@@ -51,7 +38,8 @@ public class DrawJobsTest {
     static void dragOnPhoto(DrawImageFragment draw, float x0, float y0, float x1, float y1) {
         float[] p = {x0, y0, x1, y1};
         draw.drawView.viewBg.getCanvasMatrix().mapPoints(p);
-        drag(draw.drawView, p[0], p[1], p[2], p[3]);
+        AppDriver.drag(draw.drawView, p[0], p[1], p[2], p[3]);
+        AppDriver.idle();
     }
 
     static DrawImageFragment openDraw(EditActivity editor) {
