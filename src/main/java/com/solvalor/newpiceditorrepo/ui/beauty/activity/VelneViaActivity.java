@@ -65,6 +65,7 @@ public class VelneViaActivity extends AppCompatActivity implements View.OnClickL
     public static final int DEFAULT_ID = 0;
     public boolean inputLocked = true;
     public int currentId, lastId, historyIndex;
+    public Thread saveThread;
     public List<LabelData> toolItems;
     public Handler handler = new Handler();
     public EditToolAdapter adapter;
@@ -118,6 +119,14 @@ public class VelneViaActivity extends AppCompatActivity implements View.OnClickL
                     imageView.resetScale();
                 }
             } else  if (historyIndex < lastId) {
+                // The step's file is read back while saveThread may still be writing it.
+                if (saveThread != null) {
+                    try {
+                        saveThread.join();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
                 // Net effect: with historyIndex 2 the file is main_3.png, loadBitmapAsync receives 2
                 // and 3, and historyIndex ends at 3.
                 final String fileName = "main_" + ++historyIndex + ".png";
@@ -487,7 +496,7 @@ public class VelneViaActivity extends AppCompatActivity implements View.OnClickL
         final Bitmap snapshot = currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
         currentTool.setActive(true);
         final String fileName = "main_" + this.currentId + ".png";
-        new Thread(new Runnable() {
+        saveThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -499,7 +508,8 @@ public class VelneViaActivity extends AppCompatActivity implements View.OnClickL
                     Log.d("My", "Error (save Bitmap): " + e.getMessage());
                 }
             }
-        }).start();
+        });
+        saveThread.start();
     }
 
     /**
