@@ -12,8 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.File;
@@ -52,15 +50,6 @@ public class BeautyJobsTest {
         AppDriver.idle();
     }
 
-    static void drag(View view, float x0, float y0, float x1, float y1) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, x1, y1, 0));
-    }
-
     @Test
     public void hairEntryPaintsTheChosenColourAndTheResultLandsInTheHistory() throws Exception {
         EditActivity editor = AppDriver.openEditor(101);
@@ -71,7 +60,7 @@ public class BeautyJobsTest {
         tool.colorList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.colorPlace).performClick();
         // a stroke across the middle of the left (red) half
         float y = tool.editorView.getHeight() / 2f;
-        drag(tool.editorView, tool.editorView.mapX(100), y, tool.editorView.mapX(300), y);
+        AppDriver.drag(tool.editorView, tool.editorView.mapX(100), y, tool.editorView.mapX(300), y);
         hair.findViewById(R.id.mShare).performClick();
         AppDriver.waitUntilTimed(hair::isFinishing);
         giveBack(editor, hair);
@@ -117,9 +106,9 @@ public class BeautyJobsTest {
         AppDriver.waitUntilTimed(() -> bar.getWidth() > 0 && !body.inputLocked);
         ScaleImage photo = body.imageView;
         float y = photo.getHeight() / 2f;
-        drag(photo, photo.mapX(x), y, photo.mapX(x), y);
+        AppDriver.drag(photo, photo.mapX(x), y, photo.mapX(x), y);
         float pad = 12 * bar.getResources().getDisplayMetrics().density;
-        drag(bar, bar.getWidth() / 2f, bar.getHeight() / 2f, pad + (bar.getWidth() - 2 * pad) * fraction, bar.getHeight() / 2f);
+        AppDriver.drag(bar, bar.getWidth() / 2f, bar.getHeight() / 2f, pad + (bar.getWidth() - 2 * pad) * fraction, bar.getHeight() / 2f);
     }
 
     /** Where the blue half starts on the middle row. */
@@ -139,7 +128,7 @@ public class BeautyJobsTest {
         body.menuView.findViewHolderForAdapterPosition(0).itemView.performClick();
         ScaleImage photo = body.imageView;
         float y = photo.getHeight() / 2f;
-        drag(photo, photo.mapX(330), y, photo.mapX(420), y);
+        AppDriver.drag(photo, photo.mapX(330), y, photo.mapX(420), y);
         done.performClick();
         int last = border(body.currentBitmap);
         assertTrue(last > 400);
@@ -155,7 +144,7 @@ public class BeautyJobsTest {
         body.menuView.findViewHolderForAdapterPosition(5).itemView.performClick();
         AppDriver.waitUntilTimed(() -> body.currentTool instanceof ImageTool && ((ImageTool) body.currentTool).maskBitmap != null);
         float top = photo.getHeight() / 2f - 200 * photo.getCalculatedMinScale();
-        drag(photo, photo.mapX(100), top, photo.mapX(300), top);
+        AppDriver.drag(photo, photo.mapX(100), top, photo.mapX(300), top);
         done.performClick();
         assertNotEquals(Color.RED, body.currentBitmap.getPixel(200, 100));
         // height stretches the middle band, the picture grows taller
@@ -183,14 +172,14 @@ public class BeautyJobsTest {
         tool.colorList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.colorPlace).performClick();
         ScaleImage photo = tool.editorView;
         float scale = photo.getCalculatedMinScale(), middle = photo.getHeight() / 2f;
-        drag(photo, photo.mapX(100), middle, photo.mapX(300), middle);
+        AppDriver.drag(photo, photo.mapX(100), middle, photo.mapX(300), middle);
         hair.findViewById(R.id.btn_editor_hair_erase).performClick();
-        drag(photo, photo.mapX(60), middle, photo.mapX(200), middle);
+        AppDriver.drag(photo, photo.mapX(60), middle, photo.mapX(200), middle);
         hair.findViewById(R.id.btn_editor_hair_draw).performClick();
-        drag(photo, photo.mapX(100), middle + 150 * scale, photo.mapX(300), middle + 150 * scale);
+        AppDriver.drag(photo, photo.mapX(100), middle + 150 * scale, photo.mapX(300), middle + 150 * scale);
         hair.undoButton.performClick();
         View bar = hair.findViewById(R.id.sps_slim_hair_color_transparent);
-        drag(bar, bar.getWidth() / 2f, bar.getHeight() / 2f, bar.getWidth(), bar.getHeight() / 2f);
+        AppDriver.drag(bar, bar.getWidth() / 2f, bar.getHeight() / 2f, bar.getWidth(), bar.getHeight() / 2f);
         hair.findViewById(R.id.mShare).performClick();
         AppDriver.waitUntilTimed(hair::isFinishing);
 
