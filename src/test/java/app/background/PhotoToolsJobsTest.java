@@ -127,6 +127,20 @@ public class PhotoToolsJobsTest {
         assertEquals(Color.RED, result.getPixel(300, 400));
     }
 
+    @Test
+    public void fitBlurSliderBringsTheBlurredPhotoBackAfterAPlainBackground() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        FitFragment fit = open(editor, R.string.fit, "fitFragment");
+        tapItem(fit.rcvRatio, 1);
+        fit.btnEraser.performClick();
+        tapItem(fit.rcvMenu, 2);
+        fit.seekbarBlur.setProgress(40);
+        click(fit.buttonDone);
+
+        int border = editor.currentBitmap.getPixel(100, 20);
+        assertTrue(Color.red(border) > 200 && Color.green(border) < 60);
+    }
+
     /** The device's media store, as the host shows it: the given photos in the Camera album. */
     public static class DeviceMedia extends ContentProvider {
         static String[] photoPaths;

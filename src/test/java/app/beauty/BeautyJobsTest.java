@@ -79,6 +79,9 @@ public class BeautyJobsTest {
         // the waist tool, pressed in the red half 50 px left of the red/blue border, at full strength
         useTool(body, 3, 350, 1);
         body.findViewById(R.id.mDoneButton).performClick();
+        // and 70 px from the right edge, which stays where it is
+        useTool(body, 3, 730, 1);
+        body.findViewById(R.id.mDoneButton).performClick();
         body.findViewById(R.id.mShare).performClick();
         AppDriver.waitUntilTimed(body::isFinishing);
         giveBack(editor, body);
@@ -89,6 +92,7 @@ public class BeautyJobsTest {
         assertEquals(Color.BLUE, editor.currentBitmap.getPixel(390, 300));
         assertEquals(Color.RED, editor.currentBitmap.getPixel(390, 20));
         assertEquals(Color.RED, editor.currentBitmap.getPixel(150, 300));
+        assertEquals(Color.BLUE, editor.currentBitmap.getPixel(799, 300));
     }
 
     static VelneViaActivity bodyScreen() throws Exception {

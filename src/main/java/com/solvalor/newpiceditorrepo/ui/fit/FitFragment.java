@@ -216,6 +216,7 @@ public class FitFragment extends BaseMvpFragment implements MvpView {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 tvBlurCount.setText(String.valueOf(progress));
                 blurValue = progress / 4;
+                previewView.mode = 1;
                 previewView.setImage(imageSource, false);
             }
 

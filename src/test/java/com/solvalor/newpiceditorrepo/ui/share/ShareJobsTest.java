@@ -98,6 +98,40 @@ public class ShareJobsTest {
     }
 
     @Test
+    public void eachAppRowSendsThePictureToItsAppOrSaysTheAppIsMissing() throws Exception {
+        File photo = AppDriver.photo("saved.png", 80, 60);
+        ShareActivity share = AppDriver.start(new Intent(AppDriver.context(), ShareActivity.class).putExtra("KEY_CHOOSE", photo.getAbsolutePath()));
+        for (String app : new String[]{share.instagramPackage, share.facebookPackage, share.snapchatPackage, share.twitterPackage}) {
+            android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+            info.packageName = app;
+            shadowOf(share.getPackageManager()).installPackage(info);
+        }
+        String[] apps = {"Instagram", "Facebook", "Snapchat"};
+        String[] packages = {share.instagramPackage, share.facebookPackage, share.snapchatPackage};
+        for (int i = 0; i < apps.length; i++) {
+            tap(share, apps[i]);
+            Intent send = shadowOf(share).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SEND, send.getAction());
+            assertEquals(packages[i], send.getPackage());
+            assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM) != null);
+        }
+        tap(share, "Twitter");
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        assertEquals(share.twitterHashtag, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+
+        tap(share, "Messenger");
+        assertEquals(null, shadowOf(share).getNextStartedActivity());
+        assertEquals("Messenger is not installed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    static void tap(Activity screen, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        AppDriver.idle();
+    }
+
+    @Test
     public void aToolOpenedStraightFromHomeSavesOnDoneAndEditMoreReopensTheEditorOnThePicture() throws Exception {
         EditActivity editor = AppDriver.openEditor(214);
         editor.rotateFragment.getView().findViewById(R.id.btnRight).performClick();

@@ -90,8 +90,10 @@ public abstract class MeshTool implements VelneViaActivity.EditTool, View.OnClic
             float f = 1 - (dx * dx + dy * dy) / (radius * radius);
             out[0] = out[1] = 0;
             if (f > 0) displace(dx, dy, f * f, out);
-            verts[i] = baseVerts[i] + out[0];
-            verts[i + 1] = baseVerts[i + 1] + out[1];
+            // Corners on the picture's border move only along it, so the border stays in place.
+            int column = i / 2 % (MESH + 1), row = i / 2 / (MESH + 1);
+            verts[i] = baseVerts[i] + (column % MESH == 0 ? 0 : out[0]);
+            verts[i + 1] = baseVerts[i + 1] + (row % MESH == 0 ? 0 : out[1]);
         }
         render();
     }
