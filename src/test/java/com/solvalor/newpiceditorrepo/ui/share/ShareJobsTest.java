@@ -31,10 +31,7 @@ public class ShareJobsTest {
 
     /** Presses the button that shows that word. */
     static void press(Activity screen, int text) {
-        ArrayList<View> found = new ArrayList<>();
-        screen.getWindow().getDecorView().findViewsWithText(found, screen.getString(text), View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-        AppDriver.idle();
+        tap(screen, screen.getString(text));
     }
 
     static <T extends Activity> T nextScreen(Activity from) throws Exception {
@@ -124,6 +121,7 @@ public class ShareJobsTest {
         assertEquals("Messenger is not installed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** Presses the button that shows that word. */
     static void tap(Activity screen, String word) {
         ArrayList<View> found = new ArrayList<>();
         screen.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
