@@ -15,15 +15,21 @@ import android.widget.TextView;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -142,6 +148,45 @@ public class AdsJobsTest {
         AppDriver.waitUntil(() -> "Photo Tips".contentEquals(headline(home, R.id.containerAdsOwner).getText()));
         home.findViewById(R.id.containerAdsOwner).findViewById(R.id.rootView).performClick();
         assertEquals("http://127.0.0.1:9/tips.html", shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    /** The ad list that the server sends only after the home has closed binds nothing. */
+    @Test
+    public void promotionListArrivingAfterTheHomeClosedIsDropped() throws Exception {
+        ServerSocket slow = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        CountDownLatch closed = new CountDownLatch(1);
+        AtomicInteger answered = new AtomicInteger();
+        new Thread(() -> {
+            try {
+                while (true) {
+                    try (Socket client = slow.accept()) {
+                        String path = new BufferedReader(new InputStreamReader(client.getInputStream())).readLine().split(" ")[1];
+                        byte[] body = String.format(ADS, COLLAGE).getBytes(StandardCharsets.UTF_8);
+                        String head = path.endsWith("/ads.json") ? "200 OK" : "404 Not Found";
+                        if (head.startsWith("200")) {
+                            closed.await();
+                            answered.incrementAndGet();
+                        }
+                        client.getOutputStream().write(("HTTP/1.1 " + head + "\r\nContent-Type: application/json\r\nContent-Length: "
+                                + body.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+                        client.getOutputStream().write(body);
+                    }
+                }
+            } catch (Exception e) {
+                // the socket is closed at the end of the test
+            }
+        }).start();
+        PreferenceManager.getDefaultSharedPreferences(AppDriver.context()).edit()
+                .putString("server_url", "http://127.0.0.1:" + slow.getLocalPort() + "/").commit();
+        AppDriver.startProviders();
+        Intent launch = AppDriver.context().getPackageManager().getLaunchIntentForPackage(AppDriver.context().getPackageName());
+        Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
+                .setup().pause().stop().destroy();
+        closed.countDown();
+        AppDriver.waitUntil(() -> answered.get() > 0);
+        Thread.sleep(500);
+        AppDriver.idle();
+        slow.close();
     }
 
     @Test

@@ -117,6 +117,9 @@ public class AdFragment extends BaseAdFragment {
      * and unified views.
      */
     public void bindAd(final Ads ads) {
+        if (getContext() == null) {
+            return;
+        }
         nativeAdsView.setVisibility(View.VISIBLE);
 
         RoundedImageView imgAppIcon = rootView.findViewById(R.id.ad_app_icon);
