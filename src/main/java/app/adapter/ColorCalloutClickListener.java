@@ -12,6 +12,9 @@ public final class ColorCalloutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         holder.adapter.listener.onColorSelected(position, holder.adapter.items.get(position).text);
     }
 }
