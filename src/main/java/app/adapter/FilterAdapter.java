@@ -237,9 +237,9 @@ public class FilterAdapter extends RecyclerView.Adapter implements View.OnClickL
         canvas.drawBitmap(thumbnail, 0f, 0f, null);
         canvas.drawBitmap(bmp, matrix, paint);
         filterHolder.imageView.setImageBitmap(output);
-        // Every bind resets the background, so the selection highlight set in onClick is cleared
-        // whenever this row is rebound.
-        filterHolder.itemView.setBackgroundResource(R.color.bg_main2);
+        // Every bind sets the background from selectedPosition, so the selection highlight set in
+        // onClick survives when this row is rebound.
+        filterHolder.itemView.setBackgroundResource(position == selectedPosition ? selectedBackground : R.color.bg_main2);
     }
 
     @Override
