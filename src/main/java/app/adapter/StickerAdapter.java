@@ -54,6 +54,8 @@ public class StickerAdapter extends RecyclerView.Adapter {
                     // Clicks are ignored while no listener is set.
                     if (getAdapter().listener != null) {
                         int adapterPosition = getAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION)
+                            return;
                         StickerAdapter adapter1 = getAdapter();
                         adapter.listener.onItemClick(adapter1.items.get(adapterPosition), adapterPosition);
                     }
@@ -85,9 +87,11 @@ public class StickerAdapter extends RecyclerView.Adapter {
         StickerViewHolder holder = (StickerViewHolder) viewHolder;
         SortableItem item = items.get(position);
 
+        Picasso.get().cancelRequest(holder.imageView);
+        holder.imageView.setImageDrawable(null);
         RequestCreator builder;
         // Kind 0 loads an asset named by label, and kind 2 loads a file at title. Other kinds
-        // return early and leave the recycled view's previous image in place.
+        // return early and leave the recycled view cleared.
         switch (item.kind) {
             case 0: { // from asset
                 builder = Picasso.get().load("file:///android_asset/" + item.label);
