@@ -14,6 +14,10 @@ public final class ThumbClickListener implements View.OnClickListener {
         HairColorAdapter.PickerViewHolder holder = this.holder;
         // Reports the clicked adapter position and that item's text to the adapter's listener.
         // The position must index items.
-        holder.adapter.listener.onColorSelected(holder.getAdapterPosition(), holder.adapter.items.get(holder.getAdapterPosition()).text);
+        int position = holder.getAdapterPosition();
+        if (position == -1) {
+            return;
+        }
+        holder.adapter.listener.onColorSelected(position, holder.adapter.items.get(position).text);
     }
 }
