@@ -16,7 +16,11 @@ public final class ToolClickListener implements View.OnClickListener {
         ToolAdapter.ToolViewHolder holder = this.holder;
         // selectedPosition is stored before the listener runs, so the listener sees the new value.
         // Choosing the default position resets instead.
-        holder.adapter.selectedPosition = holder.getAdapterPosition();
+        int position = holder.getAdapterPosition();
+        if (position == -1) {
+            return;
+        }
+        holder.adapter.selectedPosition = position;
         ToolAdapter adapter = holder.adapter;
         EditToolAdapter.ItemSelectionListener listener = adapter.listener;
         if (listener != null) {
