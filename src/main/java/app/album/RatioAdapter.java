@@ -89,6 +89,7 @@ public class RatioAdapter extends RecyclerView.Adapter {
         } else if (title.equals("0")) {
             itemRatios[0] = 1;
             vh.label.setText("free");
+            vh.ratioBox.setVisibility(View.VISIBLE);
             vh.ratioBox.setBackgroundResource(R.drawable.background_free_ratio);
             return;
         } else {
