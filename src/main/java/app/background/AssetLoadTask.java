@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Objects;
 
 /**
@@ -24,10 +25,10 @@ public final class AssetLoadTask implements Runnable {
         BackgroundFragment backgroundFragment = this.fragment;
         String str = this.assetPath;
         Objects.requireNonNull(backgroundFragment);
-        try {
+        try (InputStream inputStream = backgroundFragment.requireContext().getAssets().open(str)) {
             // decodeStream returns null for data it cannot decode, and the refresh is posted even
             // then.
-            backgroundFragment.sourceBitmap = BitmapFactory.decodeStream(backgroundFragment.requireContext().getAssets().open(str));
+            backgroundFragment.sourceBitmap = BitmapFactory.decodeStream(inputStream);
             backgroundFragment.previewImage.post(new RefreshBackgroundRunnable(backgroundFragment));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
