@@ -111,7 +111,7 @@ public class BackgroundFragment extends Fragment {
         imageMat.mapPoints(testPoint);
         imageMat.postScale(0.6f, 0.6f, testPoint[0], testPoint[1]);
 
-        stickerView.setMatix(imageMat);
+        stickerView.setMatix(matrixSticker != null ? matrixSticker : imageMat);
         stickerView.showBorder = false;
         stickerView.invalidate();
     }
