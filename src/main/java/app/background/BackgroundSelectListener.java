@@ -5,11 +5,15 @@ import beauty.shop.hair.color.changer.different.hair.colors.R;
 import app.adapter.BgItemAdapter;
 import app.adapter.FontAdapter;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 /**
  * Handles taps and highlight changes in the background thumbnail list.
  */
 public class BackgroundSelectListener implements FontAdapter.FontSelectListener {
     public final BackgroundFragment fragment;
+    private static final ExecutorService LOADER = Executors.newSingleThreadExecutor();
 
     public BackgroundSelectListener(BackgroundFragment fragment) {
         this.fragment = fragment;
@@ -48,6 +52,6 @@ public class BackgroundSelectListener implements FontAdapter.FontSelectListener 
         bgItemAdapter.notifyItemChanged(bgItemAdapter.selectedIndex);
         // Loads the chosen file off the UI thread. By now needsStickerRestore is false, so no
         // extra sticker is added.
-        new Thread(new AssetLoadTask(fragment, fragment.thumbPaths.get(i))).start();
+        LOADER.execute(new AssetLoadTask(fragment, fragment.thumbPaths.get(i)));
     }
 }
