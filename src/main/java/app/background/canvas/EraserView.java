@@ -43,6 +43,7 @@ public class EraserView extends View {
     public List<Path> maskPaths = new ArrayList<>();
     public List<Path> maskAllPaths = new ArrayList<>();
     public Map<Path, Paint> pathPaints = new HashMap<>();
+    private final List<Path> strokeOrder = new ArrayList<>();
     public boolean maskMode;
     public Path currentPath;
     public View maskUndoView;
@@ -108,11 +109,10 @@ public class EraserView extends View {
         } else {
             maskCanvas.drawColor(Color.BLACK);
         }
-        for (Path path : eraserPaths) {
-            maskCanvas.drawPath(path, pathPaints.get(path));
-        }
-        for (Path path : maskPaths) {
-            maskCanvas.drawPath(path, pathPaints.get(path));
+        for (Path path : strokeOrder) {
+            if (eraserPaths.contains(path) || maskPaths.contains(path)) {
+                maskCanvas.drawPath(path, pathPaints.get(path));
+            }
         }
     }
 
@@ -165,6 +165,7 @@ public class EraserView extends View {
                 currentPath = new Path();
                 currentPath.moveTo(pt[0], pt[1]);
                 pathPaints.put(currentPath, paint);
+                strokeOrder.add(currentPath);
                 List<Path> paths = maskMode ? maskPaths : eraserPaths;
                 List<Path> all = maskMode ? maskAllPaths : eraserAllPaths;
                 // a new stroke drops what undo took away
