@@ -103,9 +103,11 @@ public class MaskPreviewView extends View {
         Bitmap finalBitmap = Bitmap.createBitmap(resultBitmap.getWidth(), resultBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas finalCanvas = new Canvas(finalBitmap);
         // setMatrix(null) means identity, so the export is drawn at bitmap size without the view
-        // transform. rootMatrix stays null until setMatrixRoot is called again.
+        // transform. rootMatrix is restored afterwards.
+        Matrix savedMatrix = rootMatrix;
         rootMatrix = null;
         draw(finalCanvas);
+        rootMatrix = savedMatrix;
         return finalBitmap;
     }
 
