@@ -153,7 +153,7 @@ public class ModeParams extends View {
                         break;
                     case 11:
                         if (d < radius && d > 0) {
-                            float f = (float) Math.pow(d / radius, t / 100f) * radius / d;
+                            float f = (float) Math.pow(d / radius, 1 + t / 100f) * radius / d;
                             c = at(px, w, h, (int) (cx + (x - cx) * f), (int) (cy + (y - cy) * f));
                         }
                         break;
