@@ -73,6 +73,12 @@ public class StickerCanvasView extends View {
                 }
                 invalidate();
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int keep = event.getActionIndex() == 0 ? 1 : 0;
+                x = event.getX(keep);
+                y = event.getY(keep);
+                distance = 0;
+                break;
             default:
                 break;
         }
