@@ -279,6 +279,10 @@ public class EraserView extends View {
                 currentPath.lineTo(touchX, touchY);
                 break;
             case MotionEvent.ACTION_UP:
+                if (currentPath == null) {
+                    currentPath = new Path();
+                    currentPath.moveTo(touchX, touchY);
+                }
                 currentPath.lineTo(touchX, touchY);
                 // add stroke
                 if (isRestoreMode) {
@@ -315,6 +319,9 @@ public class EraserView extends View {
                         eraseHistoryPaints.remove(0);
                     }
                 }
+                currentPath = null;
+                break;
+            case MotionEvent.ACTION_CANCEL:
                 currentPath = null;
                 break;
             default:
