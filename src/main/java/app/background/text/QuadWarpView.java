@@ -130,12 +130,12 @@ public class QuadWarpView extends View {
      * (120,80), (0,90) the result is 130x90 with offset (-10,0).
      */
     public Bitmap getSourceBitmap() {
-        // Each edge reads only the two corners on that side. createBitmap needs a positive width
-        // and height, so the corners must keep their relative order.
-        int left = (int)Math.min(this.dstPointsFlat[0], this.dstPointsFlat[6]);
-        int top = (int)Math.min(this.dstPointsFlat[1], this.dstPointsFlat[3]);
-        int right = (int)Math.max(this.dstPointsFlat[2], this.dstPointsFlat[4]);
-        int bottom = (int)Math.max(this.dstPointsFlat[7], this.dstPointsFlat[5]);
+        // Each edge reads all four corners, so the box holds the quad in any corner order.
+        // createBitmap needs a positive width and height.
+        int left = (int)Math.min(Math.min(this.dstPointsFlat[0], this.dstPointsFlat[6]), Math.min(this.dstPointsFlat[2], this.dstPointsFlat[4]));
+        int top = (int)Math.min(Math.min(this.dstPointsFlat[1], this.dstPointsFlat[3]), Math.min(this.dstPointsFlat[5], this.dstPointsFlat[7]));
+        int right = (int)Math.max(Math.max(this.dstPointsFlat[2], this.dstPointsFlat[4]), Math.max(this.dstPointsFlat[0], this.dstPointsFlat[6]));
+        int bottom = (int)Math.max(Math.max(this.dstPointsFlat[7], this.dstPointsFlat[5]), Math.max(this.dstPointsFlat[1], this.dstPointsFlat[3]));
         this.xOffset = left;
         this.yOffset = top;
         Bitmap bitmap = Bitmap.createBitmap(right - left, bottom - top, Bitmap.Config.ARGB_8888);

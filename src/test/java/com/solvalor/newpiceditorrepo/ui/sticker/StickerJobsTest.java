@@ -150,6 +150,29 @@ public class StickerJobsTest {
         assertEquals(1, editor.undoBitmaps.size());
     }
 
+    /** Skew with both left corners dragged past the right ones mirrors the sticker; Done keeps the whole quad. */
+    @Test
+    public void skewPastTheOppositeCornersKeepsTheWholeSticker() throws Exception {
+        EditActivity editor = AppDriver.openEditor(101);
+        StickerFragment fragment = addSticker(editor, 0, 0);
+        StickerView sticker = (StickerView) fragment.stickerContainer.getChildAt(0);
+        float[] c = centre(sticker);
+        touch(sticker, MotionEvent.ACTION_DOWN, c[0], c[1]);
+        touch(sticker, MotionEvent.ACTION_UP, c[0], c[1]);
+        click(fragment.llSkew);
+        int w = sticker.bitmap.getWidth(), h = sticker.bitmap.getHeight();
+        // the top-left and bottom-left corners, and one sticker width right of the right edge
+        float[] p = {0, 0, 0, h, 2 * w, 0, 2 * w, h};
+        sticker.stickerData.matrix.mapPoints(p);
+        AppDriver.drag(fragment.quadWarpView, p[0], p[1], p[4], p[5]);
+        AppDriver.drag(fragment.quadWarpView, p[2], p[3], p[6], p[7]);
+        fragment.quadWarpView.draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+        click(fragment.doneSkew);
+
+        assertEquals(w, sticker.bitmap.getWidth(), 2);
+        assertEquals(255, Color.alpha(sticker.bitmap.getPixel(sticker.bitmap.getWidth() / 2, h / 2)));
+    }
+
     /** A short eraser stroke through the point, kept by the next drawn frame; the sticker as the eraser now has it. */
     static Bitmap stroke(StickerFragment fragment, float[] c, Canvas frame) {
         touch(fragment.eraserView, MotionEvent.ACTION_DOWN, c[0] - 10, c[1]);
