@@ -58,7 +58,7 @@ public class StickerFragment2 extends Fragment implements PositionListener {
         // The stickers field is replaced below once the list is built, before the adapter is
         // attached.
         adapter = new StickerAdapter(stickerItems, getActivity(), this);
-        pagerAdapter = new TitledPagerAdapter(getFragmentManager());
+        pagerAdapter = new TitledPagerAdapter(getChildFragmentManager());
         this.stickerItems = new ArrayList<>();
         pagerAdapter.titles.clear();
         pagerAdapter.fragments.clear();
@@ -95,17 +95,26 @@ public class StickerFragment2 extends Fragment implements PositionListener {
                         if ((type != null) && (type.equals(name))) {
                             index = pagerAdapter.getCount() - 1;
                         }
+                        boolean thumbAdded = false;
                         if (folders[i].getAbsolutePath() != null && !folders[i].getAbsolutePath().equals("") && folders[i].isDirectory()) {
                             File[] files = folders[i].listFiles();
                             if (files != null && files.length > 0) {
                                 // Only the first image becomes the pack thumbnail. A pack with no
-                                // image adds a page but no thumbnail.
+                                // image gets no page.
                                 for (int n = 0; n < files.length; n++) {
                                     if (AppUtils.isImageFile(files[n].getName())) {
                                         stickerItems.add(new SortableItem(files[n].getAbsolutePath(), "", "", ""));
+                                        thumbAdded = true;
                                         break;
                                     }
                                 }
+                            }
+                        }
+                        if (!thumbAdded) {
+                            pagerAdapter.fragments.remove(pagerAdapter.fragments.size() - 1);
+                            pagerAdapter.titles.remove(pagerAdapter.titles.size() - 1);
+                            if (index >= pagerAdapter.getCount()) {
+                                index = 0;
                             }
                         }
                     } else {
