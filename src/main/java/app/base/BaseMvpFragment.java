@@ -85,8 +85,10 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
 
     @Override
     public void onDestroy() {
-        // viewUnbinder is only assigned in onViewCreated, so this relies on that having run.
-        this.viewUnbinder.unbind();
+        // viewUnbinder is only assigned in onViewCreated, so it is skipped when that never ran.
+        if (this.viewUnbinder != null) {
+            this.viewUnbinder.unbind();
+        }
         P p = this.presenter;
         if (p != null) {
             p.detachView();
