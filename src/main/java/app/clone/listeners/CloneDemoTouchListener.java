@@ -22,12 +22,13 @@ public final class CloneDemoTouchListener implements View.OnTouchListener{
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 activity.eraserView.setDemoView(false);
                 break;
 
         }
-        // Returning true claims the gesture so ACTION_UP arrives here. Other actions,
-        // ACTION_CANCEL included, leave the demo state as it is.
+        // Returning true claims the gesture so ACTION_UP arrives here. ACTION_CANCEL
+        // also turns the demo view off; other actions leave the demo state as it is.
         return true;
     }
 }
