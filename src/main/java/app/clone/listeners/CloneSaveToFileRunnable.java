@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 
+import beauty.shop.hair.color.changer.different.hair.colors.R;
 import com.solvalor.newpiceditorrepo.ui.clone.CloneImageActivity;
 
-import java.io.FileNotFoundException;
+import app.image.util.AppUtils;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -30,13 +33,16 @@ public final class CloneSaveToFileRunnable implements Runnable {
             activity.eraserView.getResultBitmap().compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.close();
             // The result is set and the activity finished only after the stream closes. On an IO
-            // error the activity stays open with no result.
+            // error the screen stays open with its strokes, and Apply comes back for another try.
             activity.setResult(Activity.RESULT_OK, new Intent());
             activity.finish();
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            activity.runOnUiThread(() -> {
+                activity.progressSave.setVisibility(View.INVISIBLE);
+                activity.btnApply.setVisibility(View.VISIBLE);
+                AppUtils.showToast(activity, R.string.error_save_image);
+            });
         }
 
     }
