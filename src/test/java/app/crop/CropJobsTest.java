@@ -129,6 +129,10 @@ public class CropJobsTest {
         answerRatioDialog(crop, "900", "300");
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("x must be smaller"));
         assertEquals(4 / 3f, crop.overlayView.getCropViewRect().width() / crop.overlayView.getCropViewRect().height(), 0.01);
+        // a number too long for a size, and a zero height, leave the frame as it was
+        answerRatioDialog(crop, "99999999999", "300");
+        answerRatioDialog(crop, "300", "0");
+        assertEquals(4 / 3f, crop.overlayView.getCropViewRect().width() / crop.overlayView.getCropViewRect().height(), 0.01);
 
         answerRatioDialog(crop, "300", "600");
         crop.btnDone.performClick();

@@ -31,11 +31,17 @@ public final class CropAspectDialogListener implements DialogInterface.OnClickLi
         String heightText = heightInput.getText().toString();
         // If either field is empty, the dialog closes with no change and no message.
         if (!widthText.isEmpty() && !heightText.isEmpty()) {
-            int width = Integer.parseInt(widthText);
-            int height = Integer.parseInt(heightText);
+            int width;
+            int height;
+            try {
+                width = Integer.parseInt(widthText);
+                height = Integer.parseInt(heightText);
+            } catch (NumberFormatException e) {
+                return;
+            }
             // Both values must fit within the source bitmap's width and height before any ratio is
             // applied.
-            if (width <= activity.originBitmap.getWidth() && height <= activity.originBitmap.getHeight()) {
+            if (height > 0 && width <= activity.originBitmap.getWidth() && height <= activity.originBitmap.getHeight()) {
                 OverlayView overlayView = activity.overlayView;
 
                 // Only the ratio is kept. For example, 800 by 600 gives 1.333, the same as 4 by 3.
