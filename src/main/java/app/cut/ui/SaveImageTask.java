@@ -40,10 +40,9 @@ public class SaveImageTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] objArr) {
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         Bitmap[] bitmaps = (Bitmap[]) objArr;
-        // Stays empty unless mode is -5; any failure while writing is ignored and the path is
-        // returned as set so far.
+        // Stays empty unless mode is -5; becomes null if writing fails.
         String uri = "";
         try {
             // Mode -5 saves a PNG into the public save folder, every other mode writes a private temp file.
@@ -60,6 +59,14 @@ public class SaveImageTask extends AsyncTask {
             fos.flush();
             fos.close();
         } catch (Exception e) {
+            uri = null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return uri;
     }
@@ -69,6 +76,12 @@ public class SaveImageTask extends AsyncTask {
         String uri = (String) result;
         super.onPostExecute(uri);
         Objects.requireNonNull(this.activity);
+        if (uri == null) {
+            AppUtils.showToast(this.activity, R.string.error_save_image);
+            this.activity.findViewById(R.id.progressSave).setVisibility(View.INVISIBLE);
+            this.activity.saveButton.setVisibility(View.VISIBLE);
+            return;
+        }
         int i = this.activity.mode;
         Intent intent;
         if (i == -2) {
