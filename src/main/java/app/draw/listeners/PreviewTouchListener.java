@@ -18,10 +18,10 @@ public final class PreviewTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        // Only ACTION_DOWN sets preview and only ACTION_UP clears it; other actions leave the mode
-        // as is.
+        // Only ACTION_DOWN sets preview and only ACTION_UP or ACTION_CANCEL clears it; other actions
+        // leave the mode as is.
         if (action != MotionEvent.ACTION_DOWN) {
-            if (action == MotionEvent.ACTION_UP) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 fragment.drawView.setModePreview(false);
             }
         } else {
