@@ -32,8 +32,15 @@ public class AssetImageLoader implements CGENativeLibrary.LoadImageCallback {
         } catch (IOException e) {
             return null;
         }
-        // decodeStream returns null when the data cannot be decoded.
-        return BitmapFactory.decodeStream(open);
+        try {
+            // decodeStream returns null when the data cannot be decoded.
+            return BitmapFactory.decodeStream(open);
+        } finally {
+            try {
+                open.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     @Override
