@@ -106,6 +106,20 @@ public class ToolJobsTest {
     public void overlayBlendsAPickedPictureOverThePhotoIntoTheHistory() throws Exception {
         EditActivity editor = AppDriver.openEditor(216);
         int before = editor.undoBitmaps.size();
+        EditorFragment overlay = pickGreenOverlay(editor);
+        overlay.adjustMenu.performClick();
+        overlay.opacitySeekBar.setProgress(80);
+        overlay.saveButton.performClick();
+        AppDriver.waitUntil(() -> editor.undoBitmaps.size() == before + 1);
+        // the picked picture lies over the photo at opacity 80 % (204 of 255), where the editor placed it
+        int mixed = editor.currentBitmap.getPixel(300, 400);
+        assertEquals(51, Color.red(mixed), 2);
+        assertEquals(204, Color.green(mixed), 2);
+        assertEquals(Color.BLUE, editor.currentBitmap.getPixel(700, 200));
+    }
+
+    /** Overlay screen opened, its photo button pressed and a plain green picture picked. */
+    static EditorFragment pickGreenOverlay(EditActivity editor) throws Exception {
         EditorFragment overlay = tool(editor, "overlayFragment");
         overlay.photoMenu.performClick();
         ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
@@ -117,15 +131,24 @@ public class ToolJobsTest {
             green.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        overlay.adjustMenu.performClick();
-        overlay.opacitySeekBar.setProgress(80);
+        return overlay;
+    }
+
+    /** The eraser's panel hidden with its own back button and opened again still keeps the picture. */
+    @Test
+    public void overlayEraserOpenedAgainKeepsThePicture() throws Exception {
+        EditActivity editor = AppDriver.openEditor(216);
+        int before = editor.undoBitmaps.size();
+        EditorFragment overlay = pickGreenOverlay(editor);
+        overlay.eraserMenu.performClick();
+        overlay.backEraserButton.performClick();
+        overlay.eraserMenu.performClick();
+        // the top bar's back button keeps the erased picture, then Save
+        overlay.backButton.performClick();
         overlay.saveButton.performClick();
         AppDriver.waitUntil(() -> editor.undoBitmaps.size() == before + 1);
-        // the picked picture lies over the photo at opacity 80 % (204 of 255), where the editor placed it
-        int mixed = editor.currentBitmap.getPixel(300, 400);
-        assertEquals(51, Color.red(mixed), 2);
-        assertEquals(204, Color.green(mixed), 2);
-        assertEquals(Color.BLUE, editor.currentBitmap.getPixel(700, 200));
+        // green over the red photo at the overlay's starting opacity
+        assertTrue(Color.green(editor.currentBitmap.getPixel(300, 400)) > 0x40);
     }
 
     @Test

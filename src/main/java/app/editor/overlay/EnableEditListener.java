@@ -18,6 +18,12 @@ public final class EnableEditListener
             Toast.makeText(fragment.context, "Select photo", Toast.LENGTH_SHORT)
                     .show();
         } else {
+            if (!this.fragment.stickerView.editable && fragment.currentSticker != null
+                    && fragment.currentSticker.getParent() != null) {
+                // The eraser is still over the sticker, only its panel was hidden: show it again.
+                fragment.stickerEditLayout.setVisibility(View.VISIBLE);
+                return;
+            }
             this.fragment.stickerView.editable = false;
             EraserView sticker = new EraserView(this.fragment.getActivity(), this.fragment.stickerView);
             fragment.currentSticker = sticker;
