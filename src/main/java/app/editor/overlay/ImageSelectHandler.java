@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory;
 import android.util.TypedValue;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import app.adapter.ColorPickListener;
 import app.image.util.AppUtils;
@@ -23,10 +24,10 @@ public class ImageSelectHandler implements ColorPickListener {
         if (fragment.frameAdapter.selectedPosition >= 0) {
             fragment.frameAdapter.notifyItemChanged(fragment.frameAdapter.selectedPosition);
         }
-        try {
-            // The label is always opened as an asset here, whatever the item's kind. If open
-            // throws, sourceBitmap and the canvas keep their previous image.
-            fragment.sourceBitmap = BitmapFactory.decodeStream(fragment.getActivity().getAssets().open(item.label));
+        // The label is always opened as an asset here, whatever the item's kind. If open
+        // throws, sourceBitmap and the canvas keep their previous image.
+        try (InputStream in = fragment.getActivity().getAssets().open(item.label)) {
+            fragment.sourceBitmap = BitmapFactory.decodeStream(in);
             fragment.canvasView.setSrcBitmap(fragment.sourceBitmap);
             // fit into the screen width and the screen height less 106dp
             fragment.canvasView.setCanvasMatrix(AppUtils.getFitMatrix(fragment.sourceBitmap, fragment.screenWidth,
