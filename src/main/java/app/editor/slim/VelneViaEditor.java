@@ -81,7 +81,7 @@ public class VelneViaEditor implements VelneViaActivity.EditTool, View.OnClickLi
     public int historyCount;
     public int currentStep;
     public List<Object> history = new ArrayList<>();
-    public int historyIndex;
+    public volatile int historyIndex;
     public ConstraintLayout bottomUtils;
     public int controlY;
     public Thread storeThread;
@@ -437,9 +437,10 @@ public class VelneViaEditor implements VelneViaActivity.EditTool, View.OnClickLi
                 activity.resetButtonColors();
                 // Cuts cropTop rows off both the top and the bottom. An unstretched 1100-row work
                 // bitmap with cropTop 50 gives 1000 rows. When a 30-row stretch per side has left
-                // cropTop at 20, the result is 1060 rows.
+                // cropTop at 20, the result is 1060 rows. When the padding is odd, the bottom holds
+                // the extra row, and it is cut too.
                 Bitmap result = Bitmap.createBitmap(workBitmap, 0, cropTop, sourceBitmap.getWidth(),
-                        workBitmap.getHeight() - cropTop * 2);
+                        workBitmap.getHeight() - cropTop * 2 - (workBitmap.getHeight() - sourceBitmap.getHeight()) % 2);
                 activity.currentBitmap.recycle();
                 activity.currentBitmap = result;
                 sourceBitmap = result;
@@ -647,9 +648,9 @@ public class VelneViaEditor implements VelneViaActivity.EditTool, View.OnClickLi
     @SuppressLint("ClickableViewAccessibility")
     public final void resetEdits(boolean internal) {
         // delete and reset files
+        historyIndex = -1;
         for (int i = 0; i <= historyCount; i++)
             activity.deleteFile("tool_" + i + ".png");
-        historyIndex = -1;
         if (!internal) activity.refreshState();
         activity.refreshState();
         workBitmap.recycle();
