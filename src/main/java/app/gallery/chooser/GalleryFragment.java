@@ -1258,15 +1258,15 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                     // A cell is updated only when the album holding the photo is the one on screen
                     // and the row lies in the visible range.
                     if (GalleryFragment.this.albums.get(location.x).items == GalleryFragment.this.galleryAdapter.items) {
-                        if (GalleryFragment.this.gridView.getFirstVisiblePosition() <= location.y && location.y <= GalleryFragment.this.gridView.getLastVisiblePosition() && GalleryFragment.this.gridView.getChildAt(location.y) != null) {
-                            TextView selectedCountText = (TextView) GalleryFragment.this.gridView.getChildAt(location.y).findViewById(R.id.textViewSelectedItemCount);
+                        if (GalleryFragment.this.gridView.getFirstVisiblePosition() <= location.y && location.y <= GalleryFragment.this.gridView.getLastVisiblePosition() && GalleryFragment.this.gridView.getChildAt(location.y - GalleryFragment.this.gridView.getFirstVisiblePosition()) != null) {
+                            TextView selectedCountText = (TextView) GalleryFragment.this.gridView.getChildAt(location.y - GalleryFragment.this.gridView.getFirstVisiblePosition()).findViewById(R.id.textViewSelectedItemCount);
                             selectedCountText.setText("" + updatedCount);
                             // 0 is View.VISIBLE and 4 is View.INVISIBLE. A cell with no picks left
                             // hides both the count and the choose mark.
                             if (updatedCount <= 0 && selectedCountText.getVisibility() == 0) {
                                 selectedCountText.setVisibility(4);
 
-                                View choosetv = GalleryFragment.this.gridView.getChildAt(location.y).findViewById(R.id.choose);
+                                View choosetv = GalleryFragment.this.gridView.getChildAt(location.y - GalleryFragment.this.gridView.getFirstVisiblePosition()).findViewById(R.id.choose);
                                 choosetv.setVisibility(View.GONE);
                             }
                         }
@@ -1303,15 +1303,15 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
 
                             if (fragment.albums.get(itemLocation.x).items == fragment.galleryAdapter.items) {
                                 if (fragment.gridView.getFirstVisiblePosition() <= itemLocation.y && itemLocation.y <= fragment.gridView.getLastVisiblePosition()
-                                        && fragment.gridView.getChildAt(itemLocation.y) != null) {
+                                        && fragment.gridView.getChildAt(itemLocation.y - fragment.gridView.getFirstVisiblePosition()) != null) {
 
-                                    TextView selectedCountText = (TextView) fragment.gridView.getChildAt(itemLocation.y).findViewById(R.id.textViewSelectedItemCount);
+                                    TextView selectedCountText = (TextView) fragment.gridView.getChildAt(itemLocation.y - fragment.gridView.getFirstVisiblePosition()).findViewById(R.id.textViewSelectedItemCount);
                                     selectedCountText.setText("" + newCount);
 
                                     if (newCount <= 0 && selectedCountText.getVisibility() == 0) {
                                         selectedCountText.setVisibility(4);
 
-                                        View chooseView = fragment.gridView.getChildAt(itemLocation.y).findViewById(R.id.choose);
+                                        View chooseView = fragment.gridView.getChildAt(itemLocation.y - fragment.gridView.getFirstVisiblePosition()).findViewById(R.id.choose);
                                         chooseView.setVisibility(View.GONE);
                                     }
                                 }
