@@ -137,6 +137,7 @@ public class HexagonIcon extends IconRenderer {
         canvas.save();
         canvas.restore();
         configurePaints(3, 2, 0, 1);
+        canvas.save();
         canvas.restore();
         configurePaints();
         canvas.restore();
