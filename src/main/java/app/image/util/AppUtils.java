@@ -317,6 +317,8 @@ public final class AppUtils {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    myFile.delete();
+                    return null;
                 }
                 // From here the URI points at the copy, not at the caller's file.
                 file = myFile;
@@ -424,12 +426,13 @@ public final class AppUtils {
      * constructor.
      */
     public static int getExifOrientation(String filePath) throws IOException {
-        FileInputStream in = new FileInputStream(filePath);
         ExifInterface exifInterface = null;
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-            exifInterface = new ExifInterface(in);
-        } else {
-            exifInterface = new ExifInterface(filePath);
+        try (FileInputStream in = new FileInputStream(filePath)) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+                exifInterface = new ExifInterface(in);
+            } else {
+                exifInterface = new ExifInterface(filePath);
+            }
         }
         int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
         return orientation;
