@@ -9,6 +9,7 @@ import app.beauty.scale.ImageUpdateListener;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Runs off the main thread. Every outcome reaches listener on the activity's UI thread, with the
@@ -33,7 +34,7 @@ public class BitmapLoader implements Runnable{
     @Override
     public void run() {
         File bitmapFile = null;
-        FileInputStream fileInputStream;
+        FileInputStream fileInputStream = null;
         BitmapFactory.Options options;
         try {
             // fileName is resolved inside the activity's private files directory.
@@ -58,6 +59,14 @@ public class BitmapLoader implements Runnable{
         } catch (FileNotFoundException e) {
             activity.runOnUiThread(new FileNotFoundNotifier());
             e.printStackTrace();
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
