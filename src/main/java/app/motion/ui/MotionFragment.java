@@ -30,8 +30,9 @@ import com.solvalor.newpiceditorrepo.ui.cut.CutActivity;
 import app.background.canvas.DrawingView;
 import app.image.util.AppUtils;
 
-import java.io.FileNotFoundException;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -147,14 +148,14 @@ public class MotionFragment extends Fragment implements View.OnClickListener, Dr
                 Bitmap cropped = drawView.getCroppedBitmap();
                 ArrayList<Point> points = (ArrayList) drawView.getPointsList();
                 // The crop travels through the private file "temp", not the intent. PNG ignores
-                // the quality value of 100. Write errors are ignored, and the activity starts
-                // anyway.
-                try {
-                    FileOutputStream fos = getActivity().openFileOutput("temp", Context.MODE_PRIVATE);
-                    cropped.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                // the quality value of 100. If the write fails, the activity is not started.
+                try (FileOutputStream fos = getActivity().openFileOutput("temp", Context.MODE_PRIVATE)) {
+                    if (!cropped.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                        return;
+                    }
                     fos.flush();
-                    fos.close();
                 } catch (Exception ignored) {
+                    return;
                 }
                 Intent intent = new Intent(getActivity(), CutActivity.class);
                 intent.putParcelableArrayListExtra("crop_path", points);
@@ -176,10 +177,10 @@ public class MotionFragment extends Fragment implements View.OnClickListener, Dr
         if (requestCode != 2312 || resultCode != Activity.RESULT_OK || data == null || drawView == null) {
             return;
         }
-        try {
-            Bitmap bmp = BitmapFactory.decodeStream(getActivity().openFileInput("temp"));
+        try (FileInputStream in = getActivity().openFileInput("temp")) {
+            Bitmap bmp = BitmapFactory.decodeStream(in);
             drawView.setCroppedBitmap(bmp);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
