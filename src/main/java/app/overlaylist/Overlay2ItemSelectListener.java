@@ -13,6 +13,7 @@ import app.model.SortableItem;
 import app.editor.overlay.ItemAdapter;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class Overlay2ItemSelectListener implements ColorPickListener {
 
@@ -41,7 +42,9 @@ public class Overlay2ItemSelectListener implements ColorPickListener {
             AssetManager assets = overlayFragment.getActivity().getAssets();
             String str = item.label;
             // The item's label is used directly as the asset path.
-            overlayFragment.overlayBitmap = BitmapFactory.decodeStream(assets.open(str));
+            try (InputStream in = assets.open(str)) {
+                overlayFragment.overlayBitmap = BitmapFactory.decodeStream(in);
+            }
             s = this.fragment.overlayBitmap;
             Rect rect = new Rect(0, 0, this.fragment.baseBitmap.getWidth(), this.fragment.baseBitmap.getHeight());
             int sWidth = s.getWidth();
