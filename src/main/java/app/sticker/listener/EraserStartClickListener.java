@@ -52,8 +52,8 @@ public final class EraserStartClickListener implements View.OnClickListener {
         // overlay.
         stickerFragment.applyHeader.bringToFront();
         stickerFragment.llShop.bringToFront();
-        // The seek bars are synced from the eraser only after its size and hardness are set.
-        stickerFragment.seekBarSize.setProgress(stickerFragment.eraserView.getSizeEraser());
+        // The seek bars are synced only after the eraser's size and hardness are set.
+        stickerFragment.seekBarSize.setProgress(size);
         stickerFragment.seekBarHardness.setProgress(stickerFragment.eraserView.getHardness());
         stickerFragment.resetToolColors();
         stickerFragment.buttonDone.setVisibility(4);
