@@ -3,12 +3,14 @@ package app.stretch.listeners;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 
 import com.solvalor.newpiceditorrepo.ui.stretch.StretchActivity;
 
-import java.io.FileNotFoundException;
+import app.image.util.AppUtils;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -35,10 +37,14 @@ public class SaveBitmapCallback implements ImageGLSurfaceView.QueryResultBitmapC
             activity.setResult(Activity.RESULT_OK, new Intent());
             activity.finish();
             activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+            // The screen stays open with its stretch, and Save comes back for another try.
+            activity.runOnUiThread(() -> {
+                activity.loadingView.setVisibility(View.INVISIBLE);
+                activity.saveButton.setVisibility(View.VISIBLE);
+                AppUtils.showToast(activity, R.string.error_save_image);
+            });
         }
     }
 }
