@@ -203,14 +203,13 @@ public class ShadowView extends View {
         Bitmap finalBitmap = render();
         float scale = 1.0f;
 
-        // Only ever scales down. The longer side is checked against the matching screen dimension,
-        // and a square bitmap uses the height check. Example: 2000x1000 with widthScreen 1080
+        // Only ever scales down. Both sides are checked against the matching screen dimension,
+        // and the tighter one sets the scale. Example: 2000x1000 with widthScreen 1080
         // gives scale 0.54, drawn at 1080x540.
-        if (finalBitmap.getWidth() > finalBitmap.getHeight()){
-            if (finalBitmap.getWidth() > this.widthScreen){
-                scale = this.widthScreen / ((float) finalBitmap.getWidth());
-            }
-        } else if (finalBitmap.getHeight() > this.heightScreen){
+        if (finalBitmap.getWidth() > this.widthScreen){
+            scale = this.widthScreen / ((float) finalBitmap.getWidth());
+        }
+        if (finalBitmap.getHeight() * scale > this.heightScreen){
             scale = this.heightScreen / ((float) finalBitmap.getHeight());
         }
 
