@@ -18,9 +18,9 @@ public class BitmapHeightDescendingComparator implements Comparator {
     public int compare(final Object lhs, final Object rhs) {
         final int leftHeight = ((Bitmap) lhs).getHeight();
         final int rightHeight = ((Bitmap) rhs).getHeight();
-        // A taller lhs gives -1; equal or shorter gives 0.
+        // A taller lhs gives -1; a shorter lhs gives 1; equal gives 0.
         if (leftHeight > rightHeight)
             return -1;
-        return 0;
+        return leftHeight < rightHeight ? 1 : 0;
     }
 }
