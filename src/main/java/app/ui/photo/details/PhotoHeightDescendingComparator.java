@@ -17,9 +17,11 @@ public class PhotoHeightDescendingComparator implements Comparator {
     public int compare(final Object lhs, final Object rhs) {
         final int leftHeight = ((GridViewItem) lhs).getBitmap().getHeight();
         final int rightHeight = ((GridViewItem) rhs).getBitmap().getHeight();
-        // Only a taller lhs gives -1; every other pair gives 0.
+        // A taller lhs gives -1, a shorter lhs gives 1, equal heights give 0.
         if (leftHeight > rightHeight)
             return -1;
+        if (leftHeight < rightHeight)
+            return 1;
         return 0;
     }
 }
