@@ -209,8 +209,8 @@ public class ImageEditFragment extends Fragment implements View.OnClickListener 
 
         // Example: a 410x300 crop with scale 20 gives countX 20, countY 15 and 20x20 tiles. The
         // rightmost 10 columns of pixels fall in no tile.
-        int countX = (int) (croppedBitmap.getWidth() / scale);
-        int countY = (int) (croppedBitmap.getHeight() / scale);
+        int countX = Math.max(1, (int) (croppedBitmap.getWidth() / scale));
+        int countY = Math.max(1, (int) (croppedBitmap.getHeight() / scale));
         int maxRow = croppedBitmap.getHeight() / countY;
         int maxCol = croppedBitmap.getWidth() / countX;
         int drawY = 0;
@@ -262,6 +262,7 @@ public class ImageEditFragment extends Fragment implements View.OnClickListener 
         supportFooter.bringToFront();
         //initialize count label and seek bar
         countLabel.setText(String.valueOf(25));
+        translateValue = 25;
         // Set on the editor directly, because the listener ignores the programmatic setProgress
         // that follows.
         editorView.setTranslate(25);

@@ -125,6 +125,18 @@ public class CutToolsJobsTest {
         assertTrue(count(result, 400, 800, CutToolsJobsTest::reddish) > 0);
     }
 
+    /** A trace thinner than one tile still makes one row of tiles. */
+    @Test
+    public void dispersionOfAThinStripMakesOneRowOfTiles() throws Exception {
+        EditActivity editor = openTool(2);
+        ZalvoTorFragment cut = (ZalvoTorFragment) editor.getSupportFragmentManager().findFragmentByTag("zalvoTorFragment");
+        AppDriver.waitUntil(() -> cut.drawView.getParent() != null);
+        stroke(cut.drawView, cut.drawView.drawMatrix, 250, 100, 450, 100, 450, 105, 250, 105);
+        click(cut.btnNext);
+        ImageEditFragment dispersion = (ImageEditFragment) editor.getSupportFragmentManager().findFragmentByTag("fragmentDispersion");
+        assertTrue(dispersion.editorView.tiles.size() > 0);
+    }
+
     @Test
     public void cloneStampsTheSourceOntoTheBrushedSpot() throws Exception {
         EditActivity editor = openTool(3);
