@@ -283,7 +283,7 @@ public class ImageStickerView extends DecorateView {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (mode == MODE_DRAG && !moved && listener != null) {
+                if (event.getActionMasked() == MotionEvent.ACTION_UP && mode == MODE_DRAG && !moved && listener != null) {
                     listener.onStickerTapped(this);
                 }
                 if (mode != MODE_NONE && touchUpListener != null) {
