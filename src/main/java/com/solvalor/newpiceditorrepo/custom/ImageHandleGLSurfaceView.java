@@ -30,16 +30,22 @@ public class ImageHandleGLSurfaceView extends ImageGLSurfaceView {
     }
 
     public void queueSingleTask(boolean render, Runnable task) {
-        boolean waiting = pendingSingleTask != null;
-        pendingSingleTask = task;
+        boolean waiting;
+        synchronized (this) {
+            waiting = pendingSingleTask != null;
+            pendingSingleTask = task;
+        }
         if (waiting) {
             return;
         }
         queueTask(render, new Runnable() {
             @Override
             public void run() {
-                Runnable latest = pendingSingleTask;
-                pendingSingleTask = null;
+                Runnable latest;
+                synchronized (ImageHandleGLSurfaceView.this) {
+                    latest = pendingSingleTask;
+                    pendingSingleTask = null;
+                }
                 latest.run();
             }
         });
