@@ -167,7 +167,7 @@ public class AdjustFragment extends BaseMvpFragment implements MvpView {
             brightnessFilter.setBrightness(AppUtils.getProgressValue((int) adjustValues[0], -0.8F, 0.8F));
             imageEditor.setFilter(brightnessFilter);
         } else if (selectedIndex == 1) {
-            contrastFilter.setContrast(AppUtils.getProgressValue((int) adjustValues[1], 0.1F, 2.0F));
+            contrastFilter.setContrast(AppUtils.getProgressValue((int) adjustValues[1], 0.0F, 2.0F));
             imageEditor.setFilter(contrastFilter);
         } else if (selectedIndex == 2) {
             saturationFilter.setSaturation(AppUtils.getProgressValue((int) adjustValues[2], 0.0F, 2.0F));
