@@ -385,6 +385,7 @@ public class BrushFragment extends BaseMvpFragment implements MvpView {
                 String path = BRUSH_ASSETS_FOLDER + "/" + brushNames[index] + "/" + names[i];
                 InputStream inputStream = getContext().getAssets().open(path);
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
                 brushBitmaps.add(bitmap);
             }
         } catch (IOException e) {
