@@ -377,10 +377,10 @@ public class CalloutDetailsFragment extends BaseMvpFragment implements MvpView {
                         int opacity = (int) selectedCallout.getOpacity();
                         Matrix matrix = new Matrix();
                         matrix.set(selectedCallout.getCanvasMatrix());
-                        // postTranslate moves in screen pixels, so the 10dp offset is divided by
-                        // the matrix scale. For example, at density 3 and scale 2, 30px becomes a
-                        // 15px shift, so the copy appears just below the original.
-                        matrix.postTranslate(0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()) / AppUtils.getScale(matrix));
+                        // postTranslate moves in screen pixels, so the 10dp offset is applied as
+                        // is. For example, at density 3 it is a 30px shift at any scale, so the
+                        // copy appears just below the original.
+                        matrix.postTranslate(0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()));
 
                         String text = selectedCallout.getAutoResizeTextView().getText().toString();
                         int resDrawable = selectedCallout.getResDrawable();
@@ -613,8 +613,10 @@ public class CalloutDetailsFragment extends BaseMvpFragment implements MvpView {
                 undoHistory = new ArrayList<>();
                 redoHistory = new ArrayList<>();
             }
+            redoHistory.subList(undoHistory.size(), redoHistory.size()).clear();
             undoHistory.add(resBitmap);
             redoHistory.add(resBitmap);
+            updateRedoMask();
             updateUndoMask();
             refreshPreview(); // refresh the preview base on the undoHistory last element
 
