@@ -197,12 +197,14 @@ public class CutActivity extends AppCompatActivity implements CutImageView.CutPr
                 }
 
                 Bitmap decodeStream = BitmapFactory.decodeStream(fis);
+                closeStream(fis);
                 // ExifInterface can read from an InputStream only from API 24 on. Below that the
                 // decoded stream is used without rotation.
                 if (Build.VERSION.SDK_INT >= 24) {
                     Bitmap fixedBitmap = null;
                     boolean fixedOnError = false;
                     try {
+                        fis = openFileInput("temp");
                         ExifInterface exif1 = new ExifInterface(fis);
                         try {
                             orientation = exif1.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
@@ -213,6 +215,8 @@ public class CutActivity extends AppCompatActivity implements CutImageView.CutPr
                         }
                     } catch (IOException e2) {
                         // Without readable EXIF data the default orientation is used.
+                    } finally {
+                        closeStream(fis);
                     }
                     if (!fixedOnError) {
                         fixedBitmap = AppUtils.rotateBitmap(decodeStream, rotationForOrientation(orientation));
@@ -636,6 +640,16 @@ public class CutActivity extends AppCompatActivity implements CutImageView.CutPr
         }
     }
 
+
+    private static void closeStream(FileInputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
