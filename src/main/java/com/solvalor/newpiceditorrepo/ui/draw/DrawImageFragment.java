@@ -256,7 +256,9 @@ public class DrawImageFragment extends BaseMvpFragment implements MvpView {
         try {
             // The first stroke shape is the starting shape, matching shapeIndex 0. This needs at
             // least one stroke asset.
-            drawView.setShapeBitmap(BitmapFactory.decodeStream(getContext().getAssets().open("shape/stroke/" + shapeAssetPaths.get(0))));
+            try (InputStream shapeStream = getContext().getAssets().open("shape/stroke/" + shapeAssetPaths.get(0))) {
+                drawView.setShapeBitmap(BitmapFactory.decodeStream(shapeStream));
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -327,6 +329,7 @@ public class DrawImageFragment extends BaseMvpFragment implements MvpView {
                 inputStream = getContext().getAssets().open("shape/fill/" + assetPath);
             }
             bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -377,6 +380,7 @@ public class DrawImageFragment extends BaseMvpFragment implements MvpView {
             for (int j = 0; j < files.length; j++) {
                 InputStream inputStream = getContext().getAssets().open("draw/" + drawFolders[i] + "/" + files[j]);
                 brushBitmaps.add(BitmapFactory.decodeStream(inputStream));
+                inputStream.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
