@@ -1012,6 +1012,9 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
                     if (requestCode2 == 8228 && this.overlayFragment != null) {
                         EditorFragment overlayFragment2 = this.overlayFragment;
                         Bitmap bitmap = BitmapFactory.decodeFile(PathUtil.getPathFromUri(this, data.getData()));
+                        if (bitmap == null) {
+                            return;
+                        }
                         Bitmap copyBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
                         new Canvas(copyBitmap).drawBitmap(bitmap, 0.0f, 0.0f, null);
                         // Same one-axis 1000 px cap as scaleBitmapDown: 3000x2000 becomes
@@ -1050,10 +1053,10 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
                     }
                 } else {
                     // The bitmap is decoded before the fragment lookup. If no fragment is returned
-                    // for "backgroundFragment", the bitmap is dropped.
+                    // for "backgroundFragment", or the picture cannot be decoded, the bitmap is dropped.
                     Bitmap bitmap = BitmapFactory.decodeFile(PathUtil.getPathFromUri(this, data.getData()));
                     BackgroundFragment backgroundFragment2 = (BackgroundFragment) getSupportFragmentManager().findFragmentByTag("backgroundFragment");
-                    if (backgroundFragment2 != null) {
+                    if (backgroundFragment2 != null && bitmap != null) {
                         backgroundFragment2.setBackgroundBitmap(bitmap);
                     }
                 }
@@ -1961,7 +1964,20 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
             public void onClick(DialogInterface arg0, int arg1) {
                 // Scales to the typed size without filtering and then pushes the result as a new
                 // history step.
-                currentBitmap = Bitmap.createScaledBitmap(currentBitmap, Integer.parseInt(widthEditText.getText().toString()), Integer.parseInt(heightEditText.getText().toString()), false);
+                int newWidth;
+                int newHeight;
+                try {
+                    newWidth = Integer.parseInt(widthEditText.getText().toString());
+                    newHeight = Integer.parseInt(heightEditText.getText().toString());
+                } catch (NumberFormatException e) {
+                    dialog.dismiss();
+                    return;
+                }
+                if (newWidth <= 0 || newHeight <= 0) {
+                    dialog.dismiss();
+                    return;
+                }
+                currentBitmap = Bitmap.createScaledBitmap(currentBitmap, newWidth, newHeight, false);
                 EditActivity editActivity = EditActivity.this;
                 editActivity.pushHistory(editActivity.currentBitmap);
                 dialog.dismiss();

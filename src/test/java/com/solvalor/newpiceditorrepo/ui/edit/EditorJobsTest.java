@@ -82,6 +82,16 @@ public class EditorJobsTest {
         assertEquals(2, editor.undoBitmaps.size());
     }
 
+    /** An emptied or zero width resizes nothing, and the editor stays open. */
+    @Test
+    public void resizeWithNoWidthKeepsThePhoto() throws Exception {
+        EditActivity editor = AppDriver.openEditor(0);
+        resize(editor, "");
+        resize(editor, "0");
+        assertEquals(800, editor.currentBitmap.getWidth());
+        assertEquals(1, editor.undoBitmaps.size());
+    }
+
     @Test
     public void resizeFieldsOnlyShrinkAndFollowEachOther() throws Exception {
         EditActivity editor = AppDriver.openEditor(0);
