@@ -352,6 +352,7 @@ public class EffectFragment extends BaseMvpFragment implements MvpView {
 
     @Override
     public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroyView();
         if (gpuFilterHelper != null) {
             gpuFilterHelper = null;
