@@ -211,6 +211,7 @@ public class EnhanceFragment extends BaseMvpFragment implements MvpView {
 
             case R.id.btnSaturation:
                 selectedMode = 2;
+                sbEnhance.setMax(100);
                 sbEnhance.setProgress(saturationProgress);
                 tvCount.setText("" + saturationProgress);
                 btnEnhance.setSelected(false);
