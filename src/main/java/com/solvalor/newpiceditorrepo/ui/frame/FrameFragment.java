@@ -562,7 +562,7 @@ public class FrameFragment extends BaseMvpFragment implements MvpView  {
             maskMatrix.postTranslate(translateX, translateY);
 
             if (frameIndex != -1) {
-                imageMatrix.postTranslate(translateX + centerX, translateY + centerY);
+                imageMatrix.postTranslate(translateX + centerX * baseScale, translateY + centerY * baseScale);
                 // frameBounds is the mask's on-screen rectangle, which onTouchEvent uses to decide
                 // whether a drag starts on the frame.
                 frameBounds.set(0, 0, maskBitmap.getWidth(), maskBitmap.getHeight());
