@@ -48,7 +48,11 @@ public class GridViewItem {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(path, options);
-            options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 1024);
+            int longSide = Math.max(options.outWidth, options.outHeight);
+            options.inSampleSize = 1;
+            while ((longSide + options.inSampleSize - 1) / options.inSampleSize > 1024) {
+                options.inSampleSize *= 2;
+            }
             options.inJustDecodeBounds = false;
             Bitmap decoded = BitmapFactory.decodeFile(path, options);
             bitmap = decoded == null ? null : AppUtils.rotateBitmapIfNeeded(decoded, orientation);
