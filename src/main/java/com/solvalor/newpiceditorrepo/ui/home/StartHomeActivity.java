@@ -38,7 +38,7 @@ public class StartHomeActivity extends BaseHomeActivity
      */
     public StartHomeActivity delegate;
     /**
-     * EXIF orientation of the last picked image. It keeps its previous value when reading fails.
+     * EXIF orientation of the last picked image. It is reset to 0 when reading fails.
      */
     public int imageRotation = 0;
     
@@ -131,6 +131,7 @@ public class StartHomeActivity extends BaseHomeActivity
             return;
         }
         final String path = PathUtil.getPathFromUri(this, intent.getData());
+        this.imageRotation = 0;
         try {
             this.imageRotation = AppUtils.getExifOrientation(path);
         }
