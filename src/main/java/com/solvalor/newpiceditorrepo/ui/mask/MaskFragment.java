@@ -62,6 +62,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -359,10 +360,12 @@ public class MaskFragment extends BaseMvpFragment implements MvpView {
         public void onDraw(Canvas canvas) {
             super.onDraw(canvas);
             canvas.setMatrix(MaskFragment.this.viewMatrix);
+            synchronized (MaskFragment.this) {
             if (MaskFragment.this.maskBitmap != null) {
                 canvas.drawBitmap(MaskFragment.this.maskBitmap, 0.0F, 0.0F, (Paint) null);
             } else {
                 canvas.drawBitmap(MaskFragment.this.sourceBitmap, 0.0F, 0.0F, (Paint) null);
+            }
             }
 
         }
@@ -386,6 +389,7 @@ public class MaskFragment extends BaseMvpFragment implements MvpView {
 
         @Override
         public Object doInBackground(Object[] params) {
+            synchronized (MaskFragment.this) {
             if (isAdded()) {
 
                 // The first run makes a mutable ARGB_8888 copy of the source. Later runs paint the
@@ -509,6 +513,7 @@ public class MaskFragment extends BaseMvpFragment implements MvpView {
 
                     return null;
                 }
+            }
             }
 
             return null;
@@ -713,15 +718,15 @@ public class MaskFragment extends BaseMvpFragment implements MvpView {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 2334 && resultCode == Activity.RESULT_OK && data != null && canvasView != null) {
             try {
-                activity.openFileInput("temp");
-            } catch (FileNotFoundException e) {
+                activity.openFileInput("temp").close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
     }
 
     // redraws the result from the source image and the transformed gradient layer
-    public final void applyMask() {
+    public final synchronized void applyMask() {
         // maskBitmap is created lazily as a mutable ARGB_8888 copy, so it can be drawn into below.
         if (maskBitmap == null) {
             maskBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
