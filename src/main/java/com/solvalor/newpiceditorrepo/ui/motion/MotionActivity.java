@@ -71,7 +71,6 @@ public class MotionActivity extends AppCompatActivity {
 
         // add fragment on screen
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // This tag must match the one looked up in onBackPressed.
         transaction.replace(R.id.rootView, motionFragment, "motionFragment");
         transaction.addToBackStack(null);
         transaction.commit();
@@ -89,12 +88,8 @@ public class MotionActivity extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialog,
                                         int which) {
-                        // The fragment is found by the tag it was added with. If it is absent, the
-                        // activity finishes directly.
-                        MotionFragment fragment = (MotionFragment) MotionActivity.this.getSupportFragmentManager().findFragmentByTag("motionFragment");
-                        if (fragment != null)
-                            fragment.callback.onCancel();
-                        else finish();
+                        // The user has confirmed the discard, so the activity finishes directly.
+                        finish();
                     }
                 }
         );
