@@ -1164,10 +1164,10 @@ public class AddPhotoDetailsFragment extends BaseMvpFragment implements MvpView 
                     pivotRotation = currentAngle + 180 - currentRotation;
                     snapping = true;
                 } else if (AppUtils.angleDistance(currentRotation, currentAngle, pivotRotation, -180) < snapThreshold) {
-                    pivotRotation = currentAngle - 0.024902344f - currentRotation;
+                    pivotRotation = currentAngle - 180 - currentRotation;
                     snapping = true;
                 } else if (AppUtils.angleDistance(currentRotation, currentAngle, pivotRotation, -90) < snapThreshold) {
-                    pivotRotation = currentAngle - 0.049804688f - currentRotation;
+                    pivotRotation = currentAngle - 90 - currentRotation;
                     snapping = true;
                 } else {
                     // Outside every snap window the rotation follows the fingers freely and the
