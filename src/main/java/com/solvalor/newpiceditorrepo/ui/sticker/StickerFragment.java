@@ -374,10 +374,10 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
                     rotation = rotationAngle + 180.0F - currentAngle;
                     snapped = true;
                 } else if (AppUtils.angleDistance(currentAngle, rotationAngle, rotation, -180.0F) < snapThreshold) {
-                    rotation = rotationAngle - 0.024902344F - currentAngle;
+                    rotation = rotationAngle - 180.0F - currentAngle;
                     snapped = true;
                 } else if (AppUtils.angleDistance(currentAngle, rotationAngle, rotation, -90.0F) < snapThreshold) {
-                    rotation = rotationAngle - 0.049804688F - currentAngle;
+                    rotation = rotationAngle - 90.0F - currentAngle;
                     snapped = true;
                 } else {
                     snapped = false;
@@ -1332,8 +1332,8 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
                 break;
             case R.id.buttonDone: {
                 // Type 13 removes this fragment and rebuilds each sticker in the photo fragment
-                // with its saved bitmap and current matrix. HashMap iteration order is
-                // unspecified, so the stickers arrive in no particular stacking order.
+                // with its saved bitmap and current matrix. The stickers are rebuilt in the
+                // container's child order, so their stacking order is kept.
                 if (this.sourceType == 13) {
                     if (AppUtils.isEditActivity(getActivity())) {
                         EditActivity activity = (EditActivity) getActivity();
@@ -1349,13 +1349,18 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
                         } else {
                             if (stickerViewBitmapMap != null) {
 
-                                for (Map.Entry<StickerView, Bitmap> entry : stickerViewBitmapMap.entrySet()) {
+                                for (int i = 0; i < this.stickerContainer.getChildCount(); i++) {
+                                    View child = this.stickerContainer.getChildAt(i);
+                                    if (!(child instanceof StickerView) || !stickerViewBitmapMap.containsKey(child)) {
+                                        continue;
+                                    }
+                                    StickerView oldStickerView = (StickerView) child;
 
-                                    StickerView newStickerView = new StickerView(addPhotoFragment.context, entry.getValue(), null,
+                                    StickerView newStickerView = new StickerView(addPhotoFragment.context, stickerViewBitmapMap.get(oldStickerView), null,
                                             addPhotoFragment.maskBitmap,
                                             addPhotoFragment.frameBitmap, "", "",
                                             R.drawable.ic_addition, R.drawable.ic_delete_callout, R.drawable.ic_scale_callout);
-                                    newStickerView.setMatix(entry.getKey().getStickerMatrix());
+                                    newStickerView.setMatix(oldStickerView.getStickerMatrix());
                                     addPhotoFragment.selectSticker(newStickerView);
                                     addPhotoFragment.textAndStickerViewContainer.addView(newStickerView);
                                     addPhotoFragment.stickerBitmaps.put(newStickerView, newStickerView.getSavedStickerBitmap());
