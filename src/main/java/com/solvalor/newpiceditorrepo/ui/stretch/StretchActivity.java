@@ -33,7 +33,8 @@ import app.stretch.listeners.SaveResultClickListener;
 import app.stretch.listeners.ToggleMeshClickListener;
 import app.stretch.listeners.UndoClickListener;
 
-import java.io.FileNotFoundException;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,9 +123,9 @@ public class StretchActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stretch);
-        try {
-            bitmap = BitmapFactory.decodeStream(openFileInput("temp"));
-        } catch (FileNotFoundException e) {
+        try (FileInputStream in = openFileInput("temp")) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             e.printStackTrace();
         }
         if (bitmap == null) {
