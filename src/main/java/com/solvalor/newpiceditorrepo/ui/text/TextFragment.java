@@ -519,12 +519,12 @@ public class TextFragment extends BaseMvpFragment implements MvpView {
 
                             if (AppUtils.angleDistance(angle, rotationAngle, rotation, -180.0f) < ((float) TextCanvasView.this.angleSnapEpsilon)) {
                                 TextCanvasView.this.isSnap = true;
-                                rotation = (rotationAngle - 0.024902344f) - angle;
+                                rotation = (rotationAngle - 180.0f) - angle;
                             } else {
 
                                 if (AppUtils.angleDistance(angle, rotationAngle, rotation, -90.0f) < ((float) TextCanvasView.this.angleSnapEpsilon)) {
                                     TextCanvasView.this.isSnap = true;
-                                    rotation = (rotationAngle - 0.049804688f) - angle;
+                                    rotation = (rotationAngle - 90.0f) - angle;
                                 } else {
 
                                     TextCanvasView.this.isSnap = false;
