@@ -94,6 +94,8 @@ public class CutToolsJobsTest {
         AppDriver.waitUntil(() -> cut.drawView.getParent() != null);
         stroke(cut.drawView, cut.drawView.drawMatrix, 300, 100, 500, 100, 500, 400, 300, 400);
         click(cut.btnNext);
+        slide(cut.seekBarSize, 25);
+        slide(cut.seekBarHardness, 100);
         // erase a stripe down the middle of the cut-out, then keep it
         stroke(cut.cropView, cut.cropView.matrix, 400, 150, 400, 250, 400, 350);
         click(cut.btnDone);
@@ -235,6 +237,8 @@ public class CutToolsJobsTest {
         assertNull(cut.cropView);
         stroke(cut.drawView, cut.drawView.drawMatrix, 300, 100, 500, 100, 500, 400, 300, 400);
         click(cut.btnNext);
+        slide(cut.seekBarSize, 25);
+        slide(cut.seekBarHardness, 100);
         stroke(cut.cropView, cut.cropView.matrix, 350, 250, 450, 250);
         assertEquals(0, Color.alpha(cut.cropView.getCropBitmap().getPixel(400, 250)));
         click(cut.btnUndo);

@@ -316,17 +316,15 @@ public class ZalvoTorFragment extends BaseMvpFragment implements MvpView, CutIma
                 break;
             case R.id.btnDone:
                 if (mode == 10) {
-                    if (cropView == null && cropView.getPath() == null && cropView.getCropBitmap() == null) {
+                    if (cropView == null || (cropView.getPath() == null && cropView.getCropBitmap() == null)) {
                         return;
                     }
                     if (AppUtils.isEditActivity(getActivity())) {
                         ((EditActivity) getActivity()).replaceStickerBitmap(cropView.getCropBitmap(), this);
                     }
                 } else {
-                    if (cropView == null) {
-                        if (cropView.getPath() == null && cropView.getCropBitmap() == null) {
-                            return;
-                        }
+                    if (cropView == null || (cropView.getPath() == null && cropView.getCropBitmap() == null)) {
+                        return;
                     }
                     if (AppUtils.isEditActivity(getActivity())) {
                         // Transparent margins are trimmed before the bitmap is pushed to the edit
@@ -426,8 +424,8 @@ public class ZalvoTorFragment extends BaseMvpFragment implements MvpView, CutIma
                         this.cropView = cropView;
                         cropView.maskUndo = this.maskUndo;
                         cropView.maskRedo = this.maskRedo;
-                        seekBarSize.setProgress(25);
-                        seekBarHardness.setProgress(100);
+                        seekBarSize.setProgress(loadSetting(0));
+                        seekBarHardness.setProgress(loadSetting(1));
                         // setProgress calls made from code report fromUser as false, so the seek
                         // bar listeners ignore them. The editor must be given the blur radius and
                         // stroke width directly.
