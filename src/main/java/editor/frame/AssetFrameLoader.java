@@ -16,6 +16,7 @@ import beauty.shop.hair.color.changer.different.hair.colors.R;
 import com.solvalor.newpiceditorrepo.ui.frame.FrameFragment;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class AssetFrameLoader implements StickerItemClickListener {
     public final FrameFragment fragment;
@@ -30,8 +31,8 @@ public class AssetFrameLoader implements StickerItemClickListener {
         // The item's label is used as a path inside the app assets.
         String assetPath = sortableItem.label;
         Bitmap bitmap = null;
-        try {
-            Bitmap decoded = BitmapFactory.decodeStream(context.getAssets().open(assetPath));
+        try (InputStream in = context.getAssets().open(assetPath)) {
+            Bitmap decoded = BitmapFactory.decodeStream(in);
             bitmap = decoded;
         }
         catch (IOException ignored) {
