@@ -13,9 +13,9 @@ public final class FrameTabListener implements PositionListener {
 
     @Override
     public final void onPositionSelected(int n) {
-        // Moves the pager to the tapped tab and marks the same position in the frame adapter.
+        // Moves the pager to the tapped tab and marks the same position in the frame adapter. The
+        // pager's page listener is the one that the fragment registered when it set the pager up.
         this.fragment.mViewPager.setCurrentItem(n);
-        this.fragment.mViewPager.addOnPageChangeListener(new FramePageListener(this.fragment));
         this.fragment.frameAdapter.setSelectedPosition(n);
     }
 }
