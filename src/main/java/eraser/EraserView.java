@@ -124,6 +124,9 @@ public class EraserView extends View {
             // draw circle follow touch point.
             drawCursorCircle();
         } else if (mode == 3) { // restore
+            if (eraserPaint == null) {
+                setupPaints();
+            }
             // Restore draws the path as plain alpha first. stickerPaint uses SRC_IN, so the
             // original sticker shows only where the path landed, and the committed state goes on
             // top.
@@ -205,6 +208,7 @@ public class EraserView extends View {
                 multiTouch = false; // a new single-finger touch
                 return true;
             case MotionEvent.ACTION_MOVE:
+                if (multiTouch) return true;
                 drawing = true;
                 if (strokePath.isEmpty())
                     strokePath.moveTo(touchPoint[0], touchPoint[1]);
@@ -212,7 +216,7 @@ public class EraserView extends View {
                 break;
             case MotionEvent.ACTION_UP:
                 // The commit into history happens in the next onDraw.
-                strokeEnded = true; // touch up, finish a stroke
+                strokeEnded = !strokePath.isEmpty(); // touch up, finish a stroke
                 drawing = false;
                 multiTouch = false;
                 break;
