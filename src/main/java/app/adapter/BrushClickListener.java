@@ -14,6 +14,10 @@ public final class BrushClickListener implements View.OnClickListener {
         HairColorAdapter.ColorItemViewHolder holder = this.holder;
         // Passes the clicked adapter position and the matching item's text. That position must
         // index items when clicked.
-        holder.adapter.listener.onColorSelected(holder.getAdapterPosition(), holder.adapter.items.get(holder.getAdapterPosition()).text);
+        int position = holder.getAdapterPosition();
+        if (position == -1) {
+            return;
+        }
+        holder.adapter.listener.onColorSelected(position, holder.adapter.items.get(position).text);
     }
 }

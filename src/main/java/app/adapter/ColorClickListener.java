@@ -14,6 +14,10 @@ public final class ColorClickListener implements View.OnClickListener {
         HairColorAdapter.ColorItemViewHolder holder = this.holder;
         // Reports the clicked adapter position and the item's text. The position must be a valid
         // index into items.
-        holder.adapter.listener.onColorSelected(holder.getAdapterPosition(), holder.adapter.items.get(holder.getAdapterPosition()).text);
+        int position = holder.getAdapterPosition();
+        if (position == -1) {
+            return;
+        }
+        holder.adapter.listener.onColorSelected(position, holder.adapter.items.get(position).text);
     }
 }

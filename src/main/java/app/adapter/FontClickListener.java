@@ -14,6 +14,10 @@ public final class FontClickListener implements View.OnClickListener {
         HairColorAdapter.ColorItemViewHolder holder = this.holder;
         // Sends the clicked adapter position and that item's text to the listener. The position
         // must index items at click time.
-        holder.adapter.listener.onColorSelected(holder.getAdapterPosition(), holder.adapter.items.get(holder.getAdapterPosition()).text);
+        int position = holder.getAdapterPosition();
+        if (position == -1) {
+            return;
+        }
+        holder.adapter.listener.onColorSelected(position, holder.adapter.items.get(position).text);
     }
 }

@@ -15,6 +15,10 @@ public final class PhotoClickListener implements View.OnClickListener {
         PhotoAdapter adapter = holder.getAdapter();
         // Passes the file path stored at the clicked adapter position. clickCallback must be
         // non-null.
-        adapter.clickCallback.onItemChosen(adapter.photoPaths.get(holder.getAdapterPosition()));
+        int position = holder.getAdapterPosition();
+        if (position == -1) {
+            return;
+        }
+        adapter.clickCallback.onItemChosen(adapter.photoPaths.get(position));
     }
 }

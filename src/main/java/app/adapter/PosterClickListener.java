@@ -14,6 +14,10 @@ public final class PosterClickListener implements View.OnClickListener {
         HairColorAdapter.PickerViewHolder holder = this.holder;
         // The adapter position is read twice and must index items at click time. The listener gets
         // both the position and the item's text.
-        holder.adapter.listener.onColorSelected(holder.getAdapterPosition(), holder.adapter.items.get(holder.getAdapterPosition()).text);
+        int position = holder.getAdapterPosition();
+        if (position == -1) {
+            return;
+        }
+        holder.adapter.listener.onColorSelected(position, holder.adapter.items.get(position).text);
     }
 }

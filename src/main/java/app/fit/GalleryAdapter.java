@@ -108,6 +108,9 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 
 				@Override
 				public void onClick(View view) {
+					if (GalleryViewHolder.this.getAdapterPosition() == -1) {
+						return;
+					}
 					// The old position is redrawn before it is overwritten and the new one after,
 					// so exactly one overlay stays visible.
 					GalleryAdapter.this.notifyItemChanged(GalleryAdapter.this.selectedPosition);
