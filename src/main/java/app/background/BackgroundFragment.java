@@ -188,10 +188,11 @@ public class BackgroundFragment extends Fragment {
         loadFolder(0);
         thumbnailAdapter.setSelectedIndex(0);
         String imagePath = thumbPaths.get(0);
-        // Decoding runs off the UI thread. RefreshBackgroundRunnable applies the result and places
+        // Decoding runs off the UI thread, on the thread that also decodes the thumbnail taps, so
+        // a tap's load always ends last. RefreshBackgroundRunnable applies the result and places
         // the sticker on the first load.
         AssetLoadTask assetLoadTask = new AssetLoadTask(this, imagePath);
-        new Thread(assetLoadTask).start();
+        BackgroundSelectListener.LOADER.execute(assetLoadTask);
         // With a single folder there is no folder list to return to, so the button is hidden.
         if (folderPaths.size() == 1) {
             galleryButton.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
  */
 public class BackgroundSelectListener implements FontAdapter.FontSelectListener {
     public final BackgroundFragment fragment;
-    private static final ExecutorService LOADER = Executors.newSingleThreadExecutor();
+    static final ExecutorService LOADER = Executors.newSingleThreadExecutor();
 
     public BackgroundSelectListener(BackgroundFragment fragment) {
         this.fragment = fragment;
