@@ -50,7 +50,6 @@ import app.model.LabelData;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -269,25 +268,25 @@ public class VelneViaActivity extends AppCompatActivity implements View.OnClickL
                     return;
                 }
             }
-            try {
+            try (FileInputStream originalStream = new FileInputStream(new File(getFilesDir(), "original.png"))) {
                 // Decoding happens on this worker thread. Assigning the fields and building the
                 // views are posted to the main thread.
-                final Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(new File(getFilesDir(), "original.png")));
+                final Bitmap bitmap = BitmapFactory.decodeStream(originalStream);
                 VelneViaActivity.this.handler.post(new Runnable() {
                     @Override
                     public void run() {
                         originalBitmap = bitmap;
-                        try {
+                        try (FileInputStream currentStream = new FileInputStream(new File(getFilesDir(), "main_" + VelneViaActivity.this.currentId + ".png"))) {
                             // If the current snapshot is missing or can't be decoded, the screen
                             // falls back to a copy of the original and resets to index 0.
-                            currentBitmap = BitmapFactory.decodeStream(new FileInputStream(new File(getFilesDir(), "main_" + VelneViaActivity.this.currentId + ".png")));
+                            currentBitmap = BitmapFactory.decodeStream(currentStream);
                             if (VelneViaActivity.this.currentBitmap == null) {
                                 currentBitmap = VelneViaActivity.this.originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
                                     currentId = DEFAULT_ID;
                                     historyIndex = currentId ;
 
                             }
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             currentBitmap = VelneViaActivity.this.originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
                             currentId = DEFAULT_ID;
                             historyIndex = currentId ;
