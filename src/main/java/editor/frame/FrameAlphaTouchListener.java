@@ -22,8 +22,8 @@ public final class FrameAlphaTouchListener implements View.OnTouchListener {
             frame.frameView.framePaint.setAlpha(0);
             frame.frameView.invalidate();
         }
-        if (motionEvent.getAction() == 1) {
-            // Action 1 is ACTION_UP; the seek bar progress becomes the paint alpha, which spans 0
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+            // On release or cancel the seek bar progress becomes the paint alpha, which spans 0
             // to 255.
             frame.frameView.framePaint.setAlpha(frame.sbTransparent.getProgress());
             frame.frameView.invalidate();

@@ -233,12 +233,12 @@ public class MotionFragment extends Fragment implements View.OnClickListener, Dr
     public View.OnTouchListener touchListener = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            // Demo mode lasts only while the button is held: DOWN turns it on, UP turns it off.
+            // Demo mode lasts only while the button is held: DOWN turns it on, UP or CANCEL turns it off.
             if (event.getAction() == android.view.MotionEvent.ACTION_DOWN && drawView != null) {
                 drawView.demoMode = true;
                 drawView.invalidate();
             }
-            if (event.getAction() == MotionEvent.ACTION_UP && drawView != null) {
+            if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && drawView != null) {
                 drawView.demoMode = false;
                 drawView.invalidate();
             }
