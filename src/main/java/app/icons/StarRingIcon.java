@@ -195,6 +195,7 @@ public class StarRingIcon extends IconRenderer {
         canvas.save();
         canvas.restore();
         configurePaints(4, 3, 1, 2, 0);
+        canvas.save();
         canvas.restore();
         configurePaints();
         canvas.restore();
