@@ -77,10 +77,10 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 		Activity activity = this.activity;
 		RequestBuilder<Drawable> request = Glide.with(activity).load(this.imagePaths.get(position)).placeholder(R.drawable.no_pattern);
 		request.centerCrop().into(imageView);
-		// 8 is View.GONE and 0 is View.VISIBLE, so only the selected cell shows the overlay.
-		int visibility = 8;
+		// Only the selected cell shows the overlay.
+		int visibility = View.GONE;
 		if (this.selectedPosition == position) {
-			visibility = 0;
+			visibility = View.VISIBLE;
 		}
 
 		viewHolder.chooseOverlay.setVisibility(visibility);

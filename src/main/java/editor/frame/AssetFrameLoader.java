@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.PorterDuff;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
@@ -51,16 +52,16 @@ public class AssetFrameLoader implements StickerItemClickListener {
         }
         // The view switch below runs whether or not decoding worked: visibility 0 shows, 8
         // removes, 4 hides but keeps the space.
-        this.fragment.imbChooseFrame.setVisibility(0);
-        this.fragment.transparentFrame.setVisibility(0);
-        this.fragment.frameCategory.setVisibility(8);
-        this.fragment.mViewPager.setVisibility(8);
+        this.fragment.imbChooseFrame.setVisibility(View.VISIBLE);
+        this.fragment.transparentFrame.setVisibility(View.VISIBLE);
+        this.fragment.frameCategory.setVisibility(View.GONE);
+        this.fragment.mViewPager.setVisibility(View.GONE);
         this.fragment.rootView.setBackgroundColor(ContextCompat.getColor(this.fragment.activity, R.color.background_content));
         this.fragment.mHeader.setBackgroundColor(ContextCompat.getColor(this.fragment.activity, R.color.black));
-        this.fragment.mDivider.setVisibility(4);
+        this.fragment.mDivider.setVisibility(View.INVISIBLE);
         this.fragment.mTitle.setTextColor(ContextCompat.getColor(this.fragment.activity, R.color.white));
         this.fragment.btnCancel.setColorFilter(ContextCompat.getColor(this.fragment.activity, R.color.white), PorterDuff.Mode.MULTIPLY);
-        this.fragment.mViewImage.setVisibility(0);
-        this.fragment.mBtnOk.setVisibility(0);
+        this.fragment.mViewImage.setVisibility(View.VISIBLE);
+        this.fragment.mBtnOk.setVisibility(View.VISIBLE);
     }
 }

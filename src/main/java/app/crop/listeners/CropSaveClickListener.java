@@ -27,9 +27,9 @@ public final class CropSaveClickListener implements View.OnClickListener {
         CropActivity activity = this.activity;
 
         View progressView = activity.findViewById(R.id.progressSave);
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE: progress shows and the done button hides.
-        progressView.setVisibility(0);
-        activity.btnDone.setVisibility(4);
+        // Progress shows and the done button hides.
+        progressView.setVisibility(View.VISIBLE);
+        activity.btnDone.setVisibility(View.INVISIBLE);
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
 
         CropBitmapCallback callback = new CropBitmapCallback(activity);

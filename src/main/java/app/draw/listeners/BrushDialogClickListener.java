@@ -35,8 +35,8 @@ public final class BrushDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         DrawImageFragment drawImageFragment = this.fragment;
-        // 4 is View.INVISIBLE, so the size bar keeps its layout space while hidden.
-        drawImageFragment.llSb.setVisibility(4);
+        // The size bar keeps its layout space while hidden.
+        drawImageFragment.llSb.setVisibility(View.INVISIBLE);
         // Only brushSize 22 opens the dialog. TextModeClickListener sets 32, so after text mode
         // this click just returns to the draw tool.
         if (drawImageFragment.brushSize == 22) {

@@ -21,7 +21,7 @@ public final class TextModeClickListener implements View.OnClickListener {
         // 32 marks text mode. BrushDialogClickListener opens its dialog only at 22, so the brush
         // button then just returns to the draw tool.
         fragment.brushSize = 32;
-        fragment.llSb.setVisibility(4);
+        fragment.llSb.setVisibility(View.INVISIBLE);
         fragment.resetToolIcons();
         fragment.imvText.setImageResource(R.drawable.ic_text_active);
         fragment.tvText.setTextColor(fragment.getResources().getColor(R.color.editor_selected_item));

@@ -19,14 +19,14 @@ public final class ToggleSettingsListener implements View.OnClickListener {
     public final void onClick(View v) {
         LinearLayout linearLayout = this.layout;
         ImageButton imageButton = this.toggleButton;
-        // 0 is View.VISIBLE. Hiding uses INVISIBLE, so the panel keeps its space. Any non-visible
+        // Hiding uses INVISIBLE, so the panel keeps its space. Any non-visible
         // state, including GONE, is shown again on the next click.
-        if (linearLayout.getVisibility() == 0) {
-            linearLayout.setVisibility(4);
+        if (linearLayout.getVisibility() == View.VISIBLE) {
+            linearLayout.setVisibility(View.INVISIBLE);
             imageButton.setImageResource(R.drawable.ic_setting_brush);
             return;
         }
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         imageButton.setImageResource(R.drawable.ic_back_setting);
     }
 }

@@ -11,7 +11,7 @@ public final class ApplyOrCloseListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        if (this.fragment.stickerEditLayout.getVisibility() == 0) {
+        if (this.fragment.stickerEditLayout.getVisibility() == View.VISIBLE) {
             this.fragment.commitSticker();
             return;
         }

@@ -69,18 +69,18 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
         }
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE. The text row shows only in select mode.
+        // The text row shows only in select mode.
         if (inSelectMode) {
-            holder.textLayout.setVisibility(0);
+            holder.textLayout.setVisibility(View.VISIBLE);
         } else {
-            holder.textLayout.setVisibility(4);
+            holder.textLayout.setVisibility(View.INVISIBLE);
         }
         // Only the row at selectedPosition shows the mask. ImageSelectHandler rebinds the old and
         // new rows so the mask moves.
         if (position == selectedPosition) {
-            holder.maskLayout.setVisibility(0);
+            holder.maskLayout.setVisibility(View.VISIBLE);
         } else {
-            holder.maskLayout.setVisibility(4);
+            holder.maskLayout.setVisibility(View.INVISIBLE);
         }
         holder.cover.setOnClickListener(new ThumbClickListener(this, item, position));
     }

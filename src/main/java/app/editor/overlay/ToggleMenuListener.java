@@ -17,23 +17,22 @@ public final class ToggleMenuListener
         boolean z = false;
         MenuConstrainLayout menuConstrainLayout;
         this.fragment.adjustMenu.setSelected(false);
-        // 4 is View.INVISIBLE and 0 is View.VISIBLE.
-        this.fragment.adjustLayout.setVisibility(4);
-        if (this.fragment.extendsBackgroundLayout.getVisibility() == 0) {
-            this.fragment.extendsBackgroundLayout.setVisibility(4);
+        this.fragment.adjustLayout.setVisibility(View.INVISIBLE);
+        if (this.fragment.extendsBackgroundLayout.getVisibility() == View.VISIBLE) {
+            this.fragment.extendsBackgroundLayout.setVisibility(View.INVISIBLE);
             menuConstrainLayout = this.fragment.backgroundMenu;
             // The visibility was just set to INVISIBLE, so z stays false and the menu is
             // deselected.
-            if (this.fragment.extendsBackgroundLayout.getVisibility() == 0) {
+            if (this.fragment.extendsBackgroundLayout.getVisibility() == View.VISIBLE) {
                 z = true;
             }
             menuConstrainLayout.setSelected(z);
             return;
         }
-        this.fragment.extendsBackgroundLayout.setVisibility(0);
+        this.fragment.extendsBackgroundLayout.setVisibility(View.VISIBLE);
         menuConstrainLayout = this.fragment.backgroundMenu;
         // The visibility was just set to VISIBLE, so the menu is selected.
-        if (this.fragment.extendsBackgroundLayout.getVisibility() == 0) {
+        if (this.fragment.extendsBackgroundLayout.getVisibility() == View.VISIBLE) {
             z = true;
         }
         menuConstrainLayout.setSelected(z);

@@ -1,12 +1,14 @@
 package app.effect.listener;
 
+import android.view.View;
+
 import com.solvalor.newpiceditorrepo.ui.effect.EffectFragment;
 
 public final class HideRcvMenuAction implements Runnable {
     @Override
     public final void run() {
-        // 8 is View.GONE, so the menu is hidden without keeping its space.
-        fragment.rcvMenu.setVisibility(8);
+        // The menu is hidden without keeping its space.
+        fragment.rcvMenu.setVisibility(View.GONE);
     }
 
     public final EffectFragment fragment;

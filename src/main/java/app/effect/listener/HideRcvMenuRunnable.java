@@ -1,12 +1,14 @@
 package app.effect.listener;
 
+import android.view.View;
+
 import com.solvalor.newpiceditorrepo.ui.effect.EffectFragment;
 
 public final class HideRcvMenuRunnable implements Runnable {
     @Override
     public final void run() {
-        // 8 is View.GONE, so the menu is hidden and frees its layout space.
-        fragment.rcvMenu.setVisibility(8);
+        // The menu is hidden and frees its layout space.
+        fragment.rcvMenu.setVisibility(View.GONE);
     }
 
     public final EffectFragment fragment;

@@ -1172,9 +1172,9 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                 View chooseText = view.findViewById(R.id.choose);
 
                 countText.setText(AppUtils.newBuilder("").append(this.galleryAdapter.items.get(position).selectedCount).toString());
-                // 4 is View.INVISIBLE. The count and the choose mark appear on a cell's first
+                // The count and the choose mark appear on a cell's first
                 // pick.
-                if (countText.getVisibility() == 4) {
+                if (countText.getVisibility() == View.INVISIBLE) {
                     countText.setVisibility(View.VISIBLE);
                     chooseText.setVisibility(View.VISIBLE);
                 }
@@ -1261,10 +1261,10 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                         if (GalleryFragment.this.gridView.getFirstVisiblePosition() <= location.y && location.y <= GalleryFragment.this.gridView.getLastVisiblePosition() && GalleryFragment.this.gridView.getChildAt(location.y - GalleryFragment.this.gridView.getFirstVisiblePosition()) != null) {
                             TextView selectedCountText = (TextView) GalleryFragment.this.gridView.getChildAt(location.y - GalleryFragment.this.gridView.getFirstVisiblePosition()).findViewById(R.id.textViewSelectedItemCount);
                             selectedCountText.setText("" + updatedCount);
-                            // 0 is View.VISIBLE and 4 is View.INVISIBLE. A cell with no picks left
+                            // A cell with no picks left
                             // hides both the count and the choose mark.
-                            if (updatedCount <= 0 && selectedCountText.getVisibility() == 0) {
-                                selectedCountText.setVisibility(4);
+                            if (updatedCount <= 0 && selectedCountText.getVisibility() == View.VISIBLE) {
+                                selectedCountText.setVisibility(View.INVISIBLE);
 
                                 View choosetv = GalleryFragment.this.gridView.getChildAt(location.y - GalleryFragment.this.gridView.getFirstVisiblePosition()).findViewById(R.id.choose);
                                 choosetv.setVisibility(View.GONE);
@@ -1308,8 +1308,8 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                                     TextView selectedCountText = (TextView) fragment.gridView.getChildAt(itemLocation.y - fragment.gridView.getFirstVisiblePosition()).findViewById(R.id.textViewSelectedItemCount);
                                     selectedCountText.setText("" + newCount);
 
-                                    if (newCount <= 0 && selectedCountText.getVisibility() == 0) {
-                                        selectedCountText.setVisibility(4);
+                                    if (newCount <= 0 && selectedCountText.getVisibility() == View.VISIBLE) {
+                                        selectedCountText.setVisibility(View.INVISIBLE);
 
                                         View chooseView = fragment.gridView.getChildAt(itemLocation.y - fragment.gridView.getFirstVisiblePosition()).findViewById(R.id.choose);
                                         chooseView.setVisibility(View.GONE);

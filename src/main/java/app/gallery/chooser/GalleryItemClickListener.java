@@ -24,10 +24,10 @@ public final class GalleryItemClickListener implements View.OnClickListener {
         galleryFragment.gridView.smoothScrollToPosition(0);
         galleryFragment.showingAlbums = false;
         galleryFragment.selectedAlbumIndex = this.position;
-        galleryFragment.albumRecycler.setVisibility(8);
+        galleryFragment.albumRecycler.setVisibility(View.GONE);
         galleryFragment.spinnerLabel.setText(galleryFragment.albums.get(this.position).bucketName);
         // -90 is the collapsed arrow, matching the hidden dropdown in GalleryToggleListener.
         galleryFragment.spinnerIcon.setRotation(-90.0f);
-        galleryFragment.gridView.setVisibility(0);
+        galleryFragment.gridView.setVisibility(View.VISIBLE);
     }
 }

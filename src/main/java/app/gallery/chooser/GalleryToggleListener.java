@@ -16,11 +16,11 @@ public class GalleryToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         // 0 is VISIBLE and 8 is GONE; the arrow sits at -90 while the list is hidden, 0 while
         // shown.
-        if (this.fragment.albumRecycler.getVisibility() == 0) {
-            this.fragment.albumRecycler.setVisibility(8);
+        if (this.fragment.albumRecycler.getVisibility() == View.VISIBLE) {
+            this.fragment.albumRecycler.setVisibility(View.GONE);
             this.fragment.spinnerIcon.setRotation(-90.0f);
         } else {
-            this.fragment.albumRecycler.setVisibility(0);
+            this.fragment.albumRecycler.setVisibility(View.VISIBLE);
             this.fragment.spinnerIcon.setRotation(0.0f);
         }
     }

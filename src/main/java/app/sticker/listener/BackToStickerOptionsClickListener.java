@@ -23,7 +23,7 @@ public final class BackToStickerOptionsClickListener implements View.OnClickList
         StickerView stickerView = stickerFragment.selectedSticker;
         stickerView.showBorder = true;
         stickerView.invalidate();
-        stickerFragment.btnShopSticker.setVisibility(0);
+        stickerFragment.btnShopSticker.setVisibility(View.VISIBLE);
         // Unlike the confirm button, this also shows the done button.
         stickerFragment.presenter.showStickerOptions();
     }

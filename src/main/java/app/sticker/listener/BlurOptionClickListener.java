@@ -19,12 +19,12 @@ public final class BlurOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StickerFragment stickerFragment = (StickerFragment) this.fragment.presenter.view;
-        stickerFragment.btnShopSticker.setVisibility(4);
+        stickerFragment.btnShopSticker.setVisibility(View.INVISIBLE);
         stickerFragment.hideAllOptionPanels();
         ViewGroup llOptionBlur = stickerFragment.llOptionBlur;
         // A zero or negative blur leaves the progress at 0.
         int progress = 0;
-        llOptionBlur.setVisibility(0);
+        llOptionBlur.setVisibility(View.VISIBLE);
         SeekBar sbBlur = stickerFragment.sbBlur;
         int blurSticker = stickerFragment.selectedSticker.getBlurSticker();
         // Blur radius 0..25 maps onto seek bar progress 0..100

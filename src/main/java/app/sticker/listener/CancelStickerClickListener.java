@@ -23,7 +23,7 @@ public final class CancelStickerClickListener implements View.OnClickListener {
         StickerView stickerView = stickerFragment.selectedSticker;
         stickerView.showBorder = true;
         stickerView.invalidate();
-        stickerFragment.btnShopSticker.setVisibility(0);
+        stickerFragment.btnShopSticker.setVisibility(View.VISIBLE);
         StickerEditPresenter presenter = stickerFragment.presenter;
         ((StickerFragment) presenter.view).showOptionMenu();
         ((StickerFragment) presenter.view).showDoneButton();

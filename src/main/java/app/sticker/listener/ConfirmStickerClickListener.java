@@ -19,7 +19,7 @@ public final class ConfirmStickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StickerFragment stickerFragment = this.fragment;
-        stickerFragment.btnShopSticker.setVisibility(0);
+        stickerFragment.btnShopSticker.setVisibility(View.VISIBLE);
         // A sticker must be selected, because it is used with no null check.
         StickerView stickerView = stickerFragment.selectedSticker;
         stickerView.showBorder = true;

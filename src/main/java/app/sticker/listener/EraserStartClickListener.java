@@ -1,5 +1,6 @@
 package app.sticker.listener;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -22,13 +23,13 @@ public final class EraserStartClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StickerFragment stickerFragment = (StickerFragment) this.fragment.presenter.view;
         stickerFragment.hideAllOptionPanels();
-        stickerFragment.llOptionEraser.setVisibility(0);
-        stickerFragment.btnShopSticker.setVisibility(4);
+        stickerFragment.llOptionEraser.setVisibility(View.VISIBLE);
+        stickerFragment.btnShopSticker.setVisibility(View.INVISIBLE);
         stickerFragment.eraserView = null;
         stickerFragment.eraserView = new EraserView(stickerFragment.getActivity(), stickerFragment.selectedSticker);
         // Brush size and hardness come from the "setting" preferences and default to 50 when
         // absent.
-        SharedPreferences sharedPreferences = stickerFragment.getActivity().getSharedPreferences("setting", 0);
+        SharedPreferences sharedPreferences = stickerFragment.getActivity().getSharedPreferences("setting", Context.MODE_PRIVATE);
         int size = sharedPreferences.getInt("size", 50);
         int hardness = sharedPreferences.getInt("hardness", 50);
         stickerFragment.eraserView.setSizeEraser((int) AppUtils.scaleValue(stickerFragment.selectedSticker.baseBitmap.getWidth() / 5 - 0.0F, size, 100.0F, 0.0F));
@@ -40,14 +41,14 @@ public final class EraserStartClickListener implements View.OnClickListener {
         stickerFragment.eraserView.setCallbackListener(new EraserCallbackListener(stickerFragment));
         stickerFragment.eraserView.setUndoRedoStageChangeListener(stickerFragment.undoRedoStageChangeListener);
         stickerFragment.flEraserSticker.addView(stickerFragment.eraserView);
-        stickerFragment.flEraserSticker.setVisibility(0);
+        stickerFragment.flEraserSticker.setVisibility(View.VISIBLE);
         // The sticker itself is hidden while the eraser overlay draws it
         stickerFragment.selectedSticker.setBitmapAlpha(0);
         // Undo and redo are made visible but start disabled.
         stickerFragment.buttonUndo.setEnabled(false);
         stickerFragment.buttonRedo.setEnabled(false);
-        stickerFragment.buttonRedo.setVisibility(0);
-        stickerFragment.buttonUndo.setVisibility(0);
+        stickerFragment.buttonRedo.setVisibility(View.VISIBLE);
+        stickerFragment.buttonUndo.setVisibility(View.VISIBLE);
         // Raised after the eraser view is added, so the header and shop row stay above the
         // overlay.
         stickerFragment.applyHeader.bringToFront();
@@ -56,6 +57,6 @@ public final class EraserStartClickListener implements View.OnClickListener {
         stickerFragment.seekBarSize.setProgress(size);
         stickerFragment.seekBarHardness.setProgress(stickerFragment.eraserView.getHardness());
         stickerFragment.resetToolColors();
-        stickerFragment.buttonDone.setVisibility(4);
+        stickerFragment.buttonDone.setVisibility(View.INVISIBLE);
     }
 }

@@ -18,12 +18,12 @@ public final class OpacityOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StickerFragment stickerFragment = (StickerFragment) this.fragment.presenter.view;
         stickerFragment.hideAllOptionPanels();
-        stickerFragment.llOptionTransparent.setVisibility(0);
+        stickerFragment.llOptionTransparent.setVisibility(View.VISIBLE);
         // Progress is set to the raw bitmap alpha, with no scaling.
         stickerFragment.skbStickerOpacity.setProgress(stickerFragment.selectedSticker.getBitmapAlpha());
-        stickerFragment.buttonDone.setVisibility(4);
+        stickerFragment.buttonDone.setVisibility(View.INVISIBLE);
         // The sticker's alpha is recorded at the moment the panel opens.
         stickerFragment.opacity = stickerFragment.selectedSticker.getBitmapAlpha();
-        stickerFragment.btnShopSticker.setVisibility(4);
+        stickerFragment.btnShopSticker.setVisibility(View.INVISIBLE);
     }
 }

@@ -18,12 +18,12 @@ public final class RotateOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The fragment is reached through the presenter's view rather than the stored field.
         StickerFragment stickerFragment = (StickerFragment) this.fragment.presenter.view;
-        stickerFragment.btnShopSticker.setVisibility(4);
+        stickerFragment.btnShopSticker.setVisibility(View.INVISIBLE);
         // Clearing every panel first leaves rotate as the only one shown.
         stickerFragment.hideAllOptionPanels();
-        stickerFragment.llOptionRotate.setVisibility(0);
-        // 4 is View.INVISIBLE, which keeps the button's layout space.
-        stickerFragment.buttonDone.setVisibility(4);
-        stickerFragment.btnShopSticker.setVisibility(4);
+        stickerFragment.llOptionRotate.setVisibility(View.VISIBLE);
+        // INVISIBLE keeps the button's layout space.
+        stickerFragment.buttonDone.setVisibility(View.INVISIBLE);
+        stickerFragment.btnShopSticker.setVisibility(View.INVISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package app.sticker.listener;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.view.View;
 
 import com.solvalor.newpiceditorrepo.ui.sticker.StickerFragment;
 
@@ -23,7 +24,7 @@ public class StickerEditPresenter extends NoOpMvpPresenter<StickerCallbacks> imp
     public void showStickerOptions() {
         ((StickerFragment) this.view).showOptionMenu();
         ((StickerFragment) this.view).showDoneButton();
-        ((StickerFragment) this.view).btnShopSticker.setVisibility(0);
+        ((StickerFragment) this.view).btnShopSticker.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -42,12 +43,12 @@ public class StickerEditPresenter extends NoOpMvpPresenter<StickerCallbacks> imp
         canvasMatrix.preTranslate(quadWarpView.xOffset, quadWarpView.yOffset);
         fragment.selectedSticker.updateStickerMatrix();
         fragment.flEraserSticker.removeView(fragment.quadWarpView);
-        // 8 is View.GONE, so the hidden eraser frame takes no layout space.
-        fragment.flEraserSticker.setVisibility(8);
+        // The hidden eraser frame takes no layout space.
+        fragment.flEraserSticker.setVisibility(View.GONE);
         fragment.quadWarpView = null;
-        fragment.buttonDone.setVisibility(0);
-        fragment.buttonCancel.setVisibility(0);
-        fragment.btnShopSticker.setVisibility(0);
+        fragment.buttonDone.setVisibility(View.VISIBLE);
+        fragment.buttonCancel.setVisibility(View.VISIBLE);
+        fragment.btnShopSticker.setVisibility(View.VISIBLE);
         ((StickerFragment) this.view).showOptionMenu();
     }
 }

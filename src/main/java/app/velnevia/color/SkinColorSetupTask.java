@@ -54,7 +54,7 @@ public class SkinColorSetupTask implements Runnable {
         }
 
         public void run() {
-            editor.activity.loadingView.setVisibility(8);
+            editor.activity.loadingView.setVisibility(View.GONE);
             editor.activity.inputLocked = false;
             ArrayList colorItems = this.colorItems;
             ConstraintLayout pageView = (ConstraintLayout) editor.activity.findViewById(R.id.page);
@@ -62,12 +62,12 @@ public class SkinColorSetupTask implements Runnable {
             editor.cancelButton = (FrameLayout) editor.activity.findViewById(R.id.mCancelButton);
             editor.doneButton = (FrameLayout) editor.activity.findViewById(R.id.mDoneButton);
             editor.skinDrawEraseLayout = (RelativeLayout) editor.activity.findViewById(R.id.ll_editor_skin_draw_erase);
-            editor.skinDrawEraseLayout.setVisibility(0);
-            editor.activity.findViewById(R.id.SWTI_1).setVisibility(8);
-            editor.activity.findViewById(R.id.SWTI_2).setVisibility(8);
+            editor.skinDrawEraseLayout.setVisibility(View.VISIBLE);
+            editor.activity.findViewById(R.id.SWTI_1).setVisibility(View.GONE);
+            editor.activity.findViewById(R.id.SWTI_2).setVisibility(View.GONE);
             editor.skinColorLayout = (ConstraintLayout) editor.activity.findViewById(R.id.ctl_editor_skin_color);
             editor.skinColorItem = View.inflate(editor.activity, R.layout.item_skincolor, null);
-            editor.skinColorItem.findViewById(R.id.fml_item_skin_color_2).setVisibility(8);
+            editor.skinColorItem.findViewById(R.id.fml_item_skin_color_2).setVisibility(View.GONE);
             RelativeLayout.LayoutParams itemsParams = new RelativeLayout.LayoutParams(-2, -2);
             itemsParams.addRule(1, R.id.ll_editor_skin_drawer);
             itemsParams.setMargins((int) editor.activity.getResources().getDimension(R.dimen.editor_skin_choose_color_margin), 0, 0, 0);
@@ -89,7 +89,7 @@ public class SkinColorSetupTask implements Runnable {
                 editor.colorAdapter.hasHeader = true;
                 editor.colorAdapter.listener = editor.colorListener;
                 editor.colorList.setAdapter(editor.colorAdapter);
-                editor.activity.topBar.setVisibility(0);
+                editor.activity.topBar.setVisibility(View.VISIBLE);
                 editor.transparencySeekBar = (StartPointSeekBar) editor.activity.findViewById(R.id.sps_slim_hair_color_transparent);
                 // Matches the seek bar start: progress 50 of 0–100 is about half of 255, so 127.
                 editor.alpha = 127;
@@ -106,7 +106,7 @@ public class SkinColorSetupTask implements Runnable {
                 LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(editor.activity, 0, false);
                 editor.colorList.setLayoutManager(horizontalLayoutManager);
                 editor.colorList.setAdapter(editor.colorAdapter);
-                editor.activity.topBar.setVisibility(8);
+                editor.activity.topBar.setVisibility(View.GONE);
                 editor.transparencySeekBar = (StartPointSeekBar) editor.activity.findViewById(R.id.SWTI_seekbar);
                 // Progress 100 of 0–100 corresponds to the fully opaque 255.
                 editor.alpha = 255;
@@ -123,14 +123,14 @@ public class SkinColorSetupTask implements Runnable {
             editor.eraseButton.setOnClickListener(new EraseModeClickListener(editor));
             editor.colorList.setLayoutManager(new LinearLayoutManager(editor.activity, 0, false));
             editor.colorList .setOverScrollMode(View.OVER_SCROLL_NEVER);
-            editor.drawPaint = new Paint(1);
+            editor.drawPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             // Strokes paint pixels of workBitmap rather than a flat color. REPEAT tiles it when
             // the mask is larger than the bitmap.
             editor.drawPaint.setShader(new BitmapShader(editor.workBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
             editor.drawPaint.setStyle(Paint.Style.STROKE);
             editor.drawPaint.setStrokeJoin(Paint.Join.ROUND);
             editor.drawPaint.setStrokeCap(Paint.Cap.ROUND);
-            editor.erasePaint = new Paint(1);
+            editor.erasePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             // CLEAR zeroes the mask pixels under an erase stroke.
             editor.erasePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             editor.erasePaint.setStyle(Paint.Style.STROKE);
@@ -168,9 +168,9 @@ public class SkinColorSetupTask implements Runnable {
             // Transparency is applied to the whole mask layer, not to individual strokes, so
             // changing it needs no redraw of the mask.
             editor.layers[1].setAlpha(editor.alpha);
-            editor.seekbarLayout.setVisibility(0);
+            editor.seekbarLayout.setVisibility(View.VISIBLE);
             editor.activity.inputLocked = false;
-            editor.activity.loadingView.setVisibility(8);
+            editor.activity.loadingView.setVisibility(View.GONE);
             ((TextView) editor.activity.findViewById(R.id.nameOfTool)).setText(editor.activity.getResources().getString(R.string.skin_color));
             editor.activity.refreshState();
         }

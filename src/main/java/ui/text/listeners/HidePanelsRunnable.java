@@ -1,5 +1,7 @@
 package ui.text.listeners;
 
+import android.view.View;
+
 import com.solvalor.newpiceditorrepo.ui.text.TextFragment;
 
 /**
@@ -11,9 +13,9 @@ public final class HidePanelsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.fragment.textMenu.setVisibility(4);
-        this.fragment.textSupportContainer.setVisibility(4);
-        this.fragment.layoutHeaderSupport.setVisibility(4);
+        this.fragment.textMenu.setVisibility(View.INVISIBLE);
+        this.fragment.textSupportContainer.setVisibility(View.INVISIBLE);
+        this.fragment.layoutHeaderSupport.setVisibility(View.INVISIBLE);
         this.fragment.pipFragmentContainer.bringToFront();
     }
 

@@ -14,12 +14,12 @@ public final class ShowTextPanelClickListener implements View.OnClickListener {
         // Without a text controller, nothing is attached or hidden.
         if (this.fragment.textHelper != null) {
             this.fragment.textHelper.attach(this.fragment.getActivity(), this.fragment.textViewContainer, R.id.pip_text_view_fragment_container, this.fragment.mask);
-            // 4 is View.INVISIBLE, so the hidden views keep their layout space; the preview is
+            // INVISIBLE keeps the hidden views' layout space; the preview is
             // then raised above them.
-            this.fragment.textMenu.setVisibility(4);
-            this.fragment.mask.setVisibility(4);
-            this.fragment.textSupportContainer.setVisibility(4);
-            this.fragment.layoutHeaderSupport.setVisibility(4);
+            this.fragment.textMenu.setVisibility(View.INVISIBLE);
+            this.fragment.mask.setVisibility(View.INVISIBLE);
+            this.fragment.textSupportContainer.setVisibility(View.INVISIBLE);
+            this.fragment.layoutHeaderSupport.setVisibility(View.INVISIBLE);
             this.fragment.pipFragmentContainer.bringToFront();
         }
     }

@@ -1702,8 +1702,8 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         @Override
         public void onItemSelected(int position) {
             // Picking crop (position 0) leaves the tools card as it is. Any other tool hides it
-            // and clears the main menu selection. Visibility 0 is View.VISIBLE.
-            if (position != 0 && toolsCard.getVisibility() == 0) {
+            // and clears the main menu selection.
+            if (position != 0 && toolsCard.getVisibility() == View.VISIBLE) {
                 AppUtils.animateHide(toolsCard);
                 menuAdapter.clearSelection();
             }

@@ -49,7 +49,7 @@ public class StartHomeActivity extends BaseHomeActivity
         final View view = this.getLayoutInflater().inflate(R.layout.layout_dialog_loading, null);
         alertDialogBuilder.setView(view);
         final LottieAnimationView lottieAnimationView = (LottieAnimationView)view.findViewById(R.id.animation_view);
-        lottieAnimationView.setVisibility(0);
+        lottieAnimationView.setVisibility(View.VISIBLE);
         lottieAnimationView.setAnimation("loading.json");
         alertDialogBuilder.setCancelable(true);
         alertDialogBuilder.create();

@@ -799,7 +799,7 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
                 // applyDimension with unit 1 (dip) turns 100 dp into pixels. The top and bottom
                 // insets are three times that. At density 3 this gives 300 px sides and 900 px top
                 // and bottom.
-                insetPx = (int) TypedValue.applyDimension(1, 100.0F, getContext().getResources().getDisplayMetrics());
+                insetPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100.0F, getContext().getResources().getDisplayMetrics());
                 insetRect = new RectF(insetPx, (int) (insetPx * 3.0F), getWidth() - insetPx,
                         getHeight() - (int) (insetPx * 3.0F));
             }
@@ -873,11 +873,10 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
     /**
      * Back handling, in priority order: hide the sticker list, close the eraser without applying
      * its result, close whichever option panel is open, then fall back to the base class.
-     * Visibility 0 is View.VISIBLE.
      */
     @Override
     public void showDiscardDialog() {
-        if (this.layoutBottomSticker.getVisibility() == 0) {
+        if (this.layoutBottomSticker.getVisibility() == View.VISIBLE) {
             this.layoutBottomSticker.setVisibility(View.INVISIBLE);
             this.showStickerGroup = false;
             this.btnShopSticker.setImageResource(R.drawable.ic_main_sticker);
@@ -892,7 +891,7 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
         }
         // Leaving the transparency panel puts back the alpha stored in opacity, discarding the
         // slider preview, and re-shows the selection border.
-        if (this.llOptionTransparent.getVisibility() == 0) {
+        if (this.llOptionTransparent.getVisibility() == View.VISIBLE) {
             this.btnShopSticker.setVisibility(View.VISIBLE);
             StickerView stickerView = this.selectedSticker;
             stickerView.showBorder = true;
@@ -908,7 +907,7 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
             stickerFragment.btnShopSticker.setVisibility(View.VISIBLE);
             return;
         }
-        if (this.llOptionRotate.getVisibility() == 0) {
+        if (this.llOptionRotate.getVisibility() == View.VISIBLE) {
             this.btnShopSticker.setVisibility(View.VISIBLE);
             StickerView stickerView3 = this.selectedSticker;
             stickerView3.showBorder = true;
@@ -916,17 +915,17 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
             this.presenter.showStickerOptions();
             return;
         }
-        if (this.llOptionSkew.getVisibility() == 0) {
+        if (this.llOptionSkew.getVisibility() == View.VISIBLE) {
             this.presenter.finishEraserSticker();
 
-        } else if (this.llOptionBlur.getVisibility() == 0) {
+        } else if (this.llOptionBlur.getVisibility() == View.VISIBLE) {
             this.btnShopSticker.setVisibility(View.VISIBLE);
             StickerView stickerView4 = this.selectedSticker;
             stickerView4.showBorder = true;
             stickerView4.invalidate();
             this.hideAllOptionPanels();
             this.showOptionMenu();
-        } else if (this.llOptionColor.getVisibility() == 0) {
+        } else if (this.llOptionColor.getVisibility() == View.VISIBLE) {
             this.btnShopSticker.setVisibility(View.VISIBLE);
             StickerView stickerView5 = this.selectedSticker;
             stickerView5.showBorder = true;
