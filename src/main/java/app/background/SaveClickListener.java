@@ -3,7 +3,6 @@ package app.background;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
-import android.graphics.Paint;
 import android.view.View;
 import android.widget.Toast;
 
@@ -30,7 +29,7 @@ public final class SaveClickListener implements View.OnClickListener {
             // The output has the source bitmap's pixel size, not its on-screen size.
             Bitmap createBitmap = Bitmap.createBitmap(backgroundFragment.canvasView.getSrcBitmap().getWidth(), backgroundFragment.canvasView.getSrcBitmap().getHeight(), backgroundFragment.sourceBitmap.getConfig());
             Canvas canvas = new Canvas(createBitmap);
-            canvas.drawBitmap(backgroundFragment.canvasView.getSrcBitmap(), 0.0f, 0.0f, (Paint) null);
+            canvas.drawBitmap(backgroundFragment.canvasView.getSrcBitmap(), 0.0f, 0.0f, null);
             // Matrix values 2 and 5 hold the canvas translation, and values 0 and 4 hold its x and
             // y scale.
             float[] fArr = new float[9];
@@ -50,7 +49,7 @@ public final class SaveClickListener implements View.OnClickListener {
                     canvasMatrix.postTranslate(-f, -f2);
                     canvasMatrix.postScale(1.0f / f3, 1.0f / f4);
                     canvas.setMatrix(canvasMatrix);
-                    canvas.drawBitmap(stickerView.getSavedStickerBitmap(), 0.0f, 0.0f, (Paint) null);
+                    canvas.drawBitmap(stickerView.getSavedStickerBitmap(), 0.0f, 0.0f, null);
                 }
             }
             ((EditActivity) backgroundFragment.getActivity()).pushHistory(createBitmap);

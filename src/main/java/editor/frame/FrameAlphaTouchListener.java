@@ -18,7 +18,7 @@ public final class FrameAlphaTouchListener implements View.OnTouchListener {
         // handling.
         FrameFragment frame = fragment;
         // Hide the frame while pressed, restore the chosen transparency on release
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             frame.frameView.framePaint.setAlpha(0);
             frame.frameView.invalidate();
         }

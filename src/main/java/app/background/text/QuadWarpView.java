@@ -3,6 +3,7 @@ package app.background.text;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -59,7 +60,7 @@ public class QuadWarpView extends View {
     public QuadWarpView(Context context, StickerView editor, Bitmap bitmap, boolean cacheBitmap) {
         super(context);
         this.strokeWidth = 2.0f;
-        this.circlePaint = new Paint(1);
+        this.circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.srcPoints = new float[4][2];
         this.mappedPoint = new float[2];
         this.mapMatrixInverse = new Matrix();
@@ -74,11 +75,11 @@ public class QuadWarpView extends View {
         // Touches are mapped back into bitmap space through this inverse. onDraw refreshes it so
         // it follows later viewport changes.
         editor.stickerData.matrix.invert(this.mapMatrixInverse);
-        this.circlePaint.setColor(-1);
-        (this.linePaint = new Paint(1)).setColor(-65536);
+        this.circlePaint.setColor(Color.WHITE);
+        (this.linePaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.RED);
         this.linePaint.setStyle(Paint.Style.STROKE);
-        // Unit 1 is density-independent pixels, so the 2 dp stroke becomes 4 px at density 2.
-        this.strokeWidth = TypedValue.applyDimension(1, this.strokeWidth, this.getResources().getDisplayMetrics());
+        // The 2 dp stroke becomes 4 px at density 2.
+        this.strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.strokeWidth, this.getResources().getDisplayMetrics());
         this.linePaint.setStrokeWidth(this.strokeWidth);
         // The zoom is read only here, so the corner hit radius does not follow later zoom changes.
         this.scale = editor.getScale();
@@ -159,7 +160,7 @@ public class QuadWarpView extends View {
         mappedPoint[1] = y;
         this.mapMatrixInverse.mapPoints(mappedPoint, mappedPoint);
         switch (event.getAction()) {
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 // Several corners can be in reach at once. Only the first in order top-left,
                 // top-right, bottom-right, bottom-left moves.
                 if (this.dragTopLeft) {
@@ -185,7 +186,7 @@ public class QuadWarpView extends View {
                 this.editor.setDst2(this.dstPointsFlat);
                 break;
             }
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 // A corner is grabbed when the touch lies within 30 px of it, scaled by the editor zoom
                 float dx0 = this.mappedPoint[0] - this.dstPoints[0][0];
                 float dx0b = this.mappedPoint[0] - this.dstPoints[0][0];

@@ -1,6 +1,7 @@
 package app.cut.ui;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
@@ -47,8 +48,8 @@ public class SaveImageTask extends AsyncTask {
         try {
             // Mode -5 saves a PNG into the public save folder, every other mode writes a private temp file.
             if (this.activity.mode != -5) {
-                // Mode 0 is private to the app and replaces any earlier "temp" file.
-                fos = this.activity.openFileOutput("temp", 0);
+                // The private file replaces any earlier "temp" file.
+                fos = this.activity.openFileOutput("temp", Context.MODE_PRIVATE);
             } else {
                 // The file name is the current time in milliseconds, so each save gets a new name.
                 uri = Environment.getExternalStorageDirectory().toString() + "/" + this.activity.getString(R.string.save_folder) + "/" + String.valueOf(System.currentTimeMillis()) + ".png";

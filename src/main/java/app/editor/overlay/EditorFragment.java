@@ -153,10 +153,10 @@ public class EditorFragment extends Fragment {
         this.screenHeight = getResources().getDisplayMetrics().heightPixels;
         this.stickerListener = new StickerRemovedListener(this);
         this.canvasView = new MatrixBitmapView(getContext(), this.sourceBitmap);
-        // The fit height is the screen height minus 106dp and minus the ad height. Unit 1 is dip,
-        // so at density 3.0 the 106dp is 318px. A 2340px screen gives 2022, truncated to int, and
+        // The fit height is the screen height minus 106dp and minus the ad height. At
+        // density 3.0 the 106dp is 318px. A 2340px screen gives 2022, truncated to int, and
         // then EditActivity.adHeight is subtracted.
-        this.canvasView.setCanvasMatrix(AppUtils.getFitMatrix(this.sourceBitmap, this.screenWidth, ((int) (((float) this.screenHeight) - TypedValue.applyDimension(1, 106.0f, getResources().getDisplayMetrics()))) - EditActivity.adHeight));
+        this.canvasView.setCanvasMatrix(AppUtils.getFitMatrix(this.sourceBitmap, this.screenWidth, ((int) (((float) this.screenHeight) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 106.0f, getResources().getDisplayMetrics()))) - EditActivity.adHeight));
         // The matrix is set before the view is added, so the first draw already uses the fitted
         // transform.
         this.rootLayout.addView(this.canvasView);

@@ -31,7 +31,7 @@ public class ImageSelectHandler implements ColorPickListener {
             fragment.canvasView.setSrcBitmap(fragment.sourceBitmap);
             // fit into the screen width and the screen height less 106dp
             fragment.canvasView.setCanvasMatrix(AppUtils.getFitMatrix(fragment.sourceBitmap, fragment.screenWidth,
-                    (int) (fragment.screenHeight - TypedValue.applyDimension(1, 106.0f, fragment.getResources().getDisplayMetrics()))));
+                    (int) (fragment.screenHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 106.0f, fragment.getResources().getDisplayMetrics()))));
         } catch (IOException e) {
             e.printStackTrace();
         }

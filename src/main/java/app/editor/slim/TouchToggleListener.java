@@ -17,24 +17,24 @@ public class TouchToggleListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
-            // 0 is ACTION_DOWN; turning off editor touch handling and the seek bar keeps the
-            // comparison view from being edited.
-            case 0:
+            // Turning off editor touch handling and the seek bar keeps the comparison view from
+            // being edited.
+            case MotionEvent.ACTION_DOWN:
                 this.host.scaleImage.setImageBitmap(this.host.originalCopy);
                 this.host.scaleImage.setOnTouchInterface(null);
                 this.host.seekBar.setEnabled(false);
                 this.host.controlLayout.setVisibility(View.INVISIBLE);
                 return true;
-            case 1:
-            // 3 is ACTION_CANCEL, handled like 1 (ACTION_UP), so an interrupted gesture cannot
-            // leave the original showing.
-            case 3:
+            case MotionEvent.ACTION_UP:
+            // Cancel is handled like up, so an interrupted gesture cannot leave the original
+            // showing.
+            case MotionEvent.ACTION_CANCEL:
                 this.host.scaleImage.setImageBitmap(this.host.workBitmap);
                 this.host.scaleImage.setOnTouchInterface(this.host);
                 this.host.seekBar.setEnabled(true);
                 this.host.controlLayout.setVisibility(View.VISIBLE);
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
             default:
                 return true;
         }

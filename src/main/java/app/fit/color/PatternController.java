@@ -6,6 +6,7 @@ import android.media.ExifInterface;
 import android.os.Handler;
 import android.os.Looper;
 import android.app.Activity;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -66,7 +67,7 @@ public class PatternController {
         // 400.
         int reqSize = 800;
         if (activity != null) {
-            reqSize = AppUtils.applyDimension(1, 800.0F);
+            reqSize = AppUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 800.0F);
         }
         int maxSize = reqSize / 2;
         Bitmap bmp = null;

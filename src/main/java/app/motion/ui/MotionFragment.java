@@ -213,9 +213,9 @@ public class MotionFragment extends Fragment implements View.OnClickListener, Dr
         getResources().getDimension(R.dimen.height_toolbar);
         getResources().getDimension(R.dimen.dp100);
         drawView = new DrawingView(getContext(), bitmap, this);
-        // Unit 1 is COMPLEX_UNIT_DIP, so this is 146 dp in pixels. At density 2.0 that is 292 px,
+        // This is 146 dp in pixels. At density 2.0 that is 292 px,
         // and the image is fitted into displayHeight - 292.
-        int footerHeight = (int) TypedValue.applyDimension(1, 146.0f, getResources().getDisplayMetrics());
+        int footerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 146.0f, getResources().getDisplayMetrics());
         Matrix matrix = AppUtils.getFitMatrix(bitmap, displayWidth, displayHeight - footerHeight - 0);
         drawView.setupMatrix(matrix);
         drawParams = new LinearLayout.LayoutParams(-1, -1);

@@ -1,6 +1,7 @@
 package app.stretch.listeners;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -29,8 +30,8 @@ public class SaveBitmapCallback implements ImageGLSurfaceView.QueryResultBitmapC
     @Override
     public void get(Bitmap bitmap) {
         try {
-            // Mode 0 is MODE_PRIVATE, so an earlier "temp" file is replaced.
-            OutputStream openFileOutput = activity.openFileOutput("temp", 0);
+            // An earlier private "temp" file is replaced.
+            OutputStream openFileOutput = activity.openFileOutput("temp", Context.MODE_PRIVATE);
             // PNG is lossless, so the quality value 100 is ignored.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, openFileOutput);
             openFileOutput.close();

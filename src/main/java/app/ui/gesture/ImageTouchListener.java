@@ -24,14 +24,14 @@ public class ImageTouchListener implements View.OnTouchListener {
         PointF currentPoint = new PointF(event.getX(), event.getY());
         // mode: 1 while dragging, 0 otherwise
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // The press point is stored both as start, for the click test, and as last, for
                 // drag deltas.
                 this.imageView.last.set(currentPoint);
                 this.imageView.start.set(this.imageView.last);
                 this.imageView.mode = 1;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.imageView.mode = 0;
                 // The distances are truncated to int, so a drift of 2.9 px still counts as a
                 // click, but 3 px does not.
@@ -41,7 +41,7 @@ public class ImageTouchListener implements View.OnTouchListener {
                     this.imageView.performClick();
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.imageView.mode == 1) {
                     float deltaX = currentPoint.x - this.imageView.last.x;
                     float deltaY = currentPoint.y - this.imageView.last.y;
@@ -61,7 +61,7 @@ public class ImageTouchListener implements View.OnTouchListener {
                     break;
                 }
                 break;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 this.imageView.mode = 0;
                 break;
         }

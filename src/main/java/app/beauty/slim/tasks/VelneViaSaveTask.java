@@ -1,6 +1,7 @@
 package app.beauty.slim.tasks;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -34,8 +35,8 @@ public final class VelneViaSaveTask implements Runnable {
         }
 
         try {
-            // Mode 0 is private and overwrites; the caller gets only the file name, not a path.
-            FileOutputStream stream = this.activity.openFileOutput("bitmap_beauty.png", 0);
+            // A private file is overwritten; the caller gets only the file name, not a path.
+            FileOutputStream stream = this.activity.openFileOutput("bitmap_beauty.png", Context.MODE_PRIVATE);
             owner = this.activity;
             try {
                 owner.currentBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);

@@ -123,9 +123,9 @@ public class CloneImageActivity extends AppCompatActivity {
         btnApply.setOnClickListener(new CloneHideToggleClickListener(this));
         eraserView = new EraserCanvas(this, originBitmap);
         eraserView.setMask(mask);
-        // Unit 1 is dp, so the area is screen height minus 172 dp of controls minus the banner;
+        // The area is screen height minus 172 dp of controls minus the banner;
         // e.g. 2000 px at density 3 with a 150 px ad gives 2000 - 516 - 150 = 1334 px.
-        eraserView.setMatrixSetUp(AppUtils.getFitMatrix(originBitmap, width1, (int) ((height1 - TypedValue.applyDimension(1, 172.0f, getResources().getDisplayMetrics())) - adHeight)));
+        eraserView.setMatrixSetUp(AppUtils.getFitMatrix(originBitmap, width1, (int) ((height1 - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 172.0f, getResources().getDisplayMetrics())) - adHeight)));
         // Index 0 puts the canvas beneath the other children of the layout.
         layoutRoot.addView(eraserView, 0);
         // A 128 px brush maps to 100, so a width of 32 gives progress 25. Hardness is already a

@@ -148,14 +148,14 @@ public class MaskFragment extends BaseMvpFragment implements MvpView {
     @Override
     public void bindListeners() {
         // viewMatrix fits sourceBitmap into the screen width and the screen height minus 210dp.
-        // Unit 1 is dip. For example, a 1080x1920 screen at density 3.0 reserves 630 px, which
+        // For example, a 1080x1920 screen at density 3.0 reserves 630 px, which
         // leaves a 1080x1290 area.
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         screenHeight = getResources().getDisplayMetrics().heightPixels;
         
         float f = screenHeight;
 
-        float f1 = TypedValue.applyDimension(1, 210.0F, getResources().getDisplayMetrics());
+        float f1 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 210.0F, getResources().getDisplayMetrics());
         viewMatrix = AppUtils.getFitMatrix(this.sourceBitmap, this.screenWidth, (int) (f - f1));
 
 
@@ -362,9 +362,9 @@ public class MaskFragment extends BaseMvpFragment implements MvpView {
             canvas.setMatrix(MaskFragment.this.viewMatrix);
             synchronized (MaskFragment.this) {
             if (MaskFragment.this.maskBitmap != null) {
-                canvas.drawBitmap(MaskFragment.this.maskBitmap, 0.0F, 0.0F, (Paint) null);
+                canvas.drawBitmap(MaskFragment.this.maskBitmap, 0.0F, 0.0F, null);
             } else {
-                canvas.drawBitmap(MaskFragment.this.sourceBitmap, 0.0F, 0.0F, (Paint) null);
+                canvas.drawBitmap(MaskFragment.this.sourceBitmap, 0.0F, 0.0F, null);
             }
             }
 

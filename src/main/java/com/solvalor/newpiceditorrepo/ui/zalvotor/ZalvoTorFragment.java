@@ -571,16 +571,16 @@ public class ZalvoTorFragment extends BaseMvpFragment implements MvpView, CutIma
 
     // item 0 is the stroke size, any other item the hardness
     public final void saveSetting(int onClickItem, int progress) {
-        // Mode 0 is Context.MODE_PRIVATE. Size and hardness share the "setting_eraser" file under
+        // Size and hardness share the "setting_eraser" file under
         // separate keys.
-        SharedPreferences pref = getActivity().getSharedPreferences("setting_eraser", 0);
+        SharedPreferences pref = getActivity().getSharedPreferences("setting_eraser", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt(onClickItem == 0 ? "size" : "hardness", progress);
         editor.apply();
     }
 
     public final int loadSetting(int onClickItem) {
-        SharedPreferences pref = getActivity().getSharedPreferences("setting_eraser", 0);
+        SharedPreferences pref = getActivity().getSharedPreferences("setting_eraser", Context.MODE_PRIVATE);
         // Either setting reads as 50 when it has never been saved.
         return pref.getInt(onClickItem == 0 ? "size" : "hardness", 50);
     }

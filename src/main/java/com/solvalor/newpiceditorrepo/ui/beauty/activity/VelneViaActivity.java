@@ -221,7 +221,7 @@ public class VelneViaActivity extends AppCompatActivity implements View.OnClickL
                     @Override
                     public void run() {
                         try {
-                            OutputStream fos = openFileOutput("original.png", 0);
+                            OutputStream fos = openFileOutput("original.png", MODE_PRIVATE);
                             originalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                             fos.close();
                         } catch (Exception e) {
@@ -499,7 +499,7 @@ public class VelneViaActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void run() {
                 try {
-                    OutputStream fos = openFileOutput(fileName, 0);
+                    OutputStream fos = openFileOutput(fileName, MODE_PRIVATE);
                     snapshot.compress(Bitmap.CompressFormat.PNG, 100, fos);
                     fos.close();
                     snapshot.recycle();
