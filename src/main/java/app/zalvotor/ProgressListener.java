@@ -15,11 +15,10 @@ public class ProgressListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        ImageEditFragment imageEditFragment = this.owner;
         // Nothing runs until the editor view exists. In onCreateView the first programmatic
         // progress changes happen before it is created.
-        if (imageEditFragment.editorView != null) {
-            int i = imageEditFragment.mode;
+        if (this.owner.editorView != null) {
+            int i = this.owner.mode;
             if (i != 1) {
                 if (i != 2) {
                     if (i != 3) {
@@ -35,8 +34,7 @@ public class ProgressListener implements SeekBar.OnSeekBarChangeListener {
                             // reaches the default branch of the throttled switch and does nothing
                             // more.
                             this.owner.editorView.setFade(progress);
-                            imageEditFragment = this.owner;
-                            imageEditFragment.fadeValue = progress;
+                            this.owner.fadeValue = progress;
                         } else if (i == 5) {
                             if (!fromUser) {
                                 return;
@@ -65,17 +63,13 @@ public class ProgressListener implements SeekBar.OnSeekBarChangeListener {
                 switch (this.owner.mode) {
                     case 1:
                         synchronized (this) {
-                            imageEditFragment = this.owner;
-                            imageEditFragment.editorView.setTranslate(progress);
-                            imageEditFragment = this.owner;
-                            imageEditFragment.translateValue = progress;
+                            this.owner.editorView.setTranslate(progress);
+                            this.owner.translateValue = progress;
                         }
                         return;
                     case 2:
-                        imageEditFragment = this.owner;
-                        imageEditFragment.editorView.setSize(progress);
-                        imageEditFragment = this.owner;
-                        imageEditFragment.sizeValue = progress;
+                        this.owner.editorView.setSize(progress);
+                        this.owner.sizeValue = progress;
                         return;
                     case 3:
                         synchronized (this) {
@@ -83,18 +77,14 @@ public class ProgressListener implements SeekBar.OnSeekBarChangeListener {
                             // Direction writes the raw value to the label directly instead of
                             // going through updateCountLabel.
                             this.owner.countLabel.setText(String.valueOf(progress));
-                            imageEditFragment = this.owner;
-                            imageEditFragment.editorView.setDirection(progress);
-                            imageEditFragment = this.owner;
-                            imageEditFragment.directionValue = progress;
+                            this.owner.editorView.setDirection(progress);
+                            this.owner.directionValue = progress;
                         }
                         return;
                     case 5:
                         synchronized (this) {
-                            imageEditFragment = this.owner;
-                            imageEditFragment.editorView.setTransparentBlurCroppedBitmap(progress);
-                            imageEditFragment = this.owner;
-                            imageEditFragment.blurValue = progress;
+                            this.owner.editorView.setTransparentBlurCroppedBitmap(progress);
+                            this.owner.blurValue = progress;
                         }
                         return;
                     default:
@@ -127,9 +117,8 @@ public class ProgressListener implements SeekBar.OnSeekBarChangeListener {
                 return;
             case 2:
                 this.owner.updateCountLabel(progress, true);
-                ImageEditFragment imageEditFragment = this.owner;
-                if (imageEditFragment.sizeValue != progress) {
-                    imageEditFragment.editorView.setSize(progress);
+                if (this.owner.sizeValue != progress) {
+                    this.owner.editorView.setSize(progress);
                     this.owner.sizeValue = progress;
                     return;
                 }
@@ -137,31 +126,25 @@ public class ProgressListener implements SeekBar.OnSeekBarChangeListener {
             case 3:
                 synchronized (this) {
                     this.owner.countLabel.setText(String.valueOf(progress));
-                    ImageEditFragment imageEditFragment2 = this.owner;
-                    imageEditFragment2.editorView.setDirection(progress);
-                    imageEditFragment2 = this.owner;
-                    imageEditFragment2.directionValue = progress;
+                    this.owner.editorView.setDirection(progress);
+                    this.owner.directionValue = progress;
                 }
                 return;
             case 4:
                 synchronized (this) {
-                    imageEditFragment = this.owner;
-                    if (imageEditFragment.fadeValue != progress) {
-                        imageEditFragment.updateCountLabel(progress, false);
+                    if (this.owner.fadeValue != progress) {
+                        this.owner.updateCountLabel(progress, false);
                         this.owner.editorView.setFade(progress);
-                        imageEditFragment = this.owner;
-                        imageEditFragment.fadeValue = progress;
+                        this.owner.fadeValue = progress;
                     }
                 }
                 return;
             case 5:
                 synchronized (this) {
-                    imageEditFragment = this.owner;
-                    if (imageEditFragment.blurValue != progress) {
-                        imageEditFragment.updateCountLabel(progress, false);
+                    if (this.owner.blurValue != progress) {
+                        this.owner.updateCountLabel(progress, false);
                         this.owner.editorView.setTransparentBlurCroppedBitmap(progress);
-                        imageEditFragment = this.owner;
-                        imageEditFragment.blurValue = progress;
+                        this.owner.blurValue = progress;
                     }
                 }
                 return;

@@ -75,12 +75,12 @@ public class CutToolCallbacks implements EraserFragment.EraserListener {
             return;
         }
         this.activity.container.removeAllViews();
-        CutActivity cutActivity2 = this.activity;
+        cutActivity = this.activity;
         // currentBitmap is replaced by the crop, so later saves start from it.
-        cutActivity2.currentBitmap = cutActivity2.eraserView.getCropBitmap();
-        cutActivity2.blurView = new CutImageView(cutActivity2, cutActivity2.currentBitmap, cutActivity2);
-        cutActivity2.blurView.setPath(cutActivity2.pathCutout);
-        cutActivity2.blurView.setTranslate(true);
-        cutActivity2.setCanvasView(cutActivity2.blurView);
+        cutActivity.currentBitmap = cutActivity.eraserView.getCropBitmap();
+        cutActivity.blurView = new CutImageView(cutActivity, cutActivity.currentBitmap, cutActivity);
+        cutActivity.blurView.setPath(cutActivity.pathCutout);
+        cutActivity.blurView.setTranslate(true);
+        cutActivity.setCanvasView(cutActivity.blurView);
     }
 }

@@ -14,14 +14,12 @@ public class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
             CutActivity cutActivity = this.activity;
 
             // Fits the image height into the display minus the header height.
-            cutActivity.scale = ((float) (cutActivity.displayHeight - cutActivity.applyHeader.getHeight())) / ((float) this.activity.imageHeight);
-            CutActivity cutActivity2 = this.activity;
+            cutActivity.scale = ((float) (cutActivity.displayHeight - cutActivity.applyHeader.getHeight())) / ((float) cutActivity.imageHeight);
             // Centres horizontally, e.g. width 1080, image 800, scale 1.2 gives (1080 - 960) / 2 =
             // 60.
-            cutActivity2.translateX = (((float) cutActivity2.displayWidth) - (cutActivity2.imageWidth * cutActivity2.scale)) / 2.0f;
-            CutActivity cutActivity3 = this.activity;
-            cutActivity2.translateY = (((cutActivity2.displayHeight - cutActivity2.applyHeader.getHeight()) - this.activity.tabLayout.getHeight()) - cutActivity3.imageHeight) / 2.0f;
-            cutActivity3.updateMatrix();
+            cutActivity.translateX = (((float) cutActivity.displayWidth) - (cutActivity.imageWidth * cutActivity.scale)) / 2.0f;
+            cutActivity.translateY = (((cutActivity.displayHeight - cutActivity.applyHeader.getHeight()) - cutActivity.tabLayout.getHeight()) - cutActivity.imageHeight) / 2.0f;
+            cutActivity.updateMatrix();
             // The listener fires on every layout pass; clearing the flag keeps the fit from
             // repeating.
             this.activity.eraseMode = false;

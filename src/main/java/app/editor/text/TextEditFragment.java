@@ -99,12 +99,10 @@ public class TextEditFragment extends Fragment {
             } else {
                 this.textData = new TextData();
             }
-            TextData textData2 = this.textData;
-            if (textData2 != null) {
-                textData2.copyFrom(textData_);
-                TextData textData3 = this.textData;
-                if (textData3 != null) {
-                    this.inputField.setText(textData3.text);
+            if (this.textData != null) {
+                this.textData.copyFrom(textData_);
+                if (this.textData != null) {
+                    this.inputField.setText(this.textData.text);
                     // Puts the cursor after the existing text.
                     this.inputField.setSelection(this.textData.text.length());
                     if (this.textData.fontPath != null) {

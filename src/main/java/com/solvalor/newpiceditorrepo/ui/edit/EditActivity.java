@@ -875,10 +875,9 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
     }
 
     public void openRotateFragment() {
-        String imagePath2 = this.imagePath;
         this.rotateFragment = new RotateFragment();
         Bundle args = new Bundle();
-        args.putString("path", imagePath2);
+        args.putString("path", this.imagePath);
         this.rotateFragment.setArguments(args);
         this.rotateFragment.photoBitmap = this.currentBitmap;
         showFragment(this.rotateFragment, "rotateFragment");
@@ -927,10 +926,9 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
      * leaves a margin of at least 65 px on every side.
      */
     public void openBorderBitmapFragment() {
-        String imagePath2 = this.imagePath;
         this.borderBitmapFragment = new BorderBitmapFragment();
         Bundle args = new Bundle();
-        args.putString("path", imagePath2);
+        args.putString("path", this.imagePath);
         args.putBoolean("dispersion", false);
         this.borderBitmapFragment.setArguments(args);
         // Works on a mutable copy, so the recycles below never touch currentBitmap.

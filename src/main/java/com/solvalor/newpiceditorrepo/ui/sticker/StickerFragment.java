@@ -896,10 +896,9 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
             StickerView stickerView = this.selectedSticker;
             stickerView.showBorder = true;
             stickerView.invalidate();
-            StickerEditPresenter stickerEditPresenter2 = this.presenter;
-            ((StickerFragment) stickerEditPresenter2.view).showOptionMenu();
-            ((StickerFragment) stickerEditPresenter2.view).showDoneButton();
-            StickerFragment stickerFragment = (StickerFragment) stickerEditPresenter2.view;
+            ((StickerFragment) this.presenter.view).showOptionMenu();
+            ((StickerFragment) this.presenter.view).showDoneButton();
+            StickerFragment stickerFragment = (StickerFragment) this.presenter.view;
             StickerView stickerView2 = stickerFragment.selectedSticker;
             if (stickerView2 != null) {
                 stickerView2.setBitmapAlpha(stickerFragment.opacity);
@@ -909,9 +908,8 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
         }
         if (this.llOptionRotate.getVisibility() == View.VISIBLE) {
             this.btnShopSticker.setVisibility(View.VISIBLE);
-            StickerView stickerView3 = this.selectedSticker;
-            stickerView3.showBorder = true;
-            stickerView3.invalidate();
+            this.selectedSticker.showBorder = true;
+            this.selectedSticker.invalidate();
             this.presenter.showStickerOptions();
             return;
         }
@@ -920,16 +918,14 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
 
         } else if (this.llOptionBlur.getVisibility() == View.VISIBLE) {
             this.btnShopSticker.setVisibility(View.VISIBLE);
-            StickerView stickerView4 = this.selectedSticker;
-            stickerView4.showBorder = true;
-            stickerView4.invalidate();
+            this.selectedSticker.showBorder = true;
+            this.selectedSticker.invalidate();
             this.hideAllOptionPanels();
             this.showOptionMenu();
         } else if (this.llOptionColor.getVisibility() == View.VISIBLE) {
             this.btnShopSticker.setVisibility(View.VISIBLE);
-            StickerView stickerView5 = this.selectedSticker;
-            stickerView5.showBorder = true;
-            stickerView5.invalidate();
+            this.selectedSticker.showBorder = true;
+            this.selectedSticker.invalidate();
             this.llOptionColor.setVisibility(View.INVISIBLE);
             showOptionMenu();
         } else {
@@ -1075,12 +1071,11 @@ public class StickerFragment extends BaseMvpFragment implements StickerCallbacks
                 StickerView stickerView = this.selectedSticker;
                 stickerView.setBitmapSticker(eraserView.getSourceBitmap());
 
-                StickerView stickerView2 = this.selectedSticker;
-                stickerView2.transformMode = DEFAULT_VALUE;
-                stickerView2.transformX = DEFAULT_VALUE;
-                stickerView2.transformY = DEFAULT_VALUE;
-                stickerView2.transformStartX = DEFAULT_VALUE;
-                stickerView2.transformStartY = DEFAULT_VALUE;
+                stickerView.transformMode = DEFAULT_VALUE;
+                stickerView.transformX = DEFAULT_VALUE;
+                stickerView.transformY = DEFAULT_VALUE;
+                stickerView.transformStartX = DEFAULT_VALUE;
+                stickerView.transformStartY = DEFAULT_VALUE;
             }
             this.selectedSticker.setBitmapAlpha(this.eraserView.getBitmapAlpha());
             this.flEraserSticker.setVisibility(View.GONE);
