@@ -1,5 +1,6 @@
 package ui.text.listeners;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.solvalor.newpiceditorrepo.ui.text.TextFragment;
@@ -13,10 +14,10 @@ public final class TabSixClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.fragment.selectPanel(6);
-        // When the text's alpha is 0, the outline becomes opaque black (-16777216) and the outline
-        // seek bar is set to 5.
+        // TextData.alpha is the shadow radius. While it is 0 (no shadow yet), the shadow becomes
+        // opaque black and the shadow blur seek bar is set to 5.
         if (this.fragment.selectedTextView != null && this.fragment.selectedTextView.getTextData().alpha == 0) {
-            this.fragment.selectedTextView.getTextData().shadowColor = -16777216;
+            this.fragment.selectedTextView.getTextData().shadowColor = Color.BLACK;
             this.fragment.shadowBlurSeekBar.setProgress(5);
             this.fragment.selectedTextView.invalidate();
         }
