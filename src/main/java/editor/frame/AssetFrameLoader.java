@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.View;
 
@@ -46,8 +47,7 @@ public class AssetFrameLoader implements StickerItemClickListener {
         } else {
             // Black mask of the same size as the frame
             Bitmap mask = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-            // -16777216 is 0xFF000000, opaque black in ARGB.
-            new Canvas(mask).drawColor(-16777216);
+            new Canvas(mask).drawColor(Color.BLACK);
             this.fragment.setFrameBitmaps(n, bitmap, mask);
         }
         // The view switch below runs whether or not decoding worked: visibility 0 shows, 8

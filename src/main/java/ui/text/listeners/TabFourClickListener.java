@@ -1,5 +1,6 @@
 package ui.text.listeners;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.solvalor.newpiceditorrepo.ui.text.TextFragment;
@@ -13,10 +14,10 @@ public final class TabFourClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.fragment.selectPanel(4);
-        // While the text still has the "none" color (-1, white), it becomes opaque black
-        // (-16777216, 0xFF000000), and the stroke slider is set to 3 on the 0 to 20 scale.
+        // While the text still has the "none" stroke colour (-1), it becomes opaque black, and the
+        // stroke slider is set to 3 on the 0 to 20 scale.
         if (this.fragment.selectedTextView != null && this.fragment.selectedTextView.getTextData().strokeColor == -1) {
-            this.fragment.selectedTextView.getTextData().strokeColor = -16777216;
+            this.fragment.selectedTextView.getTextData().strokeColor = Color.BLACK;
             this.fragment.textAmountSeekBar.setProgress((int) this.fragment.toPercent(3.0f, 0.0f, 20.0f));
             this.fragment.selectedTextView.invalidate();
         }
