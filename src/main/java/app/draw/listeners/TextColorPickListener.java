@@ -15,7 +15,7 @@ public final class TextColorPickListener implements ColorPickerClickListener {
     }
 
     /**
-     * mode is set to 1 by FillModeClickListener and to 0 by TextModeClickListener2.
+     * mode is set to 1 by FillModeClickListener and to 0 by TextColorModeClickListener.
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int color, Integer[] numArr) {

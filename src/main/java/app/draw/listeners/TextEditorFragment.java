@@ -73,7 +73,7 @@ public class TextEditorFragment extends Fragment {
 
     /**
      * OK is wired through TextColorPickListener, so a color reaches this fragment only when the
-     * user confirms. Cancel goes to NoOpDialogListener2.
+     * user confirms. Cancel goes to TextEditorNoOpDialogListener.
      */
     public final void showColorPicker() {
         Context context = getContext();
@@ -85,7 +85,7 @@ public class TextEditorFragment extends Fragment {
         colorPickerBuilder.setOnColorSelectedListener(NoOpIntListener.INSTANCE);
         TextColorPickListener pickListener = new TextColorPickListener(this);
         colorPickerBuilder.setPositiveButton("OK", pickListener);
-        colorPickerBuilder.setNegativeButton("Cancel", NoOpDialogListener2.INSTANCE);
+        colorPickerBuilder.setNegativeButton("Cancel", TextEditorNoOpDialogListener.INSTANCE);
         colorPickerBuilder.build().show();
 
     }
@@ -132,7 +132,7 @@ public class TextEditorFragment extends Fragment {
         fontList.setLayoutManager(new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false));
         fontList.setAdapter(fontAdapter);
 
-        bgColorView.setOnClickListener(new TextModeClickListener2(this));
+        bgColorView.setOnClickListener(new TextColorModeClickListener(this));
         strokeColorView.setOnClickListener(new FillModeClickListener(this));
         btnDone.setOnClickListener(new TextApplyClickListener(this));
         btnCancel.setOnClickListener(new TextActionClickListener(this));

@@ -29,7 +29,7 @@ public class TypeEffectItemListener implements TypeEffectAdapter.ItemListener {
     public void onBind(TypeEffectAdapter.ViewHolder holder, int position) {
         switch (fragment.currentMode) {
             case 0:
-                holder.imageGL.setSurfaceCreatedCallback(new FilterLoadCallback2(this, holder, position));
+                holder.imageGL.setSurfaceCreatedCallback(new MenuFilterLoadCallback(this, holder, position));
                 break;
             case 2:
                 holder.imageGL.setSurfaceCreatedCallback(new FilterLoadCallback(this, holder, position));

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Single shared dialog listener with no state.
  */
-public final class NoOpDialogListener2 implements DialogInterface.OnClickListener {
-    public static final NoOpDialogListener2 INSTANCE = new NoOpDialogListener2();
+public final class TextEditorNoOpDialogListener implements DialogInterface.OnClickListener {
+    public static final TextEditorNoOpDialogListener INSTANCE = new TextEditorNoOpDialogListener();
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {

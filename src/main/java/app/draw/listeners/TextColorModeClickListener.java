@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sets mode 0, so the next picked color applies to the text color.
  */
-public final class TextModeClickListener2 implements View.OnClickListener {
+public final class TextColorModeClickListener implements View.OnClickListener {
     public final TextEditorFragment textFragment;
 
-    public TextModeClickListener2(TextEditorFragment textFragment) {
+    public TextColorModeClickListener(TextEditorFragment textFragment) {
         this.textFragment = textFragment;
     }
 

@@ -1,6 +1,5 @@
 package app.effect.listener;
 
-import android.graphics.Bitmap;
 
 import com.solvalor.newpiceditorrepo.adapter.TypeEffectAdapter;
 
@@ -11,13 +10,13 @@ import org.wysaid.view.ImageGLSurfaceView;
 /**
  * Callback bound to one adapter row. It fills that row's preview when a() is called.
  */
-public class FilterLoadCallback2 implements
+public class MenuFilterLoadCallback implements
         ImageGLSurfaceView.OnSurfaceCreatedCallback {
     public final TypeEffectItemListener itemListener;
     public final TypeEffectAdapter.ViewHolder holder;
     public final int position;
 
-    public FilterLoadCallback2(TypeEffectItemListener itemListener, TypeEffectAdapter.ViewHolder holder, int position) {
+    public MenuFilterLoadCallback(TypeEffectItemListener itemListener, TypeEffectAdapter.ViewHolder holder, int position) {
         this.itemListener = itemListener;
         this.holder = holder;
         this.position = position;
@@ -26,9 +25,7 @@ public class FilterLoadCallback2 implements
     // Shows the item's filter preview at half intensity, then clears the loading indicator
     @Override
     public void surfaceCreated() {
-        final Bitmap scaledBitmap = itemListener.fragment.scaledBitmap;
-
-        holder.imageGL.setImageBitmap(scaledBitmap);
+        holder.imageGL.setImageBitmap(itemListener.fragment.scaledBitmap);
         // menuIndexes maps the row position to an index into FILTER_CONFIGS. Either lookup throws
         // when out of range.
         holder.imageGL.setFilterWithConfig(
