@@ -42,8 +42,8 @@ public class StickerAdapter extends RecyclerView.Adapter {
 
         public StickerViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.img);
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.layout_item);
+            imageView = view.findViewById(R.id.img);
+            LinearLayout linearLayout = view.findViewById(R.id.layout_item);
 
             view.setOnClickListener(new View.OnClickListener() {
 

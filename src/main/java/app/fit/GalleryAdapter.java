@@ -101,9 +101,9 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 
 		public GalleryViewHolder(View itemView) {
 			super(itemView);
-			RelativeLayout rootLayout = (RelativeLayout) itemView.findViewById(R.id.rootView);
+			RelativeLayout rootLayout = itemView.findViewById(R.id.rootView);
 			this.chooseOverlay = itemView.findViewById(R.id.v_choose);
-			this.imageView = (ImageView) itemView.findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.image);
+			this.imageView = itemView.findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.image);
 			itemView.setOnClickListener(new View.OnClickListener() {
 
 				@Override

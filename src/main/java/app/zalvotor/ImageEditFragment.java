@@ -140,15 +140,15 @@ public class ImageEditFragment extends Fragment implements View.OnClickListener 
         }
 
         //user controls buttons
-        functionLabel = (TextView) rootView.findViewById(R.id.tvFunction);
-        countLabel = (TextView) rootView.findViewById(R.id.tvCount);
-        stretchButton = (Button) rootView.findViewById(R.id.btnStretch);
-        sizeButton = (Button) rootView.findViewById(R.id.btnSize);
-        directionButton = (Button) rootView.findViewById(R.id.btnDirection);
-        fadeButton = (Button) rootView.findViewById(R.id.btnFade);
-        blurButton = (Button) rootView.findViewById(R.id.btnBlur);
+        functionLabel = rootView.findViewById(R.id.tvFunction);
+        countLabel = rootView.findViewById(R.id.tvCount);
+        stretchButton = rootView.findViewById(R.id.btnStretch);
+        sizeButton = rootView.findViewById(R.id.btnSize);
+        directionButton = rootView.findViewById(R.id.btnDirection);
+        fadeButton = rootView.findViewById(R.id.btnFade);
+        blurButton = rootView.findViewById(R.id.btnBlur);
         for (int i = 0; i < toolButtons.length; i++){
-            toolButtons[i] = (Button)rootView.findViewById(toolButtonIds[i]);
+            toolButtons[i] = rootView.findViewById(toolButtonIds[i]);
             toolButtons[i].setBackgroundColor(getResources().getColor(R.color.background_content));
             toolButtons[i].setCompoundDrawablesWithIntrinsicBounds( 0,  normalIcons[i], 0, 0);
             toolButtons[i].setOnClickListener(this);
@@ -156,20 +156,20 @@ public class ImageEditFragment extends Fragment implements View.OnClickListener 
         // Starts at stretch, matching the default mode 1.
         selectedButton = toolButtons[0];
 
-        supportFooter = (LinearLayout) rootView.findViewById(R.id.supportFooter);
+        supportFooter = rootView.findViewById(R.id.supportFooter);
         supportFooter.setVisibility(View.GONE);
 
-        footer = (LinearLayout) rootView.findViewById(R.id.footer);
-        seekBar = (SeekBar) rootView.findViewById(R.id.seekBar);
+        footer = rootView.findViewById(R.id.footer);
+        seekBar = rootView.findViewById(R.id.seekBar);
         int seekbarColor = getResources().getColor(R.color.text_color);
         seekBar.getProgressDrawable().setColorFilter(seekbarColor, PorterDuff.Mode.SRC_ATOP);
         seekBar.getThumb().setColorFilter(seekbarColor, PorterDuff.Mode.SRC_ATOP);
-        applyButton = (ImageButton) rootView.findViewById(R.id.button_apply_action);
+        applyButton = rootView.findViewById(R.id.button_apply_action);
         applyButton.setVisibility(View.GONE);
         seekBar.setVisibility(View.GONE);
         // INVISIBLE keeps the footer's layout space until the editor is built and it is shown.
         footer.setVisibility(View.INVISIBLE);
-        editorContainer = (LinearLayout) rootView.findViewById(R.id.linear);
+        editorContainer = rootView.findViewById(R.id.linear);
         editorParams = new LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         int width_screen = hostActivity.getWindowManager().getDefaultDisplay().getWidth();

@@ -113,17 +113,17 @@ public class BlurEraserFragment extends Fragment {
         // container must be non-null. hostContext is needed by getSetting, so this line has to
         // stay ahead of the settings reads below.
         hostContext = container.getContext();
-        contentFrame = (FrameLayout) rootView.findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.content);
+        contentFrame = rootView.findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.content);
 
-        backButton = (ImageButton) rootView.findViewById(R.id.btnBack);
-        saveButton = (ImageButton) rootView.findViewById(R.id.btnSave);
-        canvasLayout = (RelativeLayout) rootView.findViewById(R.id.linear);
-        imageView = (ImageView) rootView.findViewById(R.id.copedImage);
+        backButton = rootView.findViewById(R.id.btnBack);
+        saveButton = rootView.findViewById(R.id.btnSave);
+        canvasLayout = rootView.findViewById(R.id.linear);
+        imageView = rootView.findViewById(R.id.copedImage);
         tabLayout = (TabLayout) rootView.findViewById(R.id.tablayout_cut);
-        toggleButton = (LinearLayout) rootView.findViewById(R.id.btn_toggle);
+        toggleButton = rootView.findViewById(R.id.btn_toggle);
 
-        undoButton = (ImageButton) rootView.findViewById(R.id.buttonUndo);
-        redoButton = (ImageButton) rootView.findViewById(R.id.buttonRedo);
+        undoButton = rootView.findViewById(R.id.buttonUndo);
+        redoButton = rootView.findViewById(R.id.buttonRedo);
         maskUndoView = rootView.findViewById(R.id.maskUndo);
         maskRedoView = rootView.findViewById(R.id.maskRedo);
 

@@ -150,7 +150,7 @@ public class StickerFragment2 extends Fragment implements PositionListener {
 
         LinearLayout rl = view.findViewById(R.id.ll_sticker_header);
         rl.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.e_sticker_header_height);
-        stickerList = (RecyclerView) view.findViewById(R.id.rcv_data);
+        stickerList = view.findViewById(R.id.rcv_data);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         stickerList.setLayoutManager(linearLayoutManager);

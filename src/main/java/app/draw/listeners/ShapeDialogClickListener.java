@@ -56,11 +56,11 @@ public final class ShapeDialogClickListener implements View.OnClickListener {
     ImageView imvPreview = dialogView.findViewById(R.id.imvPreview);
     SeekBar sbOpacity = dialogView.findViewById(R.id.sbOpacity);
     TextView tvDetailsOpacity = dialogView.findViewById(R.id.tvDetailsOpacity);
-     ImageButton decreaseButton = (ImageButton)dialogView.findViewById(R.id.decreaseOpacity);
-     ImageButton increaseButton = (ImageButton)dialogView.findViewById(R.id.increaseOpacity);
-     ImageButton colorButton = (ImageButton)dialogView.findViewById(R.id.btnColor);
+     ImageButton decreaseButton = dialogView.findViewById(R.id.decreaseOpacity);
+     ImageButton increaseButton = dialogView.findViewById(R.id.increaseOpacity);
+     ImageButton colorButton = dialogView.findViewById(R.id.btnColor);
      colorButton.setBackgroundColor(fragment.drawView.getColorShape());
-     RecyclerView shapeList = (RecyclerView)dialogView.findViewById(R.id.rePaint);
+     RecyclerView shapeList = dialogView.findViewById(R.id.rePaint);
      ArrayList shapePaths = new ArrayList();
       // Thumbnails always come from the shape/stroke folder. The bitmap below is loaded from the
       // bare name with the chosen style.

@@ -46,8 +46,8 @@ public class TextEditFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_canvas_texview, container, false);
         activity = getActivity();
-        toolbar = (LinearLayout) rootView.findViewById(R.id.text_lib_toolbar);
-        inputField = (EditText) rootView.findViewById(R.id.tempTextinput);
+        toolbar = rootView.findViewById(R.id.text_lib_toolbar);
+        inputField = rootView.findViewById(R.id.tempTextinput);
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard is forced open as soon as the view is inflated.
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
@@ -72,11 +72,11 @@ public class TextEditFragment extends Fragment {
                 textData.text = input;
             }
         });
-        keyboardButton = (ImageView) rootView.findViewById(R.id.text_lib_keyboard);
+        keyboardButton = rootView.findViewById(R.id.text_lib_keyboard);
 
-        okButton = (ImageView) rootView.findViewById(R.id.text_lib_ok);
-        rootLayout = (RelativeLayout) rootView.findViewById(R.id.rootTextlib);
-        LinearLayout layoutCanvasText = (LinearLayout) rootView.findViewById(R.id.layoutCanvasText);
+        okButton = rootView.findViewById(R.id.text_lib_ok);
+        rootLayout = rootView.findViewById(R.id.rootTextlib);
+        LinearLayout layoutCanvasText = rootView.findViewById(R.id.layoutCanvasText);
         rootView.findViewById(R.id.llClick).setOnClickListener(new KeyboardToggleListener(this));
         toggleKeyboard();
         Bundle bundle = getArguments();

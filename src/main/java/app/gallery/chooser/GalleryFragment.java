@@ -857,17 +857,17 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
 
         backButton = view.findViewById(R.id.gallery_header_back_button);
         backButton.setOnClickListener(this.clickHandler);
-        selectedContainer = (LinearLayout) view.findViewById(R.id.selected_image_linear);
-        footerCountButton = (Button) view.findViewById(R.id.button_footer_count);
-        deleteAllText = (TextView) view.findViewById(R.id.gallery_delete_all);
-        removeAllText = (TextView) view.findViewById(R.id.gallery_remove_all);
-        maxText = (TextView) view.findViewById(R.id.gallery_max);
-        nextButton = (ImageButton) view.findViewById(R.id.gallery_next);
-        countText = (TextView) view.findViewById(R.id.tv_count);
-        spinnerGroup = (LinearLayout) view.findViewById(R.id.spinnerGroup);
-        spinnerLabel = (TextView) view.findViewById(R.id.textSpinnerGroup);
-        spinnerIcon = (ImageView) view.findViewById(R.id.imageSpinnerGroup);
-        albumRecycler = (RecyclerView) view.findViewById(R.id.recyclerGroupAlbum);
+        selectedContainer = view.findViewById(R.id.selected_image_linear);
+        footerCountButton = view.findViewById(R.id.button_footer_count);
+        deleteAllText = view.findViewById(R.id.gallery_delete_all);
+        removeAllText = view.findViewById(R.id.gallery_remove_all);
+        maxText = view.findViewById(R.id.gallery_max);
+        nextButton = view.findViewById(R.id.gallery_next);
+        countText = view.findViewById(R.id.tv_count);
+        spinnerGroup = view.findViewById(R.id.spinnerGroup);
+        spinnerLabel = view.findViewById(R.id.textSpinnerGroup);
+        spinnerIcon = view.findViewById(R.id.imageSpinnerGroup);
+        albumRecycler = view.findViewById(R.id.recyclerGroupAlbum);
 
         footerCountButton.setOnClickListener(this.clickHandler);
         deleteAllText.setOnClickListener(this.clickHandler);
@@ -1091,9 +1091,9 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
             LayoutInflater inflater = LayoutInflater.from(this.context);
             Bitmap bitmap = null;
             View myView = inflater.inflate(R.layout.layout_footer_item, (ViewGroup) null);
-            ImageView errorswapimageview_delete = (ImageView) myView.findViewById(R.id.imageView_delete);
+            ImageView errorswapimageview_delete = myView.findViewById(R.id.imageView_delete);
             errorswapimageview_delete.setOnClickListener(this.clickHandler);
-            ImageView imageView = (ImageView) myView.findViewById(R.id.imageView);
+            ImageView imageView = myView.findViewById(R.id.imageView);
 
             // Guards against a position or album index that no longer fits the rebuilt albums.
             // Such a click adds nothing.
@@ -1168,7 +1168,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                 // index as into the open album's photoIds.
                 GridViewItem selectedItem = this.galleryAdapter.items.get(position);
                 selectedItem.selectedCount = selectedItem.selectedCount + 1;
-                TextView countText = (TextView) view.findViewById(R.id.textViewSelectedItemCount);
+                TextView countText = view.findViewById(R.id.textViewSelectedItemCount);
                 View chooseText = view.findViewById(R.id.choose);
 
                 countText.setText(AppUtils.newBuilder("").append(this.galleryAdapter.items.get(position).selectedCount).toString());

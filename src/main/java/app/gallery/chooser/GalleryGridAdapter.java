@@ -150,12 +150,12 @@ public class GalleryGridAdapter extends BaseAdapter {
 		// With a null parent, layout attributes on the item's root element are not applied.
 		convertView = inflater.inflate(R.layout.grid_item, null);
 		holder = new ViewHolder();
-		holder.titleText = (TextView)convertView.findViewById(R.id.textView_path);
-		holder.countText = (TextView)convertView.findViewById(R.id.textViewCount);
-		holder.image = (ImageView)convertView.findViewById(R.id.imageView);
+		holder.titleText = convertView.findViewById(R.id.textView_path);
+		holder.countText = convertView.findViewById(R.id.textViewCount);
+		holder.image = convertView.findViewById(R.id.imageView);
 		holder.textContainer = convertView.findViewById(R.id.grid_item_text_container);
-		holder.selectedCount = (TextView)convertView.findViewById(R.id.textViewSelectedItemCount);
-		holder.chooseIcon = (View)convertView.findViewById(R.id.choose);
+		holder.selectedCount = convertView.findViewById(R.id.textViewSelectedItemCount);
+		holder.chooseIcon = convertView.findViewById(R.id.choose);
 
 		// The holder rides on the view's tag so reused views skip the lookups.
 		convertView.setTag(holder);

@@ -34,7 +34,7 @@ public final class SharePreviewClickListener implements View.OnClickListener {
         View view2 = LayoutInflater.from(context).inflate(R.layout.dialog_view_image_previewer, null);
 
         TouchImageView touchImageView = (TouchImageView) view2.findViewById(R.id.imvPreviewer);
-        ImageView imageView = (ImageView) view2.findViewById(R.id.imvClose);
+        ImageView imageView = view2.findViewById(R.id.imvClose);
 
         // A missing file or a failed decode leaves the preview empty, but the dialog still opens.
         if (new File(activity.imagePath).exists()) {

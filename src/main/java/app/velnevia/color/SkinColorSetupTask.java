@@ -13,15 +13,12 @@ import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 
@@ -59,9 +56,9 @@ public class SkinColorSetupTask implements Runnable {
             ArrayList colorItems = this.colorItems;
             ConstraintLayout pageView = (ConstraintLayout) editor.activity.findViewById(R.id.page);
             editor.bottomUtils = (ConstraintLayout) editor.activity.findViewById(R.id.mBottomUtils);
-            editor.cancelButton = (FrameLayout) editor.activity.findViewById(R.id.mCancelButton);
-            editor.doneButton = (FrameLayout) editor.activity.findViewById(R.id.mDoneButton);
-            editor.skinDrawEraseLayout = (RelativeLayout) editor.activity.findViewById(R.id.ll_editor_skin_draw_erase);
+            editor.cancelButton = editor.activity.findViewById(R.id.mCancelButton);
+            editor.doneButton = editor.activity.findViewById(R.id.mDoneButton);
+            editor.skinDrawEraseLayout = editor.activity.findViewById(R.id.ll_editor_skin_draw_erase);
             editor.skinDrawEraseLayout.setVisibility(View.VISIBLE);
             editor.activity.findViewById(R.id.SWTI_1).setVisibility(View.GONE);
             editor.activity.findViewById(R.id.SWTI_2).setVisibility(View.GONE);
@@ -72,7 +69,7 @@ public class SkinColorSetupTask implements Runnable {
             itemsParams.addRule(1, R.id.ll_editor_skin_drawer);
             itemsParams.setMargins((int) editor.activity.getResources().getDimension(R.dimen.editor_skin_choose_color_margin), 0, 0, 0);
             editor.skinColorItem.setLayoutParams(itemsParams);
-            ImageView iv = (ImageView) editor.skinColorItem.findViewById(R.id.colorPlace);
+            ImageView iv = editor.skinColorItem.findViewById(R.id.colorPlace);
             // The swatch is tinted in place, so it is drawn on a mutable ARGB_8888 copy rather
             // than on the drawable's own bitmap.
             Bitmap colorBitmap = ((BitmapDrawable) iv.getDrawable()).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
@@ -84,7 +81,7 @@ public class SkinColorSetupTask implements Runnable {
                 // SRC_IN keeps the swatch's shape from its alpha and replaces its color with the
                 // first palette color.
                 editor.swatchCanvas.drawColor(Color.parseColor(((FlaggedTitleModel) colorItems.get(1)).text), PorterDuff.Mode.SRC_IN);
-                editor.colorList = (RecyclerView) editor.activity.findViewById(R.id.rcv_editor_hair_color);
+                editor.colorList = editor.activity.findViewById(R.id.rcv_editor_hair_color);
                 editor.colorAdapter = new HairColorAdapter(colorItems);
                 editor.colorAdapter.hasHeader = true;
                 editor.colorAdapter.listener = editor.colorListener;
@@ -96,11 +93,11 @@ public class SkinColorSetupTask implements Runnable {
                 editor.transparencySeekBar.minValue = 0.0d;
                 editor.transparencySeekBar.maxValue = 100.0d;
                 editor.transparencySeekBar.setProgress(50.0d);
-                editor.drawButton = (Button) editor.activity.findViewById(R.id.btn_editor_hair_draw);
-                editor.eraseButton = (Button) editor.activity.findViewById(R.id.btn_editor_hair_erase);
+                editor.drawButton = editor.activity.findViewById(R.id.btn_editor_hair_draw);
+                editor.eraseButton = editor.activity.findViewById(R.id.btn_editor_hair_erase);
             } else {
                 editor.swatchCanvas.drawColor(Color.parseColor(((FlaggedTitleModel) colorItems.get(1)).text), PorterDuff.Mode.SRC_IN);
-                editor.colorList = (RecyclerView) editor.activity.findViewById(R.id.rcv_editor_skin_color);
+                editor.colorList = editor.activity.findViewById(R.id.rcv_editor_skin_color);
                 editor.colorAdapter = new HairColorAdapter(colorItems);
                 editor.colorAdapter.listener = editor.colorListener;
                 LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(editor.activity, 0, false);
@@ -113,11 +110,11 @@ public class SkinColorSetupTask implements Runnable {
                 editor.transparencySeekBar.minValue = 0.0d;
                 editor.transparencySeekBar.maxValue = 100.0d;
                 editor.transparencySeekBar.setProgress(100.0d);
-                RelativeLayout drawLayout = (RelativeLayout) editor.activity.findViewById(R.id.rlt_slim_skin_color_draw);
+                RelativeLayout drawLayout = editor.activity.findViewById(R.id.rlt_slim_skin_color_draw);
                 // The swatch item is attached to a layout only in skin mode.
                 drawLayout.addView(editor.skinColorItem);
-                editor.drawButton = (Button) editor.activity.findViewById(R.id.btn_editor_skin_draw);
-                editor.eraseButton = (Button) editor.activity.findViewById(R.id.btn_editor_skin_erase);
+                editor.drawButton = editor.activity.findViewById(R.id.btn_editor_skin_draw);
+                editor.eraseButton = editor.activity.findViewById(R.id.btn_editor_skin_erase);
             }
             editor.drawButton.setOnClickListener(new DrawModeClickListener(editor));
             editor.eraseButton.setOnClickListener(new EraseModeClickListener(editor));
@@ -161,7 +158,7 @@ public class SkinColorSetupTask implements Runnable {
             editor.activity.findViewById(R.id.fml_editor_skin_color_close).setOnClickListener(editor);
             editor.cancelButton.setOnClickListener(editor);
             editor.doneButton.setOnClickListener(editor);
-            editor.seekbarLayout = (RelativeLayout) editor.activity.findViewById(R.id.seekbarWithTwoIcon);
+            editor.seekbarLayout = editor.activity.findViewById(R.id.seekbarWithTwoIcon);
             editor.colorList.setVerticalFadingEdgeEnabled(true);
             editor.transparencySeekBar.setOnSeekBarChangeListener(new TransparencySeekBarListener(editor));
             editor.activity.beforeView.setOnTouchListener(new EditorTouchListener(editor));

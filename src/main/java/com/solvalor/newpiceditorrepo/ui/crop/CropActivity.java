@@ -92,14 +92,14 @@ public class CropActivity extends BaseMvpActivity implements CropViewContract {
         Objects.requireNonNull(this.presenter);
         this.ratioListener = new CropAspectRatioSelectListener(this);
         this.wheelListener = new CropRotationWheelListener(this);
-        this.rcyRatio = (RecyclerView) findViewById(R.id.rcyRatio);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.layout);
-        this.textDegree = (Button) findViewById(R.id.textDegree);
+        this.rcyRatio = findViewById(R.id.rcyRatio);
+        LinearLayout layout = findViewById(R.id.layout);
+        this.textDegree = findViewById(R.id.textDegree);
         this.progressDegree = (HorizontalProgressWheelView) findViewById(R.id.progress_degree);
-        this.textResolution = (TextView) findViewById(R.id.textResolution);
-        this.btnRotate = (ImageButton) findViewById(R.id.btnRotate);
-        this.btnCancel = (ImageButton) findViewById(R.id.btnCancel_crop);
-        this.btnReset = (ImageButton) findViewById(R.id.btnReset_Crop);
+        this.textResolution = findViewById(R.id.textResolution);
+        this.btnRotate = findViewById(R.id.btnRotate);
+        this.btnCancel = findViewById(R.id.btnCancel_crop);
+        this.btnReset = findViewById(R.id.btnReset_Crop);
         this.progressDegree.setScrollingListener(this.wheelListener);
         RatioAdapter ratioAdapter2 = new RatioAdapter(this.ratioListener);
         this.ratioAdapter = ratioAdapter2;
@@ -108,7 +108,7 @@ public class CropActivity extends BaseMvpActivity implements CropViewContract {
         ratioAdapter2.notifyItemChanged(ratioAdapter2.selectedIndex);
         ratioAdapter2.selectedIndex = 0;
         ratioAdapter2.notifyItemChanged(0);
-        this.btnDone = (ImageButton) findViewById(R.id.btnDone);
+        this.btnDone = findViewById(R.id.btnDone);
         setDegreeText(0.0f);
         this.textDegree.setOnClickListener(CropPresetsClickListener.instance);
         // updateResolutionText and showRatioDialog both use this format, so neither may run before

@@ -132,14 +132,14 @@ public class CutActivity extends AppCompatActivity implements CutImageView.CutPr
         setContentView(R.layout.activity_cut);
         maskUndoView = findViewById(R.id.maskUndo);
         maskRedoView = findViewById(R.id.maskRedo);
-        backButton = (ImageButton) findViewById(R.id.btnBack);
-        saveButton = (ImageButton) findViewById(R.id.btnSave);
-        container = (RelativeLayout) findViewById(R.id.linear);
-        imageView = (ImageView) findViewById(R.id.copedImage);
+        backButton = findViewById(R.id.btnBack);
+        saveButton = findViewById(R.id.btnSave);
+        container = findViewById(R.id.linear);
+        imageView = findViewById(R.id.copedImage);
         tabLayout = (TabLayout) findViewById(R.id.tablayout_cut);
-        applyHeader = (LinearLayout) findViewById(R.id.apply_header);
-        undoButton = (ImageButton) findViewById(R.id.btnUndo);
-        redoButton = (ImageButton) findViewById(R.id.btnRedo);
+        applyHeader = findViewById(R.id.apply_header);
+        undoButton = findViewById(R.id.btnUndo);
+        redoButton = findViewById(R.id.btnRedo);
         // Both buttons stay disabled until the eraser reports its undo and redo state through
         // onUndoStateChanged and onRedoStateChanged.
         undoButton.setEnabled(false);

@@ -281,8 +281,8 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         // Not cancelable, so back does not dismiss it.
         dialogBuilder.setCancelable(false);
         loadingDialog = dialogBuilder.create();
-        mainEditorLayout = (RelativeLayout) findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.mainEditorView);
-        RelativeLayout rootLayout = (RelativeLayout) findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.root);
+        mainEditorLayout = findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.mainEditorView);
+        RelativeLayout rootLayout = findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.root);
         undoBitmaps = new ArrayList();
         redoBitmaps = new ArrayList();
         this.handler = new Handler();
@@ -447,8 +447,8 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
             }
         }
 
-        cancelButton = (ImageButton) findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.buttonCancel);
-        saveButton = (ImageButton) findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.buttonSave);
+        cancelButton = findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.buttonCancel);
+        saveButton = findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.buttonSave);
         CGENativeLibrary.setLoadImageCallback(new AssetImageLoader(this), (Object) null);
         imageWidth = currentBitmap.getWidth();
         imageHeight = currentBitmap.getHeight();
@@ -471,7 +471,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         menuAdapter = new EditToolAdapter(menuItems, this);
         menuAdapter.tag = "editMain";
         menuAdapter.listener = menuListener;
-        menuRecycler = (RecyclerView) findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.rcvMenu);
+        menuRecycler = findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.rcvMenu);
         // Up to five entries use a GridLayoutManager whose span count equals the entry count, so
         // they all share one row. The entries above exceed that limit and take the other
         // branch.
@@ -487,7 +487,7 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         menuRecycler.setHasFixedSize(true);
         menuRecycler.setAdapter(menuAdapter);
         toolsCard = (CardView) findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.viewTools);
-        toolsRecycler = (RecyclerView) findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.rcvTools);
+        toolsRecycler = findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.rcvTools);
         // Four columns, matching the 4 passed to GridDividerDecoration.
         GridLayoutManager layoutManager = new GridLayoutManager((Context) this, 4);
         Drawable drawable = ContextCompat.getDrawable(this, beauty.shop.hair.color.changer.different.hair.colors.R.drawable.line_divider);
@@ -515,11 +515,11 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
         this.toolsAdapter.showLabels = true;
         this.toolsRecycler.setAdapter(this.toolsAdapter);
         toolsAdapter.backgroundRes = beauty.shop.hair.color.changer.different.hair.colors.R.color.background_tools;
-        undoButton = (ImageButton) findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.btnUndo);
-        redoButton = (ImageButton) findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.btnRedo);
-        this.maskUndo = (View) findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.maskUndo);
-        this.maskRedo = (View) findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.maskRedo);
-        this.maskView = (View) findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.mask);
+        undoButton = findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.btnUndo);
+        redoButton = findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.btnRedo);
+        this.maskUndo = findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.maskUndo);
+        this.maskRedo = findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.maskRedo);
+        this.maskView = findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.mask);
         undoButton.setOnClickListener(new UndoClickListener(this));
         redoButton.setOnClickListener(new RedoClickListener(this));
         cancelButton.setOnClickListener(new ActionClickListener(this));
@@ -1881,8 +1881,8 @@ public class EditActivity extends BaseMvpActivity  implements EditView {
             dialog.setMessage(title2);
         }
         dialog.setCancelable(iscancelable);
-        final EditText widthEditText = (EditText) mView.findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.edtWidth);
-        final EditText heightEditText = (EditText) mView.findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.edtHeight);
+        final EditText widthEditText = mView.findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.edtWidth);
+        final EditText heightEditText = mView.findViewById(beauty.shop.hair.color.changer.different.hair.colors.R.id.edtHeight);
         // Size and ratio are read again here because edits made since initView may have replaced
         // currentBitmap.
         this.imageWidth = this.currentBitmap.getWidth();

@@ -105,7 +105,7 @@ public class ShareActivity extends BaseMvpActivity {
 
             twitterHashtag = getString(R.string.hashtag_twitter) + " ";
             File saveImageFile = new File(imagePath);
-            saveImageView = (ImageView) findViewById(R.id.imageSave);
+            saveImageView = findViewById(R.id.imageSave);
             findViewById(R.id.rlt_save_whatsapp).setVisibility(View.GONE);
 
             // Preview height and weight take the base size less a 1/15 margin on each side

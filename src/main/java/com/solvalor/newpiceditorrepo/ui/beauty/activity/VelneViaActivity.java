@@ -302,14 +302,14 @@ public class VelneViaActivity extends AppCompatActivity implements View.OnClickL
 
     public void initViews() {
         imageView = (ScaleImage) findViewById(R.id.mScaleImage);
-        loadingView = (FrameLayout) findViewById(R.id.loading);
+        loadingView = findViewById(R.id.loading);
         topBar = findViewById(R.id.mTopUtils);
         shareView = findViewById(R.id.mShare);
         backView = findViewById(R.id.mBack);
-        beforeView = (FrameLayout) findViewById(R.id.mBefore);
-        menuView = (RecyclerView) findViewById(R.id.menuHome);
-        undoButton = (Button) findViewById(R.id.mUndoButton);
-        redoButton = (Button) findViewById(R.id.mRedoButton);
+        beforeView = findViewById(R.id.mBefore);
+        menuView = findViewById(R.id.menuHome);
+        undoButton = findViewById(R.id.mUndoButton);
+        redoButton = findViewById(R.id.mRedoButton);
         doneView = findViewById(R.id.mDoneButton);
         imageView.setImageBitmap(currentBitmap);
         // Input is unlocked only once the bitmap is on screen.
