@@ -109,14 +109,19 @@ public class CutToolsJobsTest {
         assertEquals(Color.RED, result.getPixel(90, 5));
     }
 
+    /** On the dispersion tool's trace screen: the trace drawn, then Next; returns the dispersion screen. */
+    static ImageEditFragment traceForDispersion(EditActivity editor, float... trace) {
+        ZalvoTorFragment cut = (ZalvoTorFragment) editor.getSupportFragmentManager().findFragmentByTag("zalvoTorFragment");
+        AppDriver.waitUntil(() -> cut.drawView.getParent() != null);
+        stroke(cut.drawView, cut.drawView.drawMatrix, trace);
+        click(cut.btnNext);
+        return (ImageEditFragment) editor.getSupportFragmentManager().findFragmentByTag("fragmentDispersion");
+    }
+
     @Test
     public void dispersionScattersTheCutOutIntoTheHistory() throws Exception {
         EditActivity editor = openTool(2);
-        ZalvoTorFragment cut = (ZalvoTorFragment) editor.getSupportFragmentManager().findFragmentByTag("zalvoTorFragment");
-        AppDriver.waitUntil(() -> cut.drawView.getParent() != null);
-        stroke(cut.drawView, cut.drawView.drawMatrix, 250, 100, 450, 100, 450, 400, 250, 400);
-        click(cut.btnNext);
-        ImageEditFragment dispersion = (ImageEditFragment) editor.getSupportFragmentManager().findFragmentByTag("fragmentDispersion");
+        ImageEditFragment dispersion = traceForDispersion(editor, 250, 100, 450, 100, 450, 400, 250, 400);
         assertNotNull(dispersion);
         click(dispersion.applyButton);
 
@@ -131,11 +136,7 @@ public class CutToolsJobsTest {
     @Test
     public void dispersionOfAThinStripMakesOneRowOfTiles() throws Exception {
         EditActivity editor = openTool(2);
-        ZalvoTorFragment cut = (ZalvoTorFragment) editor.getSupportFragmentManager().findFragmentByTag("zalvoTorFragment");
-        AppDriver.waitUntil(() -> cut.drawView.getParent() != null);
-        stroke(cut.drawView, cut.drawView.drawMatrix, 250, 100, 450, 100, 450, 105, 250, 105);
-        click(cut.btnNext);
-        ImageEditFragment dispersion = (ImageEditFragment) editor.getSupportFragmentManager().findFragmentByTag("fragmentDispersion");
+        ImageEditFragment dispersion = traceForDispersion(editor, 250, 100, 450, 100, 450, 105, 250, 105);
         assertTrue(dispersion.editorView.tiles.size() > 0);
     }
 
@@ -282,11 +283,7 @@ public class CutToolsJobsTest {
         EditActivity editor = openTool(1);
         click(((ZalvoTorFragment) editor.getSupportFragmentManager().findFragmentByTag("zalvoTorFragment")).btnCancelCrop);
         tapTool(editor, 2);
-        ZalvoTorFragment cut = (ZalvoTorFragment) editor.getSupportFragmentManager().findFragmentByTag("zalvoTorFragment");
-        AppDriver.waitUntil(() -> cut.drawView.getParent() != null);
-        stroke(cut.drawView, cut.drawView.drawMatrix, 250, 100, 450, 100, 450, 400, 250, 400);
-        click(cut.btnNext);
-        ImageEditFragment dispersion = (ImageEditFragment) editor.getSupportFragmentManager().findFragmentByTag("fragmentDispersion");
+        ImageEditFragment dispersion = traceForDispersion(editor, 250, 100, 450, 100, 450, 400, 250, 400);
         int tiles = dispersion.editorView.tiles.size();
         click(dispersion.sizeButton);
         slide(dispersion.seekBar, 60);
@@ -300,6 +297,7 @@ public class CutToolsJobsTest {
         assertEquals(dispersion.translateValue, dispersion.seekBar.getProgress());
         click(dispersion.rootView.findViewById(R.id.button_cancel_action));
         assertNull(editor.getSupportFragmentManager().findFragmentByTag("fragmentDispersion"));
+        ZalvoTorFragment cut = (ZalvoTorFragment) editor.getSupportFragmentManager().findFragmentByTag("zalvoTorFragment");
         assertEquals(View.VISIBLE, cut.btnNext.getVisibility());
         assertEquals(1, editor.undoBitmaps.size());
     }

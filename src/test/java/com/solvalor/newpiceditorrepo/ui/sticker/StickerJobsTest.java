@@ -51,6 +51,13 @@ public class StickerJobsTest {
         return centre;
     }
 
+    /** A tap in the middle of the sticker, which selects it. */
+    static void tap(StickerView sticker) {
+        float[] c = centre(sticker);
+        touch(sticker, MotionEvent.ACTION_DOWN, c[0], c[1]);
+        touch(sticker, MotionEvent.ACTION_UP, c[0], c[1]);
+    }
+
     static void click(View view) {
         view.performClick();
         AppDriver.idle();
@@ -80,8 +87,7 @@ public class StickerJobsTest {
         StickerView sticker = (StickerView) fragment.stickerContainer.getChildAt(0);
         float[] c = centre(sticker);
         // a tap on the new sticker selects it and shows its options
-        touch(sticker, MotionEvent.ACTION_DOWN, c[0], c[1]);
-        touch(sticker, MotionEvent.ACTION_UP, c[0], c[1]);
+        tap(sticker);
         assertSame(sticker, fragment.selectedSticker);
         assertEquals(View.VISIBLE, fragment.llOptionMenu.getVisibility());
         // dragged a quarter of the photo to the right
@@ -127,8 +133,7 @@ public class StickerJobsTest {
         StickerFragment fragment = addSticker(editor, 0, 0);
         StickerView sticker = (StickerView) fragment.stickerContainer.getChildAt(0);
         float[] c = centre(sticker);
-        touch(sticker, MotionEvent.ACTION_DOWN, c[0], c[1]);
-        touch(sticker, MotionEvent.ACTION_UP, c[0], c[1]);
+        tap(sticker);
         click(fragment.llEraser);
         Canvas frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
         fragment.eraserView.draw(frame);
@@ -156,9 +161,7 @@ public class StickerJobsTest {
         EditActivity editor = AppDriver.openEditor(101);
         StickerFragment fragment = addSticker(editor, 0, 0);
         StickerView sticker = (StickerView) fragment.stickerContainer.getChildAt(0);
-        float[] c = centre(sticker);
-        touch(sticker, MotionEvent.ACTION_DOWN, c[0], c[1]);
-        touch(sticker, MotionEvent.ACTION_UP, c[0], c[1]);
+        tap(sticker);
         click(fragment.llSkew);
         int w = sticker.bitmap.getWidth(), h = sticker.bitmap.getHeight();
         // the top-left and bottom-left corners, and one sticker width right of the right edge
