@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 public final class BrushClickListener implements View.OnClickListener {
     public final HairColorAdapter.ColorItemViewHolder holder;
 
@@ -15,7 +17,7 @@ public final class BrushClickListener implements View.OnClickListener {
         // Passes the clicked adapter position and the matching item's text. That position must
         // index items when clicked.
         int position = holder.getAdapterPosition();
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         holder.adapter.listener.onColorSelected(position, holder.adapter.items.get(position).text);

@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 public final class ColorCalloutClickListener implements View.OnClickListener {
     public final ColorCalloutAdapter.ColorCalloutViewHolder holder;
 
@@ -12,7 +14,7 @@ public final class ColorCalloutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int position = holder.getAdapterPosition();
-        if (position < 0) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         holder.adapter.listener.onColorSelected(position, holder.adapter.items.get(position).text);

@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 public final class ColorClickListener implements View.OnClickListener {
     public final HairColorAdapter.ColorItemViewHolder holder;
 
@@ -15,7 +17,7 @@ public final class ColorClickListener implements View.OnClickListener {
         // Reports the clicked adapter position and the item's text. The position must be a valid
         // index into items.
         int position = holder.getAdapterPosition();
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         holder.adapter.listener.onColorSelected(position, holder.adapter.items.get(position).text);

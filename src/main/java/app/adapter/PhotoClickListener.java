@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 public final class PhotoClickListener implements View.OnClickListener {
     public final PhotoAdapter.PhotoViewHolder holder;
 
@@ -16,7 +18,7 @@ public final class PhotoClickListener implements View.OnClickListener {
         // Passes the file path stored at the clicked adapter position. clickCallback must be
         // non-null.
         int position = holder.getAdapterPosition();
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         adapter.clickCallback.onItemChosen(adapter.photoPaths.get(position));

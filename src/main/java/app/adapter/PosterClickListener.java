@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 public final class PosterClickListener implements View.OnClickListener {
     public final HairColorAdapter.PickerViewHolder holder;
 
@@ -15,7 +17,7 @@ public final class PosterClickListener implements View.OnClickListener {
         // The adapter position is read twice and must index items at click time. The listener gets
         // both the position and the item's text.
         int position = holder.getAdapterPosition();
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         holder.adapter.listener.onColorSelected(position, holder.adapter.items.get(position).text);

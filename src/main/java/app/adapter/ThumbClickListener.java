@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 public final class ThumbClickListener implements View.OnClickListener {
     public final HairColorAdapter.PickerViewHolder holder;
 
@@ -15,7 +17,7 @@ public final class ThumbClickListener implements View.OnClickListener {
         // Reports the clicked adapter position and that item's text to the adapter's listener.
         // The position must index items.
         int position = holder.getAdapterPosition();
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         holder.adapter.listener.onColorSelected(position, holder.adapter.items.get(position).text);

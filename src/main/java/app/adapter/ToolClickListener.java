@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import beauty.shop.hair.color.changer.different.hair.colors.R;
 
 public final class ToolClickListener implements View.OnClickListener {
@@ -17,7 +19,7 @@ public final class ToolClickListener implements View.OnClickListener {
         // selectedPosition is stored before the listener runs, so the listener sees the new value.
         // Choosing the default position resets instead.
         int position = holder.getAdapterPosition();
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         holder.adapter.selectedPosition = position;

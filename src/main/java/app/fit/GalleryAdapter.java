@@ -108,7 +108,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 
 				@Override
 				public void onClick(View view) {
-					if (GalleryViewHolder.this.getAdapterPosition() == -1) {
+					if (GalleryViewHolder.this.getAdapterPosition() == RecyclerView.NO_POSITION) {
 						return;
 					}
 					// The old position is redrawn before it is overwritten and the new one after,
