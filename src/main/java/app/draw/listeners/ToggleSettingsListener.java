@@ -19,8 +19,8 @@ public final class ToggleSettingsListener implements View.OnClickListener {
     public final void onClick(View v) {
         LinearLayout linearLayout = this.layout;
         ImageButton imageButton = this.toggleButton;
-        // Hiding uses INVISIBLE, so the panel keeps its space. Any non-visible
-        // state, including GONE, is shown again on the next click.
+        // Hiding uses INVISIBLE, so the panel keeps its space. Any non-visible state, including
+        // GONE, is shown again on the next click.
         if (linearLayout.getVisibility() == View.VISIBLE) {
             linearLayout.setVisibility(View.INVISIBLE);
             imageButton.setImageResource(R.drawable.ic_setting_brush);

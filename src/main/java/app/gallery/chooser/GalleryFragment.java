@@ -1172,8 +1172,7 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                 View chooseText = view.findViewById(R.id.choose);
 
                 countText.setText(AppUtils.newBuilder("").append(this.galleryAdapter.items.get(position).selectedCount).toString());
-                // The count and the choose mark appear on a cell's first
-                // pick.
+                // The count and the choose mark appear on a cell's first pick.
                 if (countText.getVisibility() == View.INVISIBLE) {
                     countText.setVisibility(View.VISIBLE);
                     chooseText.setVisibility(View.VISIBLE);
@@ -1258,15 +1257,16 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                     // A cell is updated only when the album holding the photo is the one on screen
                     // and the row lies in the visible range.
                     if (GalleryFragment.this.albums.get(location.x).items == GalleryFragment.this.galleryAdapter.items) {
-                        if (GalleryFragment.this.gridView.getFirstVisiblePosition() <= location.y && location.y <= GalleryFragment.this.gridView.getLastVisiblePosition() && GalleryFragment.this.gridView.getChildAt(location.y - GalleryFragment.this.gridView.getFirstVisiblePosition()) != null) {
-                            TextView selectedCountText = (TextView) GalleryFragment.this.gridView.getChildAt(location.y - GalleryFragment.this.gridView.getFirstVisiblePosition()).findViewById(R.id.textViewSelectedItemCount);
+                        // getChildAt counts from the first visible cell.
+                        View cell = GalleryFragment.this.gridView.getChildAt(location.y - GalleryFragment.this.gridView.getFirstVisiblePosition());
+                        if (GalleryFragment.this.gridView.getFirstVisiblePosition() <= location.y && location.y <= GalleryFragment.this.gridView.getLastVisiblePosition() && cell != null) {
+                            TextView selectedCountText = cell.findViewById(R.id.textViewSelectedItemCount);
                             selectedCountText.setText("" + updatedCount);
-                            // A cell with no picks left
-                            // hides both the count and the choose mark.
+                            // A cell with no picks left hides both the count and the choose mark.
                             if (updatedCount <= 0 && selectedCountText.getVisibility() == View.VISIBLE) {
                                 selectedCountText.setVisibility(View.INVISIBLE);
 
-                                View choosetv = GalleryFragment.this.gridView.getChildAt(location.y - GalleryFragment.this.gridView.getFirstVisiblePosition()).findViewById(R.id.choose);
+                                View choosetv = cell.findViewById(R.id.choose);
                                 choosetv.setVisibility(View.GONE);
                             }
                         }
@@ -1302,16 +1302,17 @@ public class GalleryFragment extends Fragment implements AdapterView.OnItemClick
                             int newCount = fragment.albums.get(itemLocation.x).items.get(itemLocation.y).selectedCount;
 
                             if (fragment.albums.get(itemLocation.x).items == fragment.galleryAdapter.items) {
+                                View cell = fragment.gridView.getChildAt(itemLocation.y - fragment.gridView.getFirstVisiblePosition());
                                 if (fragment.gridView.getFirstVisiblePosition() <= itemLocation.y && itemLocation.y <= fragment.gridView.getLastVisiblePosition()
-                                        && fragment.gridView.getChildAt(itemLocation.y - fragment.gridView.getFirstVisiblePosition()) != null) {
+                                        && cell != null) {
 
-                                    TextView selectedCountText = (TextView) fragment.gridView.getChildAt(itemLocation.y - fragment.gridView.getFirstVisiblePosition()).findViewById(R.id.textViewSelectedItemCount);
+                                    TextView selectedCountText = cell.findViewById(R.id.textViewSelectedItemCount);
                                     selectedCountText.setText("" + newCount);
 
                                     if (newCount <= 0 && selectedCountText.getVisibility() == View.VISIBLE) {
                                         selectedCountText.setVisibility(View.INVISIBLE);
 
-                                        View chooseView = fragment.gridView.getChildAt(itemLocation.y - fragment.gridView.getFirstVisiblePosition()).findViewById(R.id.choose);
+                                        View chooseView = cell.findViewById(R.id.choose);
                                         chooseView.setVisibility(View.GONE);
                                     }
                                 }

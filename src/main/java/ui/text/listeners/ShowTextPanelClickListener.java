@@ -14,8 +14,7 @@ public final class ShowTextPanelClickListener implements View.OnClickListener {
         // Without a text controller, nothing is attached or hidden.
         if (this.fragment.textHelper != null) {
             this.fragment.textHelper.attach(this.fragment.getActivity(), this.fragment.textViewContainer, R.id.pip_text_view_fragment_container, this.fragment.mask);
-            // INVISIBLE keeps the hidden views' layout space; the preview is
-            // then raised above them.
+            // INVISIBLE keeps the hidden views' layout space; the preview is then raised above them.
             this.fragment.textMenu.setVisibility(View.INVISIBLE);
             this.fragment.mask.setVisibility(View.INVISIBLE);
             this.fragment.textSupportContainer.setVisibility(View.INVISIBLE);
