@@ -1,6 +1,5 @@
 package app;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -188,7 +187,7 @@ public class PhoneScreenWalkTest {
         AppDriver.idle();
     }
 
-    /** Every clickable view that shows in the window has a size, lies on the screen and is reached by a finger. */
+    /** Every view with an id that shows something has a size; a clickable one also lies on the screen and is reached by a finger. */
     void reachable(View root) {
         // a person looks at the screen for a second, and waits while a loading view shows
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
@@ -347,9 +346,9 @@ public class PhoneScreenWalkTest {
         return screen != null && !isWithin(view, screen);
     }
 
-    static View screenOf(View view, List<View> fragmentViews) {
+    static View screenOf(View view, List<View> screens) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (fragmentViews.contains(v)) {
+            if (screens.contains(v)) {
                 return v;
             }
         }
