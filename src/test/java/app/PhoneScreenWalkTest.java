@@ -121,12 +121,7 @@ public class PhoneScreenWalkTest {
             touchEntry(menu, i);
             AppDriver.waitUntil(() -> shadowOf(editor).peekNextStartedActivity() != null
                     || !editor.getSupportFragmentManager().getFragments().isEmpty() || editor.toolsCard.getVisibility() == View.VISIBLE);
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-            Intent started = shadowOf(editor).getNextStartedActivity();
-            reachable(started != null && started.getComponent() != null ? AppDriver.start(started).getWindow().getDecorView() : editor.getWindow().getDecorView());
-            while (editor.getSupportFragmentManager().popBackStackImmediate()) {
-                AppDriver.idle();
-            }
+            reachOpened(editor);
         }
         // the tools card's tools
         int tools = 0;
@@ -138,17 +133,7 @@ public class PhoneScreenWalkTest {
                 touchEntry(menu, tools);
             }
             touchEntry(editor.toolsRecycler, i);
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-            Intent started = shadowOf(editor).getNextStartedActivity();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            reachable(started != null ? AppDriver.start(started).getWindow().getDecorView()
-                    : dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : editor.getWindow().getDecorView());
-            if (dialog != null) {
-                dialog.dismiss();
-            }
-            while (editor.getSupportFragmentManager().popBackStackImmediate()) {
-                AppDriver.idle();
-            }
+            reachOpened(editor);
         }
         touch(editor, R.id.buttonSave);
         AppDriver.waitUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
@@ -160,6 +145,24 @@ public class PhoneScreenWalkTest {
     static void pick(Activity screen) throws Exception {
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(AppDriver.photo("picked.png", 800, 600))));
+    }
+
+    /**
+     * Checks what an entry of the editor opened (a screen of the app, a dialog, or a tool over the editor), then
+     * leaves it for the editor again.
+     */
+    void reachOpened(EditActivity editor) throws Exception {
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Intent started = shadowOf(editor).getNextStartedActivity();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        reachable(started != null && started.getComponent() != null ? AppDriver.start(started).getWindow().getDecorView()
+                : dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : editor.getWindow().getDecorView());
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        while (editor.getSupportFragmentManager().popBackStackImmediate()) {
+            AppDriver.idle();
+        }
     }
 
     /** A person scrolls the list to the entry and taps it. */
@@ -211,11 +214,16 @@ public class PhoneScreenWalkTest {
     }
 
     static String screen(View view) {
+        return owner(view).getClass().getSimpleName();
+    }
+
+    /** The activity whose window holds the view (a dialog's too). */
+    static android.content.Context owner(View view) {
         android.content.Context owner = view.getContext();
         while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
             owner = ((android.content.ContextWrapper) owner).getBaseContext();
         }
-        return owner.getClass().getSimpleName();
+        return owner;
     }
 
     static boolean loading(View view) {
@@ -335,12 +343,8 @@ public class PhoneScreenWalkTest {
             return true;
         }
         List<View> screens = new ArrayList<>();
-        android.content.Context owner = view.getContext();
-        while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
-            owner = ((android.content.ContextWrapper) owner).getBaseContext();
-        }
-        if (owner instanceof FragmentActivity) {
-            addViews(((FragmentActivity) owner).getSupportFragmentManager(), screens);
+        if (owner(view) instanceof FragmentActivity) {
+            addViews(((FragmentActivity) owner(view)).getSupportFragmentManager(), screens);
         }
         View screen = screenOf(reached, screens);
         return screen != null && !isWithin(view, screen);
