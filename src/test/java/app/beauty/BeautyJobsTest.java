@@ -243,11 +243,21 @@ public class BeautyJobsTest {
         // the process ends without onDestroy; Android later starts the screen anew with its saved state
         Bundle saved = new Bundle();
         controller.saveInstanceState(saved);
-        VelneViaActivity turned = Robolectric.buildActivity(VelneViaActivity.class, intent).setup(saved).get();
+        ActivityController<VelneViaActivity> restored = Robolectric.buildActivity(VelneViaActivity.class, intent).setup(saved);
+        VelneViaActivity turned = restored.get();
         AppDriver.waitUntilTimed(() -> !turned.inputLocked && turned.currentBitmap != null && turned.originalBitmap != null);
         assertEquals(1, turned.currentId);
         assertEquals(narrowed, border(turned.currentBitmap));
         // the untouched photo is kept too (as a JPEG, so only nearly the same colours)
         assertTrue(Color.red(turned.originalBitmap.getPixel(390, 300)) > 200);
+
+        // a turn of the device destroys and recreates the screen, which reads the same files back
+        VelneViaActivity again = restored.recreate().get();
+        AppDriver.waitUntilTimed(() -> !again.inputLocked && again.currentBitmap != null);
+        assertEquals(narrowed, border(again.currentBitmap));
+        // without the stored original a restored screen closes instead of loading for ever
+        new File(again.getFilesDir(), "original.png").delete();
+        VelneViaActivity lost = Robolectric.buildActivity(VelneViaActivity.class, intent).setup(saved).get();
+        AppDriver.waitUntilTimed(lost::isFinishing);
     }
 }

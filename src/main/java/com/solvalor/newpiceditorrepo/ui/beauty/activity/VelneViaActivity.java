@@ -296,6 +296,9 @@ public class VelneViaActivity extends AppCompatActivity implements View.OnClickL
                     }
                 });
             } catch (IOException e2) {
+                // Without the original there is nothing to show, so the screen closes as when the
+                // photo can't be read.
+                finish();
             }
         }
     }
@@ -460,11 +463,13 @@ public class VelneViaActivity extends AppCompatActivity implements View.OnClickL
     public void onDestroy() {
         super.onDestroy();
         // Removes every snapshot from main_0 to main_lastId and the stored original before
-        // releasing both bitmaps.
-        for (int i = 0; i <= lastId; i++) {
-            deleteFile("main_" + i + ".png");
+        // releasing both bitmaps, unless the screen is recreated and reads them back.
+        if (!isChangingConfigurations()) {
+            for (int i = 0; i <= lastId; i++) {
+                deleteFile("main_" + i + ".png");
+            }
+            deleteFile("original.png");
         }
-        deleteFile("original.png");
         if (originalBitmap != null) originalBitmap.recycle();
         if (currentBitmap != null) currentBitmap.recycle();
     }
