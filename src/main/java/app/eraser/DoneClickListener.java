@@ -4,8 +4,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.view.View;
 
-import androidx.fragment.app.FragmentTransaction;
-
 import com.solvalor.newpiceditorrepo.ui.mask.MaskFragment;
 
 /**
@@ -30,9 +28,8 @@ public final class DoneClickListener implements View.OnClickListener {
 				maskFragment.maskPath = destPath;
 				maskFragment.maskPaint = destPaint;
 				maskFragment.applyMask();
-				FragmentTransaction transaction = eraser.fragmentManager.getSupportFragmentManager().beginTransaction();
-				transaction.hide(eraser);
-				transaction.commit();
+				// Its own back-stack entry goes, so the mask screen's Done pops the mask's.
+				eraser.fragmentManager.getSupportFragmentManager().popBackStack();
 			}
 
 		}

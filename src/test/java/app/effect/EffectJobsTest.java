@@ -1,6 +1,7 @@
 package app.effect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -175,6 +176,16 @@ public class EffectJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, p[4], p[5], 0));
     }
 
+    /** Opens the mask's eraser, rubs from picture point (x0, y) to (x1, y) and leaves by Done or Cancel. */
+    static void erase(EditActivity editor, MaskFragment mask, float x0, float x1, float y, boolean done) {
+        mask.buttonEraser.performClick();
+        AppDriver.idle();
+        EraserFragment eraser = (EraserFragment) editor.getSupportFragmentManager().findFragmentByTag("eraserImageFragment");
+        stroke(eraser.eraserView, mask.viewMatrix, x0, x1, y);
+        (done ? eraser.doneButton : eraser.cancelButton).performClick();
+        AppDriver.idle();
+    }
+
     @Test
     public void maskBlendsGradientWithEraserAndLightWithTextureIntoTheHistory() throws Exception {
         EditActivity editor = AppDriver.openEditor(101, grayPhoto());
@@ -182,15 +193,16 @@ public class EffectJobsTest {
         MaskFragment mask = openFromMenu(editor, R.string.mask, "maskFragment");
         AppDriver.clickItem(mask.rcvMenu, 2);
         AppDriver.clickItem(mask.gradientRecyclerView, 1);
-        mask.buttonEraser.performClick();
-        AppDriver.idle();
-        EraserFragment eraser = (EraserFragment) editor.getSupportFragmentManager().findFragmentByTag("eraserImageFragment");
-        stroke(eraser.eraserView, mask.viewMatrix, 20, 180, 150);
-        eraser.doneButton.performClick();
+        // three eraser visits: a stroke kept, one over the right half cancelled, one more kept
+        erase(editor, mask, 20, 180, 150, true);
+        erase(editor, mask, 220, 380, 150, false);
+        erase(editor, mask, 20, 180, 250, true);
         mask.buttonDone.performClick();
         AppDriver.waitUntil(() -> editor.undoBitmaps.size() == before + 1);
+        assertFalse(mask.isAdded());
         // the teal gradient (#00897B) overlaid on gray, but where the finger erased it
         assertEquals(0xff808080, editor.currentBitmap.getPixel(100, 150));
+        assertEquals(0xff808080, editor.currentBitmap.getPixel(100, 250));
         int blended = editor.currentBitmap.getPixel(300, 150);
         assertTrue(Color.red(blended) < 8 && Math.abs(Color.green(blended) - 137) < 4 && Math.abs(Color.blue(blended) - 123) < 4);
 

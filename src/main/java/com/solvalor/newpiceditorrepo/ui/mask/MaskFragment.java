@@ -693,14 +693,15 @@ public class MaskFragment extends BaseMvpFragment implements MvpView {
                 }
 
 
-                // The new eraser gets references to this fragment's maskBitmap, sourceBitmap and
-                // viewMatrix. These are the same objects, so changes through either fragment are
-                // seen by both.
+                // The new eraser gets references to this fragment's maskBitmap, sourceBitmap,
+                // maskPath and viewMatrix. These are the same objects, so changes through either
+                // fragment are seen by both.
                 EraserFragment eraserFragment = new EraserFragment();
 
                 Bundle arguments = new Bundle();
                 eraserFragment.setArguments(arguments);
                 eraserFragment.maskBitmap = maskBitmap;
+                eraserFragment.maskPath = maskPath;
                 eraserFragment.sourceBitmap = sourceBitmap;
                 eraserFragment.transformMatrix = viewMatrix;
 
