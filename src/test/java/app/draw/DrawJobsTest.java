@@ -74,8 +74,16 @@ public class DrawJobsTest {
     public void shapesFilledOrStrokedAndTextAlongThePath() throws Exception {
         EditActivity editor = AppDriver.openEditor(0);
         DrawImageFragment draw = openDraw(editor);
+        // a shape picked in a cancelled dialog is not what the next dialog's style switch loads
         draw.llShape.performClick();
+        AppDriver.idle();
+        RecyclerView shapes = ShadowAlertDialog.getLatestDialog().findViewById(R.id.rePaint);
+        ((AssetImageAdapter.AssetViewHolder) shapes.findViewHolderForAdapterPosition(1)).imageView.performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        draw.llShape.performClick();
+        ShadowAlertDialog.getLatestDialog().findViewById(R.id.tvStroke).performClick();
         pressSet();
+        assertEquals(0, draw.drawView.getIndexShape());
         dragOnPhoto(draw, 420, 50, 580, 250);
         draw.llShape.performClick();
         ShadowAlertDialog.getLatestDialog().findViewById(R.id.tvFill).performClick();

@@ -70,7 +70,9 @@ public final class ShapeDialogClickListener implements View.OnClickListener {
 
       AssetImageAdapter adapter = new AssetImageAdapter(shapePaths);
       adapter.listener = new ShapeSelectListener(fragment, adapter, radioButton1, imvPreview);
-      // The index comes from the draw view, so it must stay within shapeAssetPaths.
+      // The index comes from the draw view, so it must stay within shapeAssetPaths. The style
+      // listeners load by shapeIndex, which a pick in a cancelled dialog may have left elsewhere.
+      fragment.shapeIndex = fragment.drawView.getIndexShape();
       fragment.shapeBitmap = fragment.loadShapeBitmap((String) fragment.shapeAssetPaths.get(fragment.drawView.getIndexShape()), radioButton1.isChecked(), fragment.drawView.getColorShape());
       imvPreview.setImageBitmap(fragment.applyAlpha(fragment.shapeBitmap, fragment.drawView.getOpacityShape()));
       adapter.setSelectedIndex(fragment.drawView.getIndexShape());
