@@ -2,6 +2,7 @@ package app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -68,6 +70,22 @@ public class HomeJobsTest {
         Bitmap shown = editor.currentBitmap;
         assertEquals(1000, Math.max(shown.getWidth(), shown.getHeight()));
         assertTrue(shown.getPixel(10, 10) == android.graphics.Color.RED);
+    }
+
+    @Test
+    public void aBannerPictureOpensThePickerAlsoOnAHomeRecreatedAfterATurn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        Activity launched = AppDriver.startHome();
+        StartHomeActivity home = Robolectric.buildActivity(StartHomeActivity.class, launched.getIntent()).setup().recreate().get();
+        AppDriver.idle();
+        android.widget.ImageView picture = home.findViewById(R.id.viewPager).findViewById(R.id.imv);
+        assertNotNull(picture.getDrawable());
+        picture.performClick();
+        AppDriver.idle();
+
+        ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
+        assertEquals(232, picker.requestCode);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import beauty.shop.hair.color.changer.different.hair.colors.R;
@@ -73,6 +74,17 @@ public class HomeOptionActivity extends StartHomeActivity implements PagerPageFr
         fragment3.imageRes = R.drawable.pager_03;
         fragments.add(fragment3);
 
+        if (savedInstanceState != null) {
+            // Pages that the fragment manager restored have no image or listener, and the adapter
+            // would take them over, so they are dropped and built again from the list above.
+            FragmentTransaction restored = home.getSupportFragmentManager().beginTransaction();
+            for (Fragment page : home.getSupportFragmentManager().getFragments()) {
+                if (page instanceof PagerPageFragment) {
+                    restored.remove(page);
+                }
+            }
+            restored.commitNow();
+        }
         HomePagerAdapter pagerAdapter = new HomePagerAdapter(home.getSupportFragmentManager());
         // The list is assigned before setAdapter because getCount returns 0 while it is null.
         pagerAdapter.fragments = fragments;
