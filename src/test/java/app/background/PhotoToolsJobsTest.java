@@ -89,6 +89,14 @@ public class PhotoToolsJobsTest {
         assertEquals(800, result.getWidth());
         assertEquals(Color.RED, result.getPixel(790, 5));
         assertEquals(Color.BLUE, result.getPixel(600, 300));
+
+        // on a banner four times as wide as high, the widest frame still leaves the photo upright
+        EditActivity wide = AppDriver.openEditor(0, AppDriver.photo("banner.png", 400, 100));
+        BorderFragment framed = open(wide, R.string.border, "borderFragment");
+        shadowOf(framed.skbOuter).getOnSeekBarChangeListener().onProgressChanged(framed.skbOuter, 100, true);
+        click(framed.buttonApply);
+        assertEquals(Color.RED, wide.currentBitmap.getPixel(300, 5));
+        assertEquals(Color.BLUE, wide.currentBitmap.getPixel(300, 30));
     }
 
     @Test

@@ -199,13 +199,14 @@ public class MaskPreviewView extends View {
     public void setOutter(int value) {
         scaleMatrix.reset();
         float scaleValue = scaleValue(value, 1.0f, 0.7f);
-        // The Y scale makes the height shrink by the same number of pixels as the width: 1000x500
-        // at 0.8 gives 0.6, so 800x300 with 200 px off each side. If the width loss exceeds the
-        // height, the Y scale reaches zero or goes negative.
-        float scaleYValue = (scaleValue * ((float) sourceBitmap.getWidth()) - ((float) sourceBitmap.getWidth())) / ((float) sourceBitmap.getHeight()) + 1.0f;
-        scaleMatrix.postScale(scaleValue, scaleYValue, ((float) sourceBitmap.getWidth()) / 2.0f, ((float) sourceBitmap.getHeight()) / 2.0f);
+        // Both sides shrink by the same number of pixels, the slider's share of the shorter side,
+        // so neither scale drops below the slider's: 1000x500 at 0.8 loses 100 px, giving 900x400.
+        float loss = (1.0f - scaleValue) * Math.min(sourceBitmap.getWidth(), sourceBitmap.getHeight());
+        float scaleXValue = 1.0f - loss / sourceBitmap.getWidth();
+        float scaleYValue = 1.0f - loss / sourceBitmap.getHeight();
+        scaleMatrix.postScale(scaleXValue, scaleYValue, ((float) sourceBitmap.getWidth()) / 2.0f, ((float) sourceBitmap.getHeight()) / 2.0f);
         outerMatrix.reset();
-        outerMatrix.postScale(scaleValue, scaleYValue, ((float) sourceBitmap.getWidth()) / 2.0f, ((float) sourceBitmap.getHeight()) / 2.0f);
+        outerMatrix.postScale(scaleXValue, scaleYValue, ((float) sourceBitmap.getWidth()) / 2.0f, ((float) sourceBitmap.getHeight()) / 2.0f);
         invalidate();
     }
 
