@@ -138,6 +138,9 @@ public class TextController {
         }
         this.activity = (FragmentActivity) container.getContext();
         this.container = container;
+        // The editor container that every screen holding a controller gives it, so that edit()
+        // on a restored sticker has one.
+        this.containerId = R.id.pip_text_view_fragment_container;
         for (TextData textData : texts) {
             if (textData.fontPath != null) {
                 textData.paint.setTypeface(TypefaceLoader.load(activity, textData.fontPath));
