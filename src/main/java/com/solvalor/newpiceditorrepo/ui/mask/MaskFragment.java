@@ -693,9 +693,9 @@ public class MaskFragment extends BaseMvpFragment implements MvpView {
                 }
 
 
-                // The new eraser gets references to this fragment's maskBitmap, sourceBitmap,
-                // maskPath and viewMatrix. These are the same objects, so changes through either
-                // fragment are seen by both.
+                // The new eraser gets references to this fragment's maskBitmap, sourceBitmap and
+                // viewMatrix. These are the same objects, so changes through either fragment are
+                // seen by both. Its view copies maskPath, so it starts with the strokes kept so far.
                 EraserFragment eraserFragment = new EraserFragment();
 
                 Bundle arguments = new Bundle();
